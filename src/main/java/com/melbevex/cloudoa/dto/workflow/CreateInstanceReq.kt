@@ -1,0 +1,5 @@
+package com.melbevex.cloudoa.dto.workflow
+
+data class CreateInstanceReq (
+    var itemId: String
+)
