@@ -6,7 +6,7 @@
 #  - tells Robolectric where the manifest, resources and assets are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 mkdir -p $T/classes $T/aar-classes $T/test-classes/com/android/tools $T/generated-sources/r
 
 rm -rf $T/included-src
@@ -62,7 +62,7 @@ rm -f $T/generated-sources/r/com/melbevex/cloudoa/Manifest.java
 ROOT=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
-android_resource_apk=$ROOT/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_merged_assets=$ROOT/src/main/assets
 android_custom_package=com.melbevex.cloudoa
 PROPS
