@@ -13,6 +13,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 
+import com.melbevex.cloudoa.server.OaServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +29,7 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the program on its host, Robolectric: launches the manifest's MAIN/LAUNCHER activity,
+ * Starts the program on its host, Robolectric, with the OA server stand-in up: launches the manifest's MAIN/LAUNCHER activity,
  * follows the activities that it starts, and prints what each screen shows (activity, title,
  * visible texts, toasts), saving a screenshot of each into target/screens.
  * Run by the README's start command; the normal test run leaves it out (its name is no *Test).
@@ -38,6 +40,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // the OA server stand-in of stubs/server, on a free loopback port that IpConstants reads
+        System.out.println("OA server stand-in at " + OaServer.start().url());
         Context app = RuntimeEnvironment.getApplication();
         // A device always has a battery: the sticky intent that the system keeps.
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)

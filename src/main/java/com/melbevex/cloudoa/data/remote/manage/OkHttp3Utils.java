@@ -46,7 +46,7 @@ public class OkHttp3Utils {
                 .cookieJar(cookieJar)
                 .addInterceptor(new TokenInterceptor())
                 .addInterceptor(new EncryptInterceptor())
-                .connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS));
+                .connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT));
 
         if(MyApplication.DEBUG) {
             //显示网络请求日志

@@ -39,7 +39,7 @@ public class RetrofitUtils {
         }
 
         mMapRetrofit = new Retrofit.Builder()
-                .baseUrl("https://apis.map.qq.com")
+                .baseUrl(IpConstants.IP_SERVER)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(OkHttp3Utils.getOkHttpClientWithoutInterceptor())

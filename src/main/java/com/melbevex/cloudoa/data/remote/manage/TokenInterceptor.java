@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.huawei.hms.framework.common.Logger;
 import com.melbevex.cloudoa.base.MyApplication;
+import com.melbevex.cloudoa.config.IpConstants;
 import com.melbevex.cloudoa.data.remote.constant.StatusCodeEnum;
 import com.melbevex.cloudoa.dto.BaseResp;
 import com.melbevex.cloudoa.utils.SPUtil;
@@ -34,11 +35,11 @@ public class TokenInterceptor implements Interceptor {
     private static final String REQUEST_METHOD_GET = "GET";
 
     private String[] noTokenUrls = {
-            "/syncserver/token/refresh.action",
-            "/syncserver/token/get.action",
-            "/syncserver/getEntByToken.action",
-            "/syncserver/getSmsCode.action",
-            "/syncserver/token/login.action"
+            "/organization/token/refresh.action",
+            "/organization/token/get.action",
+            "/organization/sync/ent/list/get.action",
+            "/smserver/sm/sendSmCode.action",
+            "/organization/sync/token/login.action"
     };
 
     String token;
@@ -100,7 +101,7 @@ public class TokenInterceptor implements Interceptor {
             useToken = MyApplication.getInstance().getUser_2().getId();
         }
         try {
-            URL url = new URL("http://www.baidu.com");
+            URL url = new URL(IpConstants.IP_SERVER);
             URLConnection uc = url.openConnection();
             uc.connect();
             long ld = uc.getDate();

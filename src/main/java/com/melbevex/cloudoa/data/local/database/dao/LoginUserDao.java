@@ -3,9 +3,7 @@ package com.melbevex.cloudoa.data.local.database.dao;
 import android.content.ContentValues;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.melbevex.cloudoa.base.MyApplication;
 import com.melbevex.cloudoa.model.LoginUser;
-import com.melbevex.cloudoa.utils.SPUtil;
 
 import net.sqlcipher.Cursor;
 
@@ -154,15 +152,14 @@ public class LoginUserDao extends BaseSystemDao {
     }
 
     /**
-     * The access token goes to the table and update_time is refreshed. The refresh token goes to
-     * shared preferences under "refToken", not to refresh_token_, so that column keeps whatever
-     * insertLoginUser last wrote. The preference is written even when no row is signed in.
+     * Both tokens go to the signed-in row, where TokenUtils reads them, and update_time is
+     * refreshed.
      */
     public void refreshToken(String mToken, String refreshToken) {
         ContentValues values = new ContentValues();
         values.put("token_", mToken);
         values.put("update_time", TimeUtils.getNowString());
-        SPUtil.put(MyApplication.getInstance(), "refToken", refreshToken);
+        values.put("refresh_token_", refreshToken);
         writeDB.update("T_LOGIN_USER", values, "state_=?",
                 new String[]{String.valueOf(1)});
     }

@@ -59,7 +59,7 @@ public class PhoneContactDao {
                 ContactsContract.CommonDataKinds.Phone.NUMBER,
                 ContactsContract.CommonDataKinds.Phone.PHOTO_ID,
                 ContactsContract.CommonDataKinds.Phone.TYPE,
-                ContactsContract.CommonDataKinds.Phone.VERSION};
+                ContactsContract.RawContacts.VERSION};
         // Sorted by localized display name, then by row _ID. This order decides which number is
         // kept for each contact.
         String sortOrder = ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME

@@ -1,0 +1,28 @@
+package com.melbevex.cloudoa.dto.attendance.track;
+
+import java.util.List;
+
+/**
+ * 轨迹详情<br/>
+ */
+public class GetTrackResp {
+
+    private String id;
+    private List<AttendTrackPosition> attendTrackPositionList;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public List<AttendTrackPosition> getAttendTrackPositionList() {
+        return attendTrackPositionList;
+    }
+
+    public void setAttendTrackPositionList(List<AttendTrackPosition> attendTrackPositionList) {
+        this.attendTrackPositionList = attendTrackPositionList;
+    }
+}

@@ -1,0 +1,26 @@
+package com.melbevex.cloudoa.dto.group;
+
+/**
+ * 修改群名称<br/>
+ */
+public class UpdateGroupNameReq {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

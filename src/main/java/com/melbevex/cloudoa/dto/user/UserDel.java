@@ -1,0 +1,8 @@
+package com.melbevex.cloudoa.dto.user;
+
+/**
+ * 已删除用户<br/>
+ */
+public class UserDel {
+
+}
