@@ -86,8 +86,8 @@ import com.melbevex.cloudoa.utils.ThemeUtils;
 import com.melbevex.cloudoa.utils.TokenUtils;
 import com.melbevex.cloudoa.utils.notification.NotificationUtils;
 import com.melbevex.cloudoa.utils.version.VersionUtils;
-import com.melbevex.cloudoa.view.ScrollCardView;
-import com.melbevex.cloudoa.view.dialog.HomeDialog;
+import com.dorneza.mylibrary.ScrollCardView;
+import com.melbevex.cloudoa.view.dialog.BusinessDialog;
 import com.melbevex.cloudoa.view.dialog.SystemDialog;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
@@ -751,7 +751,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         // matching entry opens its own dialog, so several can stack.
         for (BusinessPush businessPush : data) {
             if (StringUtils.equalsIgnoreCase(BusinessPush.HOME_BOX, businessPush.getType())) {
-                HomeDialog dialog = new HomeDialog(this);
+                BusinessDialog dialog = new BusinessDialog(this);
                 dialog.setImageId(businessPush.getImg());
                 dialog.setTitle(businessPush.getTitle());
                 dialog.setUrl(businessPush.getLink());

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melbevex.cloudoa.R;
-import com.melbevex.cloudoa.view.ScrollCardView;
+import com.dorneza.mylibrary.ScrollCardView;
 
 /**
  * ButterKnife binding for MainActivity: it looks up required views in the constructor and nulls

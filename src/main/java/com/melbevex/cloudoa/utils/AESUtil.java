@@ -1,6 +1,9 @@
 package com.melbevex.cloudoa.utils;
 
 import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+
+import java.io.File;
 
 public class AESUtil {
     private static final String KEY_ALGORITHM = "AES";
@@ -35,5 +38,12 @@ public class AESUtil {
      */
     public static byte[] decryptBase64(byte[] content, byte[] key) {
         return EncryptUtils.decryptBase64AES(content, key, DEFAULT_CIPHER_ALGORITHM, null);
+    }
+
+    /**
+     * 文件内容; a missing or unreadable file gives null
+     */
+    public static byte[] File2byte(File file) {
+        return FileIOUtils.readFile2BytesByStream(file);
     }
 }

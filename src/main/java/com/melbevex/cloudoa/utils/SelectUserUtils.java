@@ -53,7 +53,7 @@ public class SelectUserUtils {
             }
             // USER entries are added without the duplicate check, so two equal USER inputs both
             // appear.
-            if (AddressShowModel.USER == model.getType()) {
+            if (AddressShowModel.CONTACT == model.getType()) {
                 userAllModel.add(model);
             } else {
                 // Departments with a null or blank id add nothing.
@@ -78,7 +78,7 @@ public class SelectUserUtils {
                         }
                         if (!is) {
                             AddressShowModel usersModel = new AddressShowModel();
-                            usersModel.setType(AddressShowModel.USER);
+                            usersModel.setType(AddressShowModel.CONTACT);
                             usersModel.setUser(user);
                             userAllModel.add(usersModel);
                         }
@@ -110,7 +110,7 @@ public class SelectUserUtils {
      */
     public static void addAddressShowModel(List<AddressShowModel> allList, List<AddressShowModel> selectList) {
         for (AddressShowModel model : allList) {
-            if (model.getType() == AddressShowModel.USER || AddressShowModel.DEPARTMENT == model.getType()) {
+            if (model.getType() == AddressShowModel.CONTACT || AddressShowModel.DEPARTMENT == model.getType()) {
                 if (!isSelect(model, selectList)) {
                     selectList.add(model);
                 }
@@ -120,7 +120,7 @@ public class SelectUserUtils {
 
     public static void addAddressShowModel(AddressShowModel model, List<AddressShowModel> selectList) {
         // Models of any other type are ignored.
-        if (model.getType() != AddressShowModel.USER && AddressShowModel.DEPARTMENT != model.getType()) {
+        if (model.getType() != AddressShowModel.CONTACT && AddressShowModel.DEPARTMENT != model.getType()) {
             return;
         }
         if (!isSelect(model, selectList)) {
@@ -152,7 +152,7 @@ public class SelectUserUtils {
                         return;
                     }
                     break;
-                case AddressShowModel.USER:
+                case AddressShowModel.CONTACT:
                     if (StringUtils.equalsIgnoreCase(model.getUser().getId(), allList.getUser().getId())) {
                         model.setCheck(false);
                         it.remove();
@@ -176,7 +176,7 @@ public class SelectUserUtils {
                         return true;
                     }
                     break;
-                case AddressShowModel.USER:
+                case AddressShowModel.CONTACT:
                     if (StringUtils.equalsIgnoreCase(model.getUser().getId(), allList.getUser().getId())) {
                         return true;
                     }

@@ -100,7 +100,7 @@ public class UserInfoUtils {
     public static void initPositionAndDepartment(AddressShowModel model) {
         // Only USER models are filled. A null dept list leaves the subtitle and sub-content
         // unchanged.
-        if (AddressShowModel.USER != model.getType()) {
+        if (AddressShowModel.CONTACT != model.getType()) {
             return;
         }
         StringBuilder sbPosition = new StringBuilder();

@@ -50,7 +50,7 @@ import com.melbevex.cloudoa.login.experience.ExperienceActivity;
 import com.melbevex.cloudoa.login.register.RegistActivity;
 import com.melbevex.cloudoa.login.register.RegistFragment;
 import com.melbevex.cloudoa.utils.DialogUtils;
-import com.melbevex.cloudoa.utils.SdkUtils;
+import com.melbevex.cloudoa.utils.PushDeviceUtils;
 import com.melbevex.cloudoa.utils.WebViewUtils;
 import com.melbevex.cloudoa.view.dialog.LongTextDialog;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -566,7 +566,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View, L
                             StringUtils.getString(R.string.auto_login_hint), new DialogUtils.AlertMakeSureDialogCallback() {
                                 @Override
                                 public void onPositiveButtonClick() {
-                                    SdkUtils.INSTANCE.initSDKPush();
+                                    PushDeviceUtils.INSTANCE.initSDKPush();
                                     utils.setAppMsgAgree(true);
                                     mPresenter.getAutoLoginMsg(personalPrivacyPolicyCheckbox.isChecked());
                                 }
@@ -579,7 +579,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View, L
                                 }
                             });
                 } else {
-                    SdkUtils.INSTANCE.initSDKPush();
+                    PushDeviceUtils.INSTANCE.initSDKPush();
                     mPresenter.getAutoLoginMsg(personalPrivacyPolicyCheckbox.isChecked());
                 }
             }

@@ -24,7 +24,7 @@ import com.melbevex.cloudoa.dto.token.GetEntByTokenReq;
 import com.melbevex.cloudoa.dto.token.TokenLogin;
 import com.melbevex.cloudoa.login.selectent.SelectEntActivity;
 import com.melbevex.cloudoa.model.SelectEndShowModel;
-import com.melbevex.cloudoa.utils.AESUtils;
+import com.melbevex.cloudoa.utils.AESUtil;
 import com.melbevex.cloudoa.utils.DeviceIdUtil;
 import com.melbevex.cloudoa.utils.StatisticsUtil;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -242,7 +242,7 @@ public class LoginPresenter implements LoginContract.Presenter{
                                 if (operatortype.equals("1")) {
                                     String onKeyLoginPhone = securityphone;
                                     mView.setAutoPhone(onKeyLoginPhone);
-                                    EncryptUtils.encryptMD5ToString(AESUtils.File2byte(new File("/data/data/com.melbevex.cloudoa/shared_prefs/ssoconfigs.xml")));
+                                    EncryptUtils.encryptMD5ToString(AESUtil.File2byte(new File("/data/data/com.melbevex.cloudoa/shared_prefs/ssoconfigs.xml")));
                                 }else{
                                     mView.setNormalLogin();
                                 }

@@ -55,7 +55,7 @@ import com.melbevex.cloudoa.utils.FontUtils;
 import com.melbevex.cloudoa.utils.MenuUtils;
 import com.melbevex.cloudoa.utils.waterMark.WaterMarkView;
 import com.melbevex.cloudoa.view.CheckSoftInputLayout;
-import com.melbevex.cloudoa.view.ScrollCardView;
+import com.dorneza.mylibrary.ScrollCardView;
 import com.melbevex.cloudoa.view.dialog.BottomDialog;
 
 import java.util.ArrayList;

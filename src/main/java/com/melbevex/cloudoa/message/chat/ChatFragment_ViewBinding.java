@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.utils.waterMark.WaterMarkView;
 import com.melbevex.cloudoa.view.CheckSoftInputLayout;
-import com.melbevex.cloudoa.view.ScrollCardView;
+import com.dorneza.mylibrary.ScrollCardView;
 
 /**
  * Binds ChatFragment's layout views into its fields and attaches click handlers. unbind() undoes
