@@ -5,4 +5,13 @@ package com.melbevex.cloudoa.dto.ent;
  */
 public class Ent {
 
+    private String logoId;
+
+    public String getLogoId() {
+        return logoId;
+    }
+
+    public void setLogoId(String logoId) {
+        this.logoId = logoId;
+    }
 }

@@ -8,6 +8,7 @@ public class TokenLogin {
     private String username;
     private String password;
     private String loginType;
+    private String deviceId;
 
     public String getUsername() {
         return username;
@@ -31,5 +32,13 @@ public class TokenLogin {
 
     public void setLoginType(String loginType) {
         this.loginType = loginType;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 }
