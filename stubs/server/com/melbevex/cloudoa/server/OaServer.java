@@ -111,6 +111,7 @@ public class OaServer {
     final Map<String, Map<String, Object>> releases = new HashMap<>();
     final SecureRandom random = new SecureRandom();
     String captcha;
+    public MessagingRoutes im;
     private long skew;
 
     public OaServer(int port) throws IOException {
@@ -123,6 +124,7 @@ public class OaServer {
         http.createContext("/", this::serve);
         loginRoutes();
         mainRoutes();
+        im = MessagingRoutes.add(this);
         http.start();
     }
 
@@ -146,6 +148,7 @@ public class OaServer {
 
     public void stop() {
         http.stop(0);
+        im.stop();
     }
 
     public long now() {
