@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         getBusinessPush();
     }
 
-    @OnClick(R.id.iKnow)
+    @OnClick(R.id.fastChickInKnow)
     public void onFastChickInKnowClicked() {
         // INVISIBLE rather than GONE, so the card keeps its space in the layout.
         fastChickInContent.setVisibility(View.INVISIBLE);

@@ -141,6 +141,8 @@ public class LoginFragment extends BaseFragment implements LoginContract.View, L
     ImageView emptyHintView;
     @BindView(R.id.loading_hint_view)
     ProgressBar loadingHintView;
+    @BindView(R.id.password_right_content_view)
+    RelativeLayout passwordRightContentView;
     RegistFragment registFragment;
     private CallCardReceiver callCardReceiver;
 
