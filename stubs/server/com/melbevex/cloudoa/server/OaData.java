@@ -68,6 +68,7 @@ public class OaData {
         public User addUser(String name, String py, String mobile, String password, Dept dept, String position) {
             User u = new User();
             u.id = id("u");
+            u.cloudVideoUserId = id("v");
             u.name = name;
             u.mobile = mobile;
             u.fullNamePy = py;
@@ -109,6 +110,7 @@ public class OaData {
 
     public static class User {
         public String id, name, mobile, email, fullNamePy, shortNamePy, headImageId, allPosition, allFullDepartmentName;
+        public String cloudVideoUserId;
         public Long status = 1L;
         public int visualPermission = 1, openPermission = 1;
         transient String passwordMd5;

@@ -7,7 +7,6 @@ public class PageReq<T> {
 
     private Long currentPage;
     private Long pageSize;
-    private Long pageIndex;
     private T data;
 
     public Long getCurrentPage() {
@@ -26,12 +25,13 @@ public class PageReq<T> {
         this.pageSize = pageSize;
     }
 
+    /** The meeting list's name for currentPage. */
     public Long getPageIndex() {
-        return pageIndex;
+        return currentPage;
     }
 
     public void setPageIndex(Long pageIndex) {
-        this.pageIndex = pageIndex;
+        this.currentPage = pageIndex;
     }
 
     public T getData() {
