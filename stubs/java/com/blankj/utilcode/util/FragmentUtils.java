@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentManager;
 /**
  * Stand-in for utilcode's FragmentUtils (com.blankj:utilcode). The only utilcode served, 1.30.7, takes
  * androidx fragments, while this app's fragments are android.support ones; this class takes their
- * place in the build and does the one call that the app makes, on the support FragmentManager.
+ * place in the build and does the calls that the app makes, on the support FragmentManager.
  */
 public final class FragmentUtils {
 
@@ -23,5 +23,12 @@ public final class FragmentUtils {
         fm.beginTransaction()
                 .add(containerId, add, add.getClass().getName())
                 .commitNowAllowingStateLoss();
+    }
+
+    /** Removes every fragment the manager holds, at once, as utilcode's removeAll does. */
+    public static void removeAll(@NonNull FragmentManager fm) {
+        android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
+        for (Fragment f : fm.getFragments()) if (f != null) ft.remove(f);
+        ft.commitNowAllowingStateLoss();
     }
 }

@@ -60,9 +60,8 @@ public class ShowImageAdapter extends PagerAdapter {
                 }
             }
 
-            @Override
             public void onOutsidePhotoTap() {
-                // Taps outside the image bounds count the same as taps on it.
+                // PhotoView 1.2.4 has no outside-tap callback, so only taps on the image close.
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onClickItem(position);
                 }

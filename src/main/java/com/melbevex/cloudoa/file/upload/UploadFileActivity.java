@@ -12,7 +12,7 @@ import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.base.BaseActivity;
 
 public class UploadFileActivity extends BaseActivity {
-    @BindView(R.id.tool_bar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override

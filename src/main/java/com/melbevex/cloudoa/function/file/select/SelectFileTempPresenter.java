@@ -85,7 +85,7 @@ public class SelectFileTempPresenter implements SelectFileTempContract.Presenter
                         if (uri != null) {
                             // When the Uri is null nothing is copied, but destFile is still
                             // returned below.
-                            FileUtils.copyFile(UriUtils.uri2File(uri), destFile);
+                            FileUtils.copy(UriUtils.uri2File(uri), destFile);
                         }
                         Intent intent = new Intent();
                         // The launching intent's extras are copied back so the caller gets its own
@@ -226,6 +226,8 @@ public class SelectFileTempPresenter implements SelectFileTempContract.Presenter
             // files are kept.
             destFile = new File(FileConstants.IMAGE_PATH + File.separator + UUID.randomUUID() + ".png");
         }
+        // The camera and the crop write into this folder but do not make it.
+        FileUtils.createOrExistsDir(destFile.getParentFile());
         switch (selectType) {
             //选择图片
             case SelectFileTempContract.SELECT_IMAGE:
