@@ -125,6 +125,7 @@ public class OaServer {
         loginRoutes();
         mainRoutes();
         im = MessagingRoutes.add(this);
+        MeetingRoutes.add(this);
         http.start();
     }
 
