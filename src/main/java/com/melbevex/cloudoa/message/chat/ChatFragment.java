@@ -114,11 +114,11 @@ public class ChatFragment extends BaseFragment implements ChatContract.View
     RelativeLayout inputContentView;
     @BindView(R.id.root_view)
     CheckSoftInputLayout rootView;
-    @BindView(R.id.state_content_view)
+    @BindView(R.id.stateContentView)
     RelativeLayout stateContentView;
-    @BindView(R.id.empty_hint_view)
+    @BindView(R.id.emptyHintView)
     ImageView emptyHintView;
-    @BindView(R.id.loading_hint_view)
+    @BindView(R.id.loadingHintView)
     ProgressBar loadingHintView;
 
     private MessageAdapter messageAdapter;

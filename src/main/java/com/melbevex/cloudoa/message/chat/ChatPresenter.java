@@ -264,7 +264,7 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
     public void complanitClick() {
         Intent intent = new Intent(this.mView.getContext(), ComplaintActivity.class);
         intent.putExtra("group_id", userID);
-        intent.putExtra("compliant",group);
+        intent.putExtra("compliant_type",group);
         mView.startActivity(intent);
     }
 
@@ -392,7 +392,7 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
 
     @Override
     public void startRecording() {
-        List<String> permissionList = PermissionConstants.getPermissions(PermissionConstants.MICROPHONE);
+        String[] permissionList = PermissionConstants.getPermissions(PermissionConstants.MICROPHONE);
         // When the permission is missing, it is only requested. onGranted does nothing, so the
         // user has to start recording again after granting.
         if (!PermissionUtils.isGranted(permissionList)) {
@@ -1038,7 +1038,7 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
                     // The image is copied to a timestamped name, so the saved message keeps
                     // pointing at its own copy after the next capture into IMAGE_TEMP.
                     File dest = new File(FileConstants.IMAGE_TEMP_PATH + "/" + System.currentTimeMillis() + "temp.png");
-                    FileUtils.copyFile(file, dest);
+                    FileUtils.copy(file, dest);
                     saveFileMsg(ChatMessageTypeEnum.IMAGE.getType(), null, StringUtils.getString(R.string.message_image_content_hint), dest.getPath());
                     return dest;
                 })
@@ -1237,7 +1237,7 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
         // The time is in microseconds. With OPTION_CLOSEST_SYNC, a time of 1 yields the sync frame
         // nearest the start, which becomes the cover image.
         Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-        byte[] bytes = ConvertUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.PNG);
+        byte[] bytes = ConvertUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.PNG, 100);
         //暂时使用与视频路径相同的路径
         String coverImagePath = videoPath.replace("mp4", "png");
         FileIOUtils.writeFileFromBytesByStream(coverImagePath, bytes);
