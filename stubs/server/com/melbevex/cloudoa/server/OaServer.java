@@ -124,6 +124,7 @@ public class OaServer {
         loginRoutes();
         mainRoutes();
         MeetingRoutes.add(this);
+        GroupRoutes.add(this);
         http.start();
     }
 

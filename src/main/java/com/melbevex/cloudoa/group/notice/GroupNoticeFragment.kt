@@ -26,15 +26,15 @@ class GroupNoticeFragment : BaseFragment(), GroupNoticeContract.View {
      * These getters call view!!, so they only work between onCreateView and onDestroyView.
      */
     private val nameView: TextView
-        get() = view!!.findViewById(R.id.nameView)
+        get() = view!!.findViewById(R.id.nameView)!!
     private val photoView: ImageView
-        get() = view!!.findViewById(R.id.photoView)
+        get() = view!!.findViewById(R.id.photoView)!!
     private val noticeView: AppCompatTextView
-        get() = view!!.findViewById(R.id.noticeView)
+        get() = view!!.findViewById(R.id.noticeView)!!
     private val dateView: TextView
-        get() = view!!.findViewById(R.id.dateView)
+        get() = view!!.findViewById(R.id.dateView)!!
     private val emptyHintView: AppCompatTextView
-        get() = view!!.findViewById(R.id.emptyHintView)
+        get() = view!!.findViewById(R.id.emptyHintView)!!
 
     private var mPresenter: GroupNoticeContract.Presenter = GroupNoticePresenter(this)
 
