@@ -126,6 +126,7 @@ public class OaServer {
         mainRoutes();
         im = MessagingRoutes.add(this);
         MeetingRoutes.add(this);
+        GroupRoutes.add(this);
         http.start();
     }
 
