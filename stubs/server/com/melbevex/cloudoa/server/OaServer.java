@@ -63,6 +63,9 @@ public class OaServer {
         public Map<String, String> query = new HashMap<>();
         public JsonElement json;
         public Session session;
+        /** The body as sent and its Content-Type (a multipart upload is not JSON). */
+        public byte[] raw;
+        public String type;
 
         public JsonObject body() {
             return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
@@ -124,6 +127,7 @@ public class OaServer {
         loginRoutes();
         mainRoutes();
         MeetingRoutes.add(this);
+        AttendanceRoutes.add(this);
         http.start();
     }
 
@@ -203,7 +207,9 @@ public class OaServer {
             Object out;
             try {
                 String text = new String(enc && in.length > 0 ? aes(Cipher.DECRYPT_MODE, Base64.getMimeDecoder().decode(in), KEY) : in, StandardCharsets.UTF_8);
-                c.json = text.trim().isEmpty() ? null : JsonParser.parseString(text);
+                c.type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+                c.raw = in;
+                c.json = text.trim().isEmpty() || c.type.startsWith("multipart/") ? null : JsonParser.parseString(text);
                 synchronized (this) {
                     c.session = sessions.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
                     if ((Boolean) r[0]) live(c.session);

@@ -31,7 +31,7 @@ class NotificationService : Service() {
      */
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         LogUtils.i("闹钟启动了")
-        val title = intent.getStringExtra(TITLE)
+        val title = intent.getStringExtra(TITLE)!!
         val start = intent.getBooleanExtra(START, false)
         if (start) {
             shoNotification(title)
@@ -47,6 +47,7 @@ class NotificationService : Service() {
     private fun openAlarmNoticeActivity(title: String) {
         val intent = Intent(this, AlarmNoticeActivity::class.java)
         intent.putExtra(TITLE, title)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
     }
 

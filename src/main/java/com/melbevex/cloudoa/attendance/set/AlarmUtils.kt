@@ -153,7 +153,7 @@ class AlarmUtils{
                     "周四" -> result.add(Calendar.THURSDAY)
                     "周五" -> result.add(Calendar.FRIDAY)
                     "周六" -> result.add(Calendar.SATURDAY)
-                    "周天" -> result.add(Calendar.SUNDAY)
+                    "周日" -> result.add(Calendar.SUNDAY)
                 }
             }
             return result

@@ -73,23 +73,23 @@ class AttendanceSetAdapter @JvmOverloads constructor(private var models: List<At
                 // shifts.
                 attendanceSetClickListener?.onItemClick(position)
             }
-            val nameView = itemView.findViewById<AppCompatTextView>(R.id.titleView)
+            val nameView = itemView.findViewById<AppCompatTextView>(R.id.titleView)!!
             nameView.text = model.title
-            val iconView = itemView.findViewById<AppCompatImageView>(R.id.iconView)
+            val iconView = itemView.findViewById<AppCompatImageView>(R.id.iconView)!!
             iconView.setImageResource(model.iconRes)
-            val dateContentView = itemView.findViewById<LinearLayout>(R.id.dateContentView)
+            val dateContentView = itemView.findViewById<LinearLayout>(R.id.dateContentView)!!
             // Visibility is set on every bind because recycled views may have shown the other
             // type's widget.
             dateContentView.visibility = if(2 == model.type) View.VISIBLE else View.GONE
-            val checkBoxView = itemView.findViewById<AppCompatCheckBox>(R.id.checkBoxView)
+            val checkBoxView = itemView.findViewById<AppCompatCheckBox>(R.id.checkBoxView)!!
             checkBoxView.visibility = if(3 == model.type) View.VISIBLE else View.GONE
             when (model.type) {
                 2 -> {
-                    val dateView = itemView.findViewById<AppCompatTextView>(R.id.dateView)
+                    val dateView = itemView.findViewById<AppCompatTextView>(R.id.dateView)!!
                     dateView.text = model.date
                 }
                 3 -> {
-                    val checkBoxView = itemView.findViewById<AppCompatCheckBox>(R.id.checkBoxView)
+                    val checkBoxView = itemView.findViewById<AppCompatCheckBox>(R.id.checkBoxView)!!
                     checkBoxView.isChecked = model.check
                 }
                 else -> {

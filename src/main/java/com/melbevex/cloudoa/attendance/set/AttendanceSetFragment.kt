@@ -61,8 +61,8 @@ class AttendanceSetFragment : BaseFragment(), AttendanceSetContract.View {
         adapter = AttendanceSetAdapter(models)
         adapter!!.attendanceSetClickListener = mPresenter
         //recycler
-        view!!.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(context)
-        view!!.findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
+        view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = LinearLayoutManager(context)
+        view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = adapter
     }
 
     override fun notifyItemChanged(position: Int) {
@@ -82,13 +82,13 @@ class AttendanceSetFragment : BaseFragment(), AttendanceSetContract.View {
      */
     override fun showLoadingView(){
         // INVISIBLE in showCompleteView keeps the state layout's space, unlike GONE.
-        view!!.findViewById<RelativeLayout>(R.id.state_content_view).visibility = View.VISIBLE
-        view!!.findViewById<ProgressBar>(R.id.loading_hint_view).visibility = View.VISIBLE
+        view!!.findViewById<RelativeLayout>(R.id.state_content_view)!!.visibility = View.VISIBLE
+        view!!.findViewById<ProgressBar>(R.id.loading_hint_view)!!.visibility = View.VISIBLE
     }
 
     override fun showCompleteView(){
-        view!!.findViewById<RelativeLayout>(R.id.state_content_view).visibility = View.INVISIBLE
-        view!!.findViewById<ProgressBar>(R.id.loading_hint_view).visibility = View.INVISIBLE
+        view!!.findViewById<RelativeLayout>(R.id.state_content_view)!!.visibility = View.INVISIBLE
+        view!!.findViewById<ProgressBar>(R.id.loading_hint_view)!!.visibility = View.INVISIBLE
     }
 
 

@@ -127,7 +127,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
         checkBoxDialog.setSelectDatas(workTimeStrs, true)
         checkBoxDialog.setOnMakeSureClickListener(this)
         checkBoxDialog.setMotherPosition(position)
-        checkBoxDialog.show(mView.fragmentManager, "CheckBoxDialog")
+        checkBoxDialog.show(mView.getFragmentManager(), "CheckBoxDialog")
     }
 
     /**
@@ -339,7 +339,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
         // replaced with the no-reminder layout on the main thread.
         val subscribe = Observable.create<List<AttendanceSetModel>> { emitter ->
             loginUserDao.updateBooleanColumn("attendance_alarm_", false)
-            AlarmUtils.cancelAllAlarm(mView.context)
+            AlarmUtils.cancelAllAlarm(mView.getContext())
             emitter.onNext(notRemindList)
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -368,11 +368,11 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
                     getString(R.string.work_attendance_remind_1),
                     R.mipmap.attendance_set_work,
                     millis2String(if (workTimeMillis < 0) 0L else workTimeMillis, "HH:mm"),
-                    convertServiceWeeks(resp.week)))
+                    resp.week ?: ""))
         }
         if (1 < workTimeList.size) {
             records.add(getIndicator(0))
-            records.add(getDateShowModel(getString(R.string.rest_attendance_remind_1), R.mipmap.attendance_set_rest, workTimeList[1], convertServiceWeeks(resp.week)))
+            records.add(getDateShowModel(getString(R.string.rest_attendance_remind_1), R.mipmap.attendance_set_rest, workTimeList[1], resp.week ?: ""))
         }
         return records
     }
@@ -450,12 +450,12 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
         // The picker is preset to the row's current HH:mm time and shows only hours and minutes.
         val date = TimeUtils.string2Date(alarmModel.date, SimpleDateFormat("HH:mm", Locale.getDefault()))
         calendar.time = date
-        TimePickerBuilder(mView.context, OnTimeSelectListener { date, view ->
+        TimePickerBuilder(mView.getContext(), OnTimeSelectListener { date, view ->
             val dateStr = TimeUtils.date2String(date, SimpleDateFormat("HH:mm", Locale.getDefault()))
             // The row position is passed as the first argument of the alarm model. The local alarm
             // is set before the new time is sent to the server.
             val attendanceAlarmModel = AttendanceAlarmModel(position, alarmModel.iconRes, dateStr, alarmModel.title, alarmModel.week)
-            AlarmUtils.setAlarmByModel(mView.context, attendanceAlarmModel)
+            AlarmUtils.setAlarmByModel(mView.getContext(), attendanceAlarmModel)
             updateAlarmTime(position, dateStr)
         })
                 .setDate(calendar)
@@ -550,7 +550,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
         // argument. This matches the row position used in selectDate.
         for ((i, model) in data.withIndex()) {
             if (2 == model.type) {
-                alarmDao.insert(AttendanceAlarmModel(i, model.iconRes, model.date, model.title, convertServiceWeeks(resp.week)))
+                alarmDao.insert(AttendanceAlarmModel(i, model.iconRes, model.date, model.title, resp.week ?: ""))
             }
         }
     }
@@ -564,7 +564,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
         val remoteConfig = AttendanceConfigReq()
         remoteConfig.fastCheckInOffWorkStatus = if (b) 1 else 0//下班积极打卡
         // This flag is set to true whether the switch is being turned on or off.
-        SystemSpUtils(mView.context).setLoaction(true)
+        SystemSpUtils(mView.getContext()).setLoaction(true)
         updateConfigAndRefresh(remoteConfig)
     }
 
@@ -577,7 +577,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
         val remoteConfig = AttendanceConfigReq()
         remoteConfig.fastCheckInGoWorkStatus = if (b) 1 else 0//上班积极打卡
         // This flag is set to true whether the switch is being turned on or off.
-        SystemSpUtils(mView.context).setLoaction(true)
+        SystemSpUtils(mView.getContext()).setLoaction(true)
         updateConfigAndRefresh(remoteConfig)
     }
 

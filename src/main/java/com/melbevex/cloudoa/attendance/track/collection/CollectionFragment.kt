@@ -74,13 +74,13 @@ class CollectionFragment : BaseFragment(), CollectionContract.View {
      * is destroyed throws.
      */
     override fun showLoadingView() {
-        view!!.findViewById<ProgressBar>(R.id.loading_hint_view).visibility = View.VISIBLE
+        view!!.findViewById<ProgressBar>(R.id.loading_hint_view)!!.visibility = View.VISIBLE
     }
 
     override fun showCompleteView() {
         // Also hides the empty hint, so a completed load never shows the empty state.
-        view!!.findViewById<ProgressBar>(R.id.loading_hint_view).visibility = View.INVISIBLE
-        view!!.findViewById<ImageView>(R.id.empty_hint_view).visibility = View.INVISIBLE
+        view!!.findViewById<ProgressBar>(R.id.loading_hint_view)!!.visibility = View.INVISIBLE
+        view!!.findViewById<ImageView>(R.id.empty_hint_view)!!.visibility = View.INVISIBLE
     }
 
     override fun closeView() {
@@ -90,23 +90,23 @@ class CollectionFragment : BaseFragment(), CollectionContract.View {
     }
 
     override fun setTime(timeContent: String) {
-        view!!.findViewById<TextView>(R.id.time_view).text = timeContent
+        view!!.findViewById<TextView>(R.id.time_view)!!.text = timeContent
     }
 
     override fun setEntContent(entContent: String) {
-        view!!.findViewById<TextView>(R.id.ent_name_view).text = entContent
+        view!!.findViewById<TextView>(R.id.ent_name_view)!!.text = entContent
     }
 
     override fun setCheckInSizeContent(sizeContent: String) {
-        view!!.findViewById<TextView>(R.id.check_in_size_content_view).text = sizeContent
+        view!!.findViewById<TextView>(R.id.check_in_size_content_view)!!.text = sizeContent
     }
 
     override fun setCheckInButtonContent(buttonContent: String) {
-        view!!.findViewById<Button>(R.id.check_in_button).text = buttonContent
+        view!!.findViewById<Button>(R.id.check_in_button)!!.text = buttonContent
     }
 
     override fun setLocationContent(locationContent: String) {
-        view!!.findViewById<TextView>(R.id.location_name_view).text = locationContent
+        view!!.findViewById<TextView>(R.id.location_name_view)!!.text = locationContent
     }
 
 
@@ -115,20 +115,20 @@ class CollectionFragment : BaseFragment(), CollectionContract.View {
     }
 
     override fun addMarkerOptions(anchor: MarkerOptions): Marker{
-        return view!!.findViewById<MapView>(R.id.mapView).map.addMarker(anchor)
+        return view!!.findViewById<MapView>(R.id.mapView)!!.map.addMarker(anchor)
     }
     override fun moveCamera(cameraSigma: CameraUpdate) {
-        view!!.findViewById<MapView>(R.id.mapView).map.moveCamera(cameraSigma)
+        view!!.findViewById<MapView>(R.id.mapView)!!.map.moveCamera(cameraSigma)
     }
 
     override fun addMapPolyline(polylineOptions: PolylineOptions): Polyline {
-        return view!!.findViewById<MapView>(R.id.mapView).map.addPolyline(polylineOptions)
+        return view!!.findViewById<MapView>(R.id.mapView)!!.map.addPolyline(polylineOptions)
     }
 
     override fun clearMapPolyline() {
         // clearAllOverlays removes markers as well, so any markers still needed must be added
         // again.
-        view!!.findViewById<MapView>(R.id.mapView).map.clearAllOverlays()
+        view!!.findViewById<MapView>(R.id.mapView)!!.map.clearAllOverlays()
     }
 
     override fun registerReceiver(receiver: BroadcastReceiver, filter: IntentFilter) {
@@ -152,7 +152,7 @@ class CollectionFragment : BaseFragment(), CollectionContract.View {
             setDisplayShowHomeEnabled( true )
             setDisplayHomeAsUpEnabled( true )
         }
-        view!!.findViewById<Button>(R.id.check_in_button).setOnClickListener{
+        view!!.findViewById<Button>(R.id.check_in_button)!!.setOnClickListener{
             clickTrackButton()
         }
     }

@@ -84,7 +84,7 @@ class CollectionPresenter(val mView: CollectionContract.View) : CollectionContra
     }
 
     override fun unsubscribe() {
-        val intent = Intent(mView.context, PositionService::class.java)
+        val intent = Intent(mView.getContext(), PositionService::class.java)
         // Tells the service the screen is leaving, without starting or stopping the track.
         intent.putExtra("exit_view", true)
         mView.startService(intent)
@@ -97,7 +97,7 @@ class CollectionPresenter(val mView: CollectionContract.View) : CollectionContra
      */
     override fun disposeTrackButtonClick() {
         val permissions = arrayListOf("android.permission.ACCESS_FINE_LOCATION")
-        ReqPermissionUtils.reqPermission(mView.context, permissions, object : PermissionUtils.SimpleCallback {
+        ReqPermissionUtils.reqPermission(mView.getContext(), permissions, object : PermissionUtils.SimpleCallback {
             override fun onGranted() {
                 // A start or stop is still pending, so this click is dropped.
                 if (dispose) {
@@ -238,13 +238,13 @@ class CollectionPresenter(val mView: CollectionContract.View) : CollectionContra
      */
     private fun checkTrackService() {
         val permissions = arrayListOf("android.permission.ACCESS_FINE_LOCATION")
-        ReqPermissionUtils.reqPermission(mView.context, permissions, object : PermissionUtils.SimpleCallback {
+        ReqPermissionUtils.reqPermission(mView.getContext(), permissions, object : PermissionUtils.SimpleCallback {
             override fun onGranted() {
                 mView.showLoadingView()
                 // Clicks are blocked until check_finish reports whether a track is already
                 // running.
                 dispose = true
-                val intent = Intent(mView.context, PositionService::class.java)
+                val intent = Intent(mView.getContext(), PositionService::class.java)
                 intent.putExtra("check_track", true)
                 mView.startService(intent)
             }
@@ -323,7 +323,7 @@ class CollectionPresenter(val mView: CollectionContract.View) : CollectionContra
     private fun startTrackCheckIn() {
         dispose = true
         mView.showLoadingView()
-        val intent = Intent(mView.context, PositionService::class.java)
+        val intent = Intent(mView.getContext(), PositionService::class.java)
         intent.putExtra("start_track", true)
         mView.startService(intent)
     }
@@ -335,7 +335,7 @@ class CollectionPresenter(val mView: CollectionContract.View) : CollectionContra
         dispose = true
         mView.showLoadingView()
 
-        val intent = Intent(mView.context, PositionService::class.java)
+        val intent = Intent(mView.getContext(), PositionService::class.java)
         intent.putExtra("stop_track", true)
         mView.startService(intent)
     }

@@ -271,7 +271,7 @@ public class TrackListPresenter implements TrackListContract.Presenter {
                 trackListModel1.setType(1);
                 newDate.add(trackListModel1);
             }
-            if(newDate.size()>0 && newDate.get(newDate.size()-1).getType() == 0) {
+            if(newDate.size()>0 && newDate.get(newDate.size()-1).getType() == 1) {
                 newDate.remove(newDate.size()-1);
             }
         }

@@ -1,0 +1,109 @@
+package com.melbevex.cloudoa.attendance;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melbevex.cloudoa.base.MyApplication;
+import com.melbevex.cloudoa.dto.user.User;
+import com.melbevex.cloudoa.server.SignIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the attendance tests share: a logged-in user as SplashPresenter leaves it, and the device's part. */
+public class Attendance {
+
+    /** Signs the mobile in, sets the session user as SplashPresenter does, grants location. */
+    public static SignIn login(String mobile) throws Exception {
+        SignIn s = SignIn.as(mobile);
+        User user = new User();
+        user.setId(s.ent.userId);
+        user.setName(s.ent.userName);
+        user.setEntId(s.ent.entId);
+        user.setEntName(s.ent.entName);
+        MyApplication.contactId = s.ent.userId;
+        MyApplication.mEntId = s.ent.entId;
+        MyApplication.mEntName = s.ent.entName;
+        MyApplication.getInstance().setUser(user);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the sound files are silent placeholders the host can't decode: a device plays them
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        return s;
+    }
+
+    /** A GPS fix at the place, with its name and address, as the device's location service gives it. */
+    public static void locate(double lat, double lng, String name, String address) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setTime(System.currentTimeMillis());
+        Bundle extras = new Bundle();
+        extras.putString("name", name);
+        extras.putString("address", address);
+        l.setExtras(extras);
+        shadowOf(lm).simulateLocation(l);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the service that the app last asked to start, as the system would. */
+    public static <T extends Service> ServiceController<T> runStartedService(Class<T> type, ServiceController<T> running) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        if (intent == null) return running;
+        ServiceController<T> c = running != null ? running : Robolectric.buildService(type, intent).create();
+        c.withIntent(intent).startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    /** Lets the IO threads and the main looper work until the condition holds (at most 5 s). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the shown TextViews under the view, in order. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    /** The first view of the type under the view. */
+    public static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) return t;
+        }
+        return null;
+    }
+}

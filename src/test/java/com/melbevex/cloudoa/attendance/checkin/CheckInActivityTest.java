@@ -1,0 +1,178 @@
+package com.melbevex.cloudoa.attendance.checkin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.melbevex.cloudoa.R;
+import com.melbevex.cloudoa.attendance.Attendance;
+import com.melbevex.cloudoa.attendance.field.FieldActivity;
+import com.melbevex.cloudoa.attendance.service.PositionService;
+import com.melbevex.cloudoa.attendance.statistics.StatisticsActivity;
+import com.melbevex.cloudoa.config.FileConstants;
+import com.melbevex.cloudoa.server.AttendanceRoutes;
+import com.melbevex.cloudoa.server.OaServer;
+import com.melbevex.cloudoa.server.SignIn;
+import com.melbevex.cloudoa.view.dialog.BottomDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckInActivityTest {
+
+    /** As WorkFlowPresenter opens 签到 (app "0") and 外勤签到 (app "4"). */
+    private CheckInActivity open(boolean field) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckInActivity.class).putExtra("outside_type", field);
+        if (field) intent.putExtra("check_in_type", 1);
+        CheckInActivity a = Robolectric.buildActivity(CheckInActivity.class, intent).setup().get();
+        Attendance.runStartedService(PositionService.class, null);
+        return a;
+    }
+
+    private List<Map<String, Object>> records(OaServer server, SignIn s) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        synchronized (server) {
+            for (Map<String, Object> r : AttendanceRoutes.of(server).checkIns) if (s.ent.userId.equals(r.get("userId"))) mine.add(r);
+        }
+        return mine;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The popup of the toolbar's more button, then 统计: the month's statistics screen. */
+    private StatisticsActivity openStatistics(CheckInActivity a) throws InterruptedException {
+        shadowOf(a).clickMenuItem(R.id.bar_add);
+        ListView items = Attendance.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        for (int i = 0; i < items.getAdapter().getCount(); i++)
+            if ("统计".equals(items.getAdapter().getItem(i).toString())) items.performItemClick(null, i, i);
+        StatisticsActivity st = Robolectric.buildActivity(StatisticsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        Attendance.await(() -> Attendance.texts(st.getWindow().getDecorView()).size() > 6);
+        return st;
+    }
+
+    @Test
+    public void officeCheckInIsRecordedAndShowsInTheMonth() throws Exception {
+        OaServer server = OaServer.start();
+        SignIn s = Attendance.login("13800000001");
+        AttendanceRoutes state = AttendanceRoutes.of(server);
+        CheckInActivity a = open(false);
+        assertEquals("当前企业：云途科技有限公司", text(a, R.id.ent_name_view));
+
+        Attendance.locate(state.latitude + 0.001, state.longitude, "天安门广场", "北京市东城区东长安街");
+        Attendance.await(() -> text(a, R.id.check_in_size_content_view).length() > 0);
+        assertEquals("您已在打卡范围内", text(a, R.id.field_hint_view));
+        assertEquals("公司总部", text(a, R.id.location_name_view));
+        assertEquals("张伟，今天还未签到", text(a, R.id.check_in_size_content_view));
+
+        a.findViewById(R.id.check_in_button).performClick();
+        Attendance.await(() -> text(a, R.id.check_in_size_content_view).contains("1次"));
+        assertEquals("张伟，今天已签到1次", text(a, R.id.check_in_size_content_view));
+        List<Map<String, Object>> mine = records(server, s);
+        assertEquals(1, mine.size());
+        assertEquals("0", mine.get(0).get("type"));
+        assertEquals("公司总部", mine.get(0).get("addressName"));
+        assertEquals("北京市东城区东长安街", mine.get(0).get("address"));
+
+        StatisticsActivity st = openStatistics(a);
+        List<String> shown = Attendance.texts(st.getWindow().getDecorView());
+        String time = ((String) mine.get(0).get("time")).substring(11);
+        assertTrue(shown.toString(), shown.contains(mine.get(0).get("date")));
+        assertTrue(shown.toString(), shown.contains(time));
+        assertTrue(shown.toString(), shown.contains("签到"));
+        assertTrue(shown.toString(), shown.contains("公司总部"));
+        assertEquals("张伟", text(st, R.id.name_view));
+        // counted from the records: one card today, so no early leave and nothing missing yet
+        assertTrue(text(st, R.id.leave_early_count_view).endsWith("0"));
+        assertTrue(text(st, R.id.miss_count_view).endsWith("0"));
+    }
+
+    @Test
+    public void fieldCheckInCarriesRemarkAndPhoto() throws Exception {
+        OaServer server = OaServer.start();
+        SignIn s = Attendance.login("13800000002");
+        CheckInActivity a = open(true);
+        Attendance.locate(31.2304, 121.4737, "客户大厦", "上海市黄浦区人民大道");
+        Attendance.await(() -> text(a, R.id.location_name_view).length() > 0);
+        assertEquals(View.GONE, a.findViewById(R.id.field_hint_view).getVisibility());
+
+        a.findViewById(R.id.check_in_button).performClick();
+        ShadowActivity.IntentForResult toField = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(FieldActivity.class.getName(), toField.intent.getComponent().getClassName());
+        FieldActivity f = Robolectric.buildActivity(FieldActivity.class, toField.intent).setup().get();
+        ((EditText) f.findViewById(R.id.string_content_view)).setText("拜访客户，签合同");
+        assertEquals("8/140", text(f, R.id.num_view));
+
+        // 拍照: the camera screen leaves its picture in IMAGE_TEMP
+        f.findViewById(R.id.image_view).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        BottomDialog dialog = null;
+        for (Fragment fr : f.getSupportFragmentManager().getFragments()) if (fr instanceof BottomDialog) dialog = (BottomDialog) fr;
+        ((ListView) dialog.getView().findViewById(R.id.select_content_view)).performItemClick(null, 0, 0);
+        Intent camera = shadowOf(f).getNextStartedActivity();
+        assertEquals(102, camera.getIntExtra("select_type", 0));
+        FileUtils.createOrExistsDir(FileConstants.IMAGE_TEMP_PATH);
+        ImageUtils.save(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), FileConstants.IMAGE_TEMP, Bitmap.CompressFormat.PNG);
+        shadowOf(f).receiveResult(camera, Activity.RESULT_OK, null);
+
+        shadowOf(f).clickMenuItem(R.id.make_sure);
+        assertTrue(f.isFinishing());
+        shadowOf(a).receiveResult(toField.intent, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
+        Attendance.await(() -> text(a, R.id.check_in_size_content_view).contains("1次"));
+
+        List<Map<String, Object>> mine = records(server, s);
+        assertEquals(1, mine.size());
+        assertEquals("1", mine.get(0).get("type"));
+        assertEquals("拜访客户，签合同", mine.get(0).get("remark"));
+        assertEquals("客户大厦", mine.get(0).get("addressName"));
+        assertFalse(((String) mine.get(0).get("pictureId")).isEmpty());
+
+        StatisticsActivity st = openStatistics(a);
+        assertEquals(1, st.getIntent().getIntExtra("data_type", 0));
+        List<String> shown = Attendance.texts(st.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("外勤签到"));
+        assertTrue(shown.toString(), shown.contains("拜访客户，签合同"));
+    }
+
+    @Test
+    public void outOfRangeOfficeCheckInIsRefused() throws Exception {
+        OaServer server = OaServer.start();
+        SignIn s = Attendance.login("13800000003");
+        CheckInActivity a = open(false);
+        Attendance.locate(31.2304, 121.4737, "客户大厦", "上海市黄浦区人民大道");
+        Attendance.await(() -> text(a, R.id.check_in_size_content_view).length() > 0);
+        assertEquals("您不在打卡范围内", text(a, R.id.field_hint_view));
+        assertEquals("客户大厦", text(a, R.id.location_name_view));
+
+        a.findViewById(R.id.check_in_button).performClick();
+        Attendance.await(() -> false);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("您不在打卡范围内，无法签到", toast.getText().toString());
+        assertTrue(records(server, s).isEmpty());
+    }
+}
