@@ -157,8 +157,9 @@ public class CreateAdapter extends RecyclerView.Adapter {
             // its count already matches when it lays out again.
             getItem(getAdapterPosition()).getUserData().remove(position);
             adapter.notifyItemRemoved(position);
-            // The count is read again from the list after the removal.
-            userSize.setText(StringUtils.getString(R.string.some_person, getItem(getAdapterPosition()).getUserData().size()));
+            // The count is read again from the list after the removal, less the add button, as in
+            // bind.
+            userSize.setText(StringUtils.getString(R.string.some_person, getItem(getAdapterPosition()).getUserData().size() - 1));
         }
     }
 

@@ -410,9 +410,8 @@ public class CreatePresenter implements CreateContract.Presenter {
                 })
                 .observeOn(Schedulers.computation())
                 .doOnNext(req -> {
-                    // The duration is fixed at 60 here; the duration row is not read for immediate
-                    // meetings.
-                    req.setDuration(60);
+                    CreateModel createModelByType2 = getCreateModelByType(4);//会议时长
+                    req.setDuration(DurationUtils.getDuration(createModelByType2.getTextData()));
                     req.setHostId(MyApplication.getInstance().getUser_2().getCloudVideoUserId());
                     req.setOpenHostVideo(true);
                     req.setOpenParticipantsVideo(true);
