@@ -59,7 +59,8 @@ public class OaServer {
 
     /** A request: its path, query, JSON body, the session of its token header and this server's URL. */
     public static class Call {
-        public String path, base;
+        public String path, base, contentType;
+        public byte[] raw;
         public Map<String, String> query = new HashMap<>();
         public JsonElement json;
         public Session session;
@@ -123,6 +124,7 @@ public class OaServer {
         http.createContext("/", this::serve);
         loginRoutes();
         mainRoutes();
+        OcrFileRoutes.add(this);
         http.start();
     }
 
@@ -194,6 +196,8 @@ public class OaServer {
             Call c = new Call();
             c.path = path;
             c.base = "http://" + ex.getRequestHeaders().getFirst("Host");
+            c.contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            c.raw = in;
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) for (String kv : q.split("&")) {
                 String[] p = kv.split("=", 2);
@@ -202,7 +206,7 @@ public class OaServer {
             Object out;
             try {
                 String text = new String(enc && in.length > 0 ? aes(Cipher.DECRYPT_MODE, Base64.getMimeDecoder().decode(in), KEY) : in, StandardCharsets.UTF_8);
-                c.json = text.trim().isEmpty() ? null : JsonParser.parseString(text);
+                c.json = text.trim().isEmpty() || String.valueOf(c.contentType).startsWith("multipart/") ? null : JsonParser.parseString(text);
                 synchronized (this) {
                     c.session = sessions.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
                     if ((Boolean) r[0]) live(c.session);

@@ -115,7 +115,7 @@ public class UploadFileAdapter extends RecyclerView.Adapter {
                 sizeView.setText(ConvertUtils.byte2FitMemorySize(fileStorage.getSize()));
             } else {
                 nameView.setText(file.getName());
-                sizeView.setText(FileUtils.getFileSize(file));
+                sizeView.setText(FileUtils.getSize(file));
             }
             contentView.setOnClickListener(this);
             // The delete listener is only attached when editable; a recycled row may keep an
