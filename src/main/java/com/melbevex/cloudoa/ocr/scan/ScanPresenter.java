@@ -241,7 +241,7 @@ public class ScanPresenter implements ScanContract.Presenter {
                         // Decodes at most 4000x4000 pixels, then recompresses to about 3,000,000
                         // bytes at most before the JPEG copy is written on the io thread.
                         Bitmap bitmap = ImageUtils.getBitmap(file, 4000, 4000);
-                        return ImageUtils.compressByQuality(bitmap, 3000000L);
+                        return ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(bitmap, 3000000L));
 
                     }
                 })

@@ -290,7 +290,7 @@ public class ShareDialog extends DialogFragment implements ShareDialogAdapter.On
         msg.description = "这是一个来自" + StringUtils.getString(R.string.app_name) + "的分享链接";
         msg.thumbData = ImageUtils.bitmap2Bytes(
             ImageUtils.getBitmap(R.mipmap.logo),
-            Bitmap.CompressFormat.PNG);
+            Bitmap.CompressFormat.PNG, 100);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
