@@ -1,6 +1,5 @@
 package com.melbevex.cloudoa.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,7 +14,6 @@ import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +23,7 @@ import java.util.UUID;
  * Stands in for the IM server behind the app's MobileIMSDK client: a UDP relay on loopback, on the
  * same port number as the OA server's HTTP (where CommunicationServices looks for it). A user logs
  * in with his token; a MsgData that he sends to "0" is answered with a receipt (QoS) and passed on:
- * CHAT to its receiveUserID, GROUP_CHAT to the group's other members, ACK clears the acked
+ * CHAT to its receiveUserID, GROUP_CHAT to the group's other members (GroupRoutes), ACK clears the acked
  * messages from his offline list. Every message passed on is kept in the receiver's offline list
  * (OaServer.offline, served by /message/inter/offline/get.action) until he acks it, and sent at
  * once when he is logged in. Packets are the client stand-in's JSON {type, dataContent, from, to,
@@ -39,8 +37,6 @@ public class MessagingRoutes {
     private final DatagramSocket udp;
     /** Logged-in users and where their client listens. */
     final Map<String, SocketAddress> online = new HashMap<>();
-    /** Group id to its members' user ids (kept by the group routes). */
-    public final Map<String, Collection<String>> groups = new HashMap<>();
     private long lastTransfer;
 
     private MessagingRoutes(OaServer s) throws IOException {
@@ -61,6 +57,13 @@ public class MessagingRoutes {
             if (!msgData.has("fingerPrint")) msgData.addProperty("fingerPrint", UUID.randomUUID().toString());
             if (!msgData.has("sendTime")) msgData.addProperty("sendTime", OaData.now());
             deliver("0", userId, msgData);
+        }
+    }
+
+    /** The messages kept for the user until he acks them. */
+    public List<JsonObject> kept(String userId) {
+        synchronized (s) {
+            return new ArrayList<>(s.offline.getOrDefault(userId, new ArrayList<>()));
         }
     }
 
@@ -130,7 +133,7 @@ public class MessagingRoutes {
                 deliver(sender, str(msgData.getAsJsonObject("data"), "receiveUserID"), msgData);
                 break;
             case GROUP_CHAT:
-                for (String member : groups.getOrDefault(str(msgData.getAsJsonObject("data"), "receiveUserID"), new ArrayList<>()))
+                for (String member : GroupRoutes.of(s).members(str(msgData.getAsJsonObject("data"), "receiveUserID")))
                     if (!member.equals(sender)) deliver(sender, member, msgData);
                 break;
             case ACK:

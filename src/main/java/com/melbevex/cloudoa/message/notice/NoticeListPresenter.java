@@ -100,7 +100,7 @@ public class NoticeListPresenter implements NoticeListContract.Presenter {
     public void getNextPageData() {
         switch (showType) {
             case 1:
-                getWorkflowData(1L);
+                getWorkflowData(mPageResult == null ? 1L : mPageResult.getCurrentPage() + 1);
                 break;
             case 2:
                 getNoticeData();
