@@ -57,6 +57,10 @@ public class SignIn {
         new LoginUserDao().setUserLogout();
         new LoginUserDao().insertLoginUser(user);
         TokenUtils.clearToken();
+        // TokenUtils keeps the token of an earlier refresh (of another sign-in) before the stored
+        // one: a refresh for this sign-in takes its place
+        TokenUtils.getTokenAndSave();
+        TokenUtils.getRefrushTokens();
         return s;
     }
 }

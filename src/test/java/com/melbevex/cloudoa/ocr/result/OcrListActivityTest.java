@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,6 +70,9 @@ public class OcrListActivityTest {
 
     @Test
     public void listOpensSharesAndDeletesRecords() throws Exception {
+        // FileConstants keeps the external storage of the first test in this JVM; FileProvider
+        // serves that one too
+        ShadowEnvironment.setExternalStorageDirectory(new File(FileConstants.ROOT_PATH).getParentFile().toPath());
         OcrFileRoutes store = OcrFileRoutes.of(OaServer.start());
         String me = SignIn.as("13800000002").ent.userId;
         String invoice = scan("invoice.jpg", "0"), contract = scan("contract.jpg", "1");
