@@ -64,6 +64,9 @@ public class OaServer {
         public Map<String, String> query = new HashMap<>();
         public JsonElement json;
         public Session session;
+        /** The body as sent and its Content-Type (a multipart upload is not JSON). */
+        public byte[] raw;
+        public String type;
 
         public JsonObject body() {
             return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
@@ -112,6 +115,7 @@ public class OaServer {
     final Map<String, Map<String, Object>> releases = new HashMap<>();
     final SecureRandom random = new SecureRandom();
     String captcha;
+    public MessagingRoutes im;
     private long skew;
 
     public OaServer(int port) throws IOException {
@@ -124,6 +128,10 @@ public class OaServer {
         http.createContext("/", this::serve);
         loginRoutes();
         mainRoutes();
+        im = MessagingRoutes.add(this);
+        MeetingRoutes.add(this);
+        GroupRoutes.add(this);
+        AttendanceRoutes.add(this);
         OcrFileRoutes.add(this);
         http.start();
     }
@@ -148,6 +156,7 @@ public class OaServer {
 
     public void stop() {
         http.stop(0);
+        im.stop();
     }
 
     public long now() {
@@ -206,6 +215,9 @@ public class OaServer {
             Object out;
             try {
                 String text = new String(enc && in.length > 0 ? aes(Cipher.DECRYPT_MODE, Base64.getMimeDecoder().decode(in), KEY) : in, StandardCharsets.UTF_8);
+                c.type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+                c.raw = in;
+                c.json = text.trim().isEmpty() || c.type.startsWith("multipart/") ? null : JsonParser.parseString(text);
                 c.json = text.trim().isEmpty() || String.valueOf(c.contentType).startsWith("multipart/") ? null : JsonParser.parseString(text);
                 synchronized (this) {
                     c.session = sessions.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
