@@ -59,8 +59,7 @@ public class OaServer {
 
     /** A request: its path, query, JSON body, the session of its token header and this server's URL. */
     public static class Call {
-        public String path, base, contentType;
-        public byte[] raw;
+        public String path, base;
         public Map<String, String> query = new HashMap<>();
         public JsonElement json;
         public Session session;
@@ -205,8 +204,6 @@ public class OaServer {
             Call c = new Call();
             c.path = path;
             c.base = "http://" + ex.getRequestHeaders().getFirst("Host");
-            c.contentType = ex.getRequestHeaders().getFirst("Content-Type");
-            c.raw = in;
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) for (String kv : q.split("&")) {
                 String[] p = kv.split("=", 2);
@@ -218,7 +215,6 @@ public class OaServer {
                 c.type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 c.raw = in;
                 c.json = text.trim().isEmpty() || c.type.startsWith("multipart/") ? null : JsonParser.parseString(text);
-                c.json = text.trim().isEmpty() || String.valueOf(c.contentType).startsWith("multipart/") ? null : JsonParser.parseString(text);
                 synchronized (this) {
                     c.session = sessions.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
                     if ((Boolean) r[0]) live(c.session);

@@ -60,7 +60,8 @@ public class SignIn {
         // TokenUtils keeps the token of an earlier refresh (of another sign-in) before the stored
         // one: a refresh for this sign-in takes its place
         TokenUtils.getTokenAndSave();
-        TokenUtils.getRefrushTokens();
+        s.token.token = TokenUtils.getRefrushTokens();
+        s.token.refreshToken = new LoginUserDao().getLoginUser().getRefreshToken();
         return s;
     }
 }

@@ -13,6 +13,7 @@ import com.melbevex.cloudoa.server.OcrFileRoutes;
 import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -33,6 +35,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadFileActivityTest {
+
+    @Before
+    public void clicksEnabled() throws Exception {
+        // ButterKnife takes clicks again in a runnable that an earlier test's looper may have dropped
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

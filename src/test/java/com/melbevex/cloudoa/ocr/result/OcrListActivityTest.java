@@ -21,6 +21,7 @@ import com.melbevex.cloudoa.utils.NetFileUtils;
 import com.melbevex.cloudoa.view.dialog.ShareDialog;
 
 import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +42,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OcrListActivityTest {
+
+    @Before
+    public void clicksEnabled() throws Exception {
+        // ButterKnife takes clicks again in a runnable that an earlier test's looper may have dropped
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
