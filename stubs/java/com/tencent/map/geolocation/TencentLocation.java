@@ -7,7 +7,7 @@ import android.location.Location;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TencentLocation extends TencentPoi {
+public class TencentLocation extends TencentPoi.OfLocation {
 
     TencentLocation(Location location) {
         super(location);
@@ -22,7 +22,7 @@ public class TencentLocation extends TencentPoi {
         List<Location> list = location.getExtras() == null ? null : location.getExtras().getParcelableArrayList("pois");
         if (list != null) {
             for (Location poi : list) {
-                pois.add(new TencentPoi(poi));
+                pois.add(new OfLocation(poi));
             }
         }
         return pois;

@@ -24,7 +24,7 @@ import android.widget.TextView
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.melbevex.cloudoa.R
-import com.melbevex.cloudoa.adapter.location.LocationListAdapter
+import com.melbevex.cloudoa.adapter.attendance.FineTuningAdapter as LocationListAdapter
 import com.melbevex.cloudoa.base.BaseFragment
 import com.melbevex.cloudoa.model.attendance.FineTuningListShowModel
 import com.tencent.mapsdk.raster.model.Marker
@@ -79,18 +79,18 @@ class TakeLocationFragment: BaseFragment(), TakeLocationContract.View, TextWatch
      * view!! throws if the presenter calls in after onDestroyView.
      */
     override fun showLoadingView() {
-        view!!.findViewById<ProgressBar>(R.id.loading_hint_view).visibility = View.VISIBLE
+        view!!.findViewById<ProgressBar>(R.id.loading_hint_view)!!.visibility = View.VISIBLE
     }
 
     override fun hideLoadingView() {
-        view!!.findViewById<ProgressBar>(R.id.loading_hint_view).visibility = View.GONE
+        view!!.findViewById<ProgressBar>(R.id.loading_hint_view)!!.visibility = View.GONE
     }
 
     /**
      * The name and desc are not shown; this only hides the address panel.
      */
     override fun showLocation(name: String, desc: String) {
-        view!!.findViewById<LinearLayout>(R.id.addressContentView).visibility = View.GONE
+        view!!.findViewById<LinearLayout>(R.id.addressContentView)!!.visibility = View.GONE
     }
 
     /**
@@ -101,7 +101,7 @@ class TakeLocationFragment: BaseFragment(), TakeLocationContract.View, TextWatch
         val adapter = addressAdapter
         if(adapter == null) {
             addressAdapter = LocationListAdapter(data)
-            view!!.findViewById<ListView>(R.id.addressListView).adapter = addressAdapter
+            view!!.findViewById<ListView>(R.id.addressListView)!!.adapter = addressAdapter
         } else {
             adapter.notifyDataSetChanged()
         }
@@ -115,7 +115,7 @@ class TakeLocationFragment: BaseFragment(), TakeLocationContract.View, TextWatch
         val adapter = searchAddressAdapter
         if(adapter == null) {
             searchAddressAdapter = LocationListAdapter(searchPoiListData)
-            view!!.findViewById<ListView>(R.id.searchListView).adapter = searchAddressAdapter
+            view!!.findViewById<ListView>(R.id.searchListView)!!.adapter = searchAddressAdapter
         } else {
             adapter.notifyDataSetChanged()
         }
@@ -131,7 +131,7 @@ class TakeLocationFragment: BaseFragment(), TakeLocationContract.View, TextWatch
 
 
     override fun moverCamera(camera: CameraUpdate) {
-        view!!.findViewById<MapView>(R.id.mapView).map.moveCamera(camera)
+        view!!.findViewById<MapView>(R.id.mapView)!!.map.moveCamera(camera)
     }
 
     /**
@@ -142,7 +142,7 @@ class TakeLocationFragment: BaseFragment(), TakeLocationContract.View, TextWatch
     }
 
     override fun addMarkerOptions(markerOptions: MarkerOptions): Marker? {
-        return view!!.findViewById<MapView>(R.id.mapView).map.addMarker(markerOptions)
+        return view!!.findViewById<MapView>(R.id.mapView)!!.map.addMarker(markerOptions)
     }
 
     override fun startService(intent: Intent) {
@@ -153,7 +153,7 @@ class TakeLocationFragment: BaseFragment(), TakeLocationContract.View, TextWatch
      * This does the same as moverCamera; both move the map camera.
      */
     override fun moveCamera(cameraSigma: CameraUpdate) {
-        view!!.findViewById<MapView>(R.id.mapView).map.moveCamera(cameraSigma)
+        view!!.findViewById<MapView>(R.id.mapView)!!.map.moveCamera(cameraSigma)
     }
 
     /**
@@ -168,7 +168,7 @@ class TakeLocationFragment: BaseFragment(), TakeLocationContract.View, TextWatch
     }
 
     override fun scrollAddressList(position: Int) {
-        view!!.findViewById<ListView>(R.id.addressListView).setSelection(position)
+        view!!.findViewById<ListView>(R.id.addressListView)!!.setSelection(position)
     }
 
     /**
@@ -185,14 +185,14 @@ class TakeLocationFragment: BaseFragment(), TakeLocationContract.View, TextWatch
      * navigation panel.
      */
     override fun checkShowView() {
-        view!!.findViewById<ImageView>(R.id.centerIcon).visibility = View.GONE
-        view!!.findViewById<AppCompatButton>(R.id.sendButton).visibility = View.GONE
-        view!!.findViewById<RelativeLayout>(R.id.navigationContentView).visibility = View.VISIBLE
+        view!!.findViewById<ImageView>(R.id.centerIcon)!!.visibility = View.GONE
+        view!!.findViewById<AppCompatButton>(R.id.sendButton)!!.visibility = View.GONE
+        view!!.findViewById<RelativeLayout>(R.id.navigationContentView)!!.visibility = View.VISIBLE
     }
 
     override fun setNavigationContent(title: String, content: String) {
-        view!!.findViewById<TextView>(R.id.titleView).text = title
-        view!!.findViewById<TextView>(R.id.contentView).text = content
+        view!!.findViewById<TextView>(R.id.titleView)!!.text = title
+        view!!.findViewById<TextView>(R.id.contentView)!!.text = content
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -208,12 +208,12 @@ class TakeLocationFragment: BaseFragment(), TakeLocationContract.View, TextWatch
     }
 
     private fun check2SearchView() {
-        view!!.findViewById<LinearLayout>(R.id.searchContentView).visibility = View.VISIBLE
-        view!!.findViewById<LinearLayout>(R.id.addressContentView).visibility = View.GONE
-        KeyboardUtils.showSoftInput(view!!.findViewById<EditText>(R.id.searchInputView))
+        view!!.findViewById<LinearLayout>(R.id.searchContentView)!!.visibility = View.VISIBLE
+        view!!.findViewById<LinearLayout>(R.id.addressContentView)!!.visibility = View.GONE
+        KeyboardUtils.showSoftInput(view!!.findViewById<EditText>(R.id.searchInputView)!!)
         // This adds the listener again each time search opens; hideSearchView removes it, so the
         // two must stay paired.
-        view!!.findViewById<EditText>(R.id.searchInputView).addTextChangedListener(this@TakeLocationFragment)
+        view!!.findViewById<EditText>(R.id.searchInputView)!!.addTextChangedListener(this@TakeLocationFragment)
     }
 
     private fun hideSearchView() {
@@ -223,11 +223,11 @@ class TakeLocationFragment: BaseFragment(), TakeLocationContract.View, TextWatch
         mPresenter.returnMyLocation()
         // The listener is removed before the text is cleared, so clearing it does not start
         // another search.
-        view!!.findViewById<EditText>(R.id.searchInputView).removeTextChangedListener(this)
-        view!!.findViewById<EditText>(R.id.searchInputView).setText("")
+        view!!.findViewById<EditText>(R.id.searchInputView)!!.removeTextChangedListener(this)
+        view!!.findViewById<EditText>(R.id.searchInputView)!!.setText("")
         KeyboardUtils.hideSoftInput(activity)
-        view!!.findViewById<LinearLayout>(R.id.searchContentView).visibility = View.GONE
-        view!!.findViewById<LinearLayout>(R.id.addressContentView).visibility = View.VISIBLE
+        view!!.findViewById<LinearLayout>(R.id.searchContentView)!!.visibility = View.GONE
+        view!!.findViewById<LinearLayout>(R.id.addressContentView)!!.visibility = View.VISIBLE
     }
 
     /**
@@ -235,18 +235,18 @@ class TakeLocationFragment: BaseFragment(), TakeLocationContract.View, TextWatch
      */
     fun initView() {
         // 返回按钮
-        view!!.findViewById<RelativeLayout>(R.id.backButtonContent).setOnClickListener(object : View.OnClickListener {
+        view!!.findViewById<RelativeLayout>(R.id.backButtonContent)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 activity.onBackPressed()
             }
         })
         // 定位到我的位置
-        view!!.findViewById<Button>(R.id.findMyLocationButton).setOnClickListener(object : View.OnClickListener {
+        view!!.findViewById<Button>(R.id.findMyLocationButton)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 mPresenter.returnMyLocation()
             }
         })
-        view!!.findViewById<MapView>(R.id.mapView).setOnTouchListener(object: View.OnTouchListener {
+        view!!.findViewById<MapView>(R.id.mapView)!!.setOnTouchListener(object: View.OnTouchListener {
             // Only ACTION_UP is consumed, so the map still gets down and move events and can pan.
             // The search runs at the map center once the finger lifts.
             override fun onTouch(v: View?, event: MotionEvent): Boolean {
@@ -254,8 +254,8 @@ class TakeLocationFragment: BaseFragment(), TakeLocationContract.View, TextWatch
                     MotionEvent.ACTION_UP -> {
                         // 搜索地图中心附近位置
                         mPresenter.searchPoiList(
-                                view!!.findViewById<MapView>(R.id.mapView).map.mapCenter.latitude,
-                                view!!.findViewById<MapView>(R.id.mapView).map.mapCenter.longitude,
+                                view!!.findViewById<MapView>(R.id.mapView)!!.map.mapCenter.latitude,
+                                view!!.findViewById<MapView>(R.id.mapView)!!.map.mapCenter.longitude,
                                 1
                         )
                         return true
@@ -264,37 +264,37 @@ class TakeLocationFragment: BaseFragment(), TakeLocationContract.View, TextWatch
                 return false
             }
         })
-        view!!.findViewById<ListView>(R.id.addressListView).onItemClickListener = object: AdapterView.OnItemClickListener {
+        view!!.findViewById<ListView>(R.id.addressListView)!!.onItemClickListener = object: AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 mPresenter.onAddressItemClick(position)
             }
 
         }
-        view!!.findViewById<ListView>(R.id.searchListView).onItemClickListener = object: AdapterView.OnItemClickListener {
+        view!!.findViewById<ListView>(R.id.searchListView)!!.onItemClickListener = object: AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 mPresenter.onSearchAddressItemClick(position)
             }
 
         }
 
-        view!!.findViewById<RelativeLayout>(R.id.rightButtonContent).setOnClickListener(object : View.OnClickListener {
+        view!!.findViewById<RelativeLayout>(R.id.rightButtonContent)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 mPresenter.clickTopRightButton()
             }
         })
-        view!!.findViewById<ImageView>(R.id.navigationButton).setOnClickListener(object : View.OnClickListener {
+        view!!.findViewById<ImageView>(R.id.navigationButton)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 mPresenter.gotoOtherNavigation()
             }
         })
 
-        view!!.findViewById<RelativeLayout>(R.id.search_view).setOnClickListener(object : View.OnClickListener {
+        view!!.findViewById<RelativeLayout>(R.id.search_view)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 check2SearchView()
             }
 
         })
-        view!!.findViewById<TextView>(R.id.searchCancelButton).setOnClickListener(object : View.OnClickListener {
+        view!!.findViewById<TextView>(R.id.searchCancelButton)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 hideSearchView()
             }
