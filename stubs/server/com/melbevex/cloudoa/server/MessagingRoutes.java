@@ -15,8 +15,10 @@ import java.net.SocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -27,7 +29,7 @@ import java.util.UUID;
  * messages from his offline list. Every message passed on is kept in the receiver's offline list
  * (OaServer.offline, served by /message/inter/offline/get.action) until he acks it, and sent at
  * once when he is logged in. Packets are the client stand-in's JSON {type, dataContent, from, to,
- * fp, QoS, typeu}.
+ * fp, QoS, typeu}; a QoS packet sent again (same fp) is answered again but passed on once.
  */
 public class MessagingRoutes {
 
@@ -37,6 +39,8 @@ public class MessagingRoutes {
     private final DatagramSocket udp;
     /** Logged-in users and where their client listens. */
     final Map<String, SocketAddress> online = new HashMap<>();
+    /** Fingerprints of the QoS packets passed on, so that a packet sent again is answered but not passed on twice. */
+    private final Set<String> received = new HashSet<>();
     private long lastTransfer;
 
     private MessagingRoutes(OaServer s) throws IOException {
@@ -117,7 +121,10 @@ public class MessagingRoutes {
                     send(from, packet(ERROR, error.toString(), "0", user, null));
                     return;
                 }
-                if (p.get("QoS").getAsBoolean()) send(from, packet(RECEIVED, null, "0", user, str(p, "fp")));
+                if (p.get("QoS").getAsBoolean()) {
+                    send(from, packet(RECEIVED, null, "0", user, str(p, "fp")));
+                    if (!received.add(str(p, "fp"))) return;
+                }
                 relay(user, JsonParser.parseString(content).getAsJsonObject());
                 break;
             default:
