@@ -60,6 +60,8 @@ public class OaServer {
     /** A request: its path, query, JSON body, the session of its token header and this server's URL. */
     public static class Call {
         public String path, base;
+        /** The body as sent (a multipart upload is not JSON). */
+        public byte[] raw;
         public Map<String, String> query = new HashMap<>();
         public JsonElement json;
         public Session session;
@@ -124,6 +126,7 @@ public class OaServer {
         loginRoutes();
         mainRoutes();
         MeetingRoutes.add(this);
+        ContactsRoutes.add(this);
         http.start();
     }
 
@@ -194,6 +197,7 @@ public class OaServer {
             byte[] in = readAll(ex.getRequestBody());
             Call c = new Call();
             c.path = path;
+            c.raw = in;
             c.base = "http://" + ex.getRequestHeaders().getFirst("Host");
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) for (String kv : q.split("&")) {
@@ -203,7 +207,8 @@ public class OaServer {
             Object out;
             try {
                 String text = new String(enc && in.length > 0 ? aes(Cipher.DECRYPT_MODE, Base64.getMimeDecoder().decode(in), KEY) : in, StandardCharsets.UTF_8);
-                c.json = text.trim().isEmpty() ? null : JsonParser.parseString(text);
+                boolean multipart = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/");
+                c.json = text.trim().isEmpty() || multipart ? null : JsonParser.parseString(text);
                 synchronized (this) {
                     c.session = sessions.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
                     if ((Boolean) r[0]) live(c.session);

@@ -57,7 +57,7 @@ import java.util.List;
  */
 public class CallLogFragment extends BaseFragment implements CallLogContract.View, PopupMenu.OnMenuItemClickListener, CallLogAdapter.MyItemClickListener, PullLoadMoreRecyclerView.PullLoadMoreListener {
 
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     PullLoadMoreRecyclerView recyclerView;
     @BindView(R.id.call_phone_edit_view)
     EditText callPhoneEditView;
@@ -254,7 +254,7 @@ public class CallLogFragment extends BaseFragment implements CallLogContract.Vie
     * @OnClick
     * ----------------------------------------
     * */
-    @OnClick(R.id.add)
+    @OnClick(R.id.phone_main_bottom_image)
     public void showBoHaoPan() {
         functionView.setVisibility(View.VISIBLE);
         // RxTextView emits the current text on subscribe, so opening the pad reruns the search at
@@ -275,13 +275,13 @@ public class CallLogFragment extends BaseFragment implements CallLogContract.Vie
         return true;
     }
 
-    @OnClick(R.id.phone_call_btn)
+    @OnClick(R.id.main_logo_img)
     public void callPhoneNumber() {
         String phoneNum = callPhoneEditView.getText().toString();
         PhoneCallUtils.callPhoneNum(getContext(), phoneNum);
     }
 
-    @OnClick(R.id.add_contact)
+    @OnClick(R.id.phone_add_btn)
     public void add(){
         // A blank number offers nothing to save.
         if(StringUtils.isTrimEmpty(callPhoneEditView.getText().toString())){
@@ -310,7 +310,7 @@ public class CallLogFragment extends BaseFragment implements CallLogContract.Vie
     }
 
 
-    @OnTouch(R.id.t9dialpad)
+    @OnTouch(R.id.empty_view)
     public boolean hideBoHaoPan() {
         // Touching the pad area hides it and stops the search subscription. Returning true
         // consumes the touch.

@@ -129,8 +129,8 @@ public class RecoverPresenter implements RecoverContract.Presenter {
         mView.showLoadingView();
         String tempFilePath = FileConstants.DATA_TEMP_PATH + "/" + System.currentTimeMillis() + "_"+MyApplication.contactId+".vcf";
         // Only the subscribeOn nearest the source sets the subscription thread; the later ones
-        // change nothing, so every map runs on the thread downloadFile emits on.
-        Disposable disposable = NetFileUtils.downloadFile(phoneRecover.getFileId(),tempFilePath)
+        // change nothing, so every map runs on the thread downloadFilePath emits on.
+        Disposable disposable = NetFileUtils.downloadFilePath(phoneRecover.getFileId(),tempFilePath)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<File, String>() {
                     @Override
