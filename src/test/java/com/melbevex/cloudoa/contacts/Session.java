@@ -49,6 +49,15 @@ public class Session {
         return s;
     }
 
+    /** Clears the session statics again: they outlive a Robolectric test, unlike the application. */
+    public static void end() {
+        MyApplication.contactId = null;
+        MyApplication.mUserName = null;
+        MyApplication.mEntId = null;
+        MyApplication.mEntName = null;
+        MyApplication.setToken(null);
+    }
+
     public interface Condition {
         boolean holds() throws Exception;
     }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.contacts.HostProvider;
 import com.melbevex.cloudoa.contacts.Session;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallCardReceiverTest {
+
+    @After
+    public void endSession() {
+        Session.end();
+    }
 
     /** A ringing call from a colleague's mobile puts the card over the screen; its close button removes it. */
     @Test
@@ -52,6 +59,7 @@ public class CallCardReceiverTest {
         assertTrue(((TextView) card.findViewById(R.id.before_call_time)).getText().toString().contains("2023-11-1"));
 
         card.findViewById(R.id.close_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again
         assertEquals(0, views(app).size());
     }
 
