@@ -132,6 +132,7 @@ public class OaServer {
         GroupRoutes.add(this);
         AttendanceRoutes.add(this);
         OcrFileRoutes.add(this);
+        ContactsRoutes.add(this);
         http.start();
     }
 
