@@ -93,7 +93,6 @@ public class GroupRoutes {
         });
         s.route("/message/group/delete.action", true, c -> {
             r.groups.remove(r.admin(c).id);
-            s.im.groups.remove(c.str("id"));
             return resp(OaServer.OK, "群组已解散", null);
         });
         s.route("/message/group/user/quit.action", true, c -> {
@@ -138,8 +137,6 @@ public class GroupRoutes {
         g.name = name;
         for (String id : ids) g.members.put(id, id.equals(me(c)) ? 1 : 0);
         groups.put(g.id, g);
-        // the IM relay passes GROUP_CHAT on to these members, as they change
-        s.im.groups.put(g.id, g.members.keySet());
         return resp(OaServer.OK, "创建成功", null);
     }
 
