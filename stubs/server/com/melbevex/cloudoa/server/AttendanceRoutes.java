@@ -68,8 +68,8 @@ public class AttendanceRoutes {
             for (String k : c.body().keySet()) if (!c.body().get(k).isJsonNull()) config.add(k, c.body().get(k));
             return ok(null);
         });
-        s.route("/attendance/mobile/checkIn/add.action", true, c -> a.checkIn(c, s.now()));
-        s.route("/attendance/mobile/checkIn/list.action", true, c -> a.checkInList(c, s.now()));
+        s.route("/attendance/mobile/checkIn/add.action", true, c -> a.checkIn(c, System.currentTimeMillis()));
+        s.route("/attendance/mobile/checkIn/list.action", true, c -> a.checkInList(c, System.currentTimeMillis()));
 
         s.route("/attendance/mobile/track/add.action", true, c -> {
             if (a.running(c) != null) throw new Fail(FAILED, "已有进行中的轨迹");
@@ -113,7 +113,7 @@ public class AttendanceRoutes {
         s.route("/attendance/mobile/track/position/list.action", true, c -> ok(a.track(c, c.str("trackId")).get("positions")));
         s.route("/attendance/mobile/track/checkIn/count/get.action", true, c -> {
             int n = 0;
-            String today = day(new Date(s.now()));
+            String today = day(new Date());
             for (Map<String, Object> t : a.tracks)
                 if (c.session.userId.equals(t.get("userId")) && t.get("endTime") != null && ((String) t.get("endTime")).startsWith(today)) n++;
             return ok(n);

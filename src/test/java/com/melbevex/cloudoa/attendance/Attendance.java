@@ -52,12 +52,18 @@ public class Attendance {
 
     /** A GPS fix at the place, with its name and address, as the device's location service gives it. */
     public static void locate(double lat, double lng, String name, String address) {
+        locate(lat, lng, name, address, 0);
+    }
+
+    /** The same, seconds after the last fix (the service asks for one each 5 s). */
+    public static void locate(double lat, double lng, String name, String address, int seconds) {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
         l.setLongitude(lng);
-        l.setTime(System.currentTimeMillis());
+        l.setTime(System.currentTimeMillis() + seconds * 1000L);
+        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos() + seconds * 1_000_000_000L);
         Bundle extras = new Bundle();
         extras.putString("name", name);
         extras.putString("address", address);

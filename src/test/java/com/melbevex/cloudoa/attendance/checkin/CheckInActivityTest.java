@@ -1,7 +1,11 @@
 package com.melbevex.cloudoa.attendance.checkin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -15,6 +19,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.attendance.Attendance;
 import com.melbevex.cloudoa.attendance.field.FieldActivity;
+import com.melbevex.cloudoa.attendance.finetuning.FineTuningActivity;
 import com.melbevex.cloudoa.attendance.service.PositionService;
 import com.melbevex.cloudoa.attendance.statistics.StatisticsActivity;
 import com.melbevex.cloudoa.config.FileConstants;
@@ -37,7 +42,6 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,11 +49,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class CheckInActivityTest {
 
     /** As WorkFlowPresenter opens 签到 (app "0") and 外勤签到 (app "4"). */
-    private CheckInActivity open(boolean field) {
+    private CheckInActivity open(boolean field) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckInActivity.class).putExtra("outside_type", field);
         if (field) intent.putExtra("check_in_type", 1);
         CheckInActivity a = Robolectric.buildActivity(CheckInActivity.class, intent).setup().get();
         Attendance.runStartedService(PositionService.class, null);
+        // the group's config and today's count are in before the first fix
+        Attendance.await(() -> text(a, R.id.check_in_size_content_view).length() > 0);
         return a;
     }
 
@@ -81,6 +87,7 @@ public class CheckInActivityTest {
         OaServer server = OaServer.start();
         SignIn s = Attendance.login("13800000001");
         AttendanceRoutes state = AttendanceRoutes.of(server);
+        int before = records(server, s).size();
         CheckInActivity a = open(false);
         assertEquals("当前企业：云途科技有限公司", text(a, R.id.ent_name_view));
 
@@ -94,15 +101,16 @@ public class CheckInActivityTest {
         Attendance.await(() -> text(a, R.id.check_in_size_content_view).contains("1次"));
         assertEquals("张伟，今天已签到1次", text(a, R.id.check_in_size_content_view));
         List<Map<String, Object>> mine = records(server, s);
-        assertEquals(1, mine.size());
-        assertEquals("0", mine.get(0).get("type"));
-        assertEquals("公司总部", mine.get(0).get("addressName"));
-        assertEquals("北京市东城区东长安街", mine.get(0).get("address"));
+        assertEquals(before + 1, mine.size());
+        Map<String, Object> r = mine.get(before);
+        assertEquals("0", r.get("type"));
+        assertEquals("公司总部", r.get("addressName"));
+        assertEquals("北京市东城区东长安街", r.get("address"));
 
         StatisticsActivity st = openStatistics(a);
         List<String> shown = Attendance.texts(st.getWindow().getDecorView());
-        String time = ((String) mine.get(0).get("time")).substring(11);
-        assertTrue(shown.toString(), shown.contains(mine.get(0).get("date")));
+        String time = ((String) r.get("time")).substring(11);
+        assertTrue(shown.toString(), shown.contains(r.get("date")));
         assertTrue(shown.toString(), shown.contains(time));
         assertTrue(shown.toString(), shown.contains("签到"));
         assertTrue(shown.toString(), shown.contains("公司总部"));
@@ -116,6 +124,7 @@ public class CheckInActivityTest {
     public void fieldCheckInCarriesRemarkAndPhoto() throws Exception {
         OaServer server = OaServer.start();
         SignIn s = Attendance.login("13800000002");
+        int before = records(server, s).size();
         CheckInActivity a = open(true);
         Attendance.locate(31.2304, 121.4737, "客户大厦", "上海市黄浦区人民大道");
         Attendance.await(() -> text(a, R.id.location_name_view).length() > 0);
@@ -146,11 +155,14 @@ public class CheckInActivityTest {
         Attendance.await(() -> text(a, R.id.check_in_size_content_view).contains("1次"));
 
         List<Map<String, Object>> mine = records(server, s);
-        assertEquals(1, mine.size());
-        assertEquals("1", mine.get(0).get("type"));
-        assertEquals("拜访客户，签合同", mine.get(0).get("remark"));
-        assertEquals("客户大厦", mine.get(0).get("addressName"));
-        assertFalse(((String) mine.get(0).get("pictureId")).isEmpty());
+        assertEquals(before + 1, mine.size());
+        Map<String, Object> r = mine.get(before);
+        assertEquals("1", r.get("type"));
+        assertEquals("拜访客户，签合同", r.get("remark"));
+        assertEquals("客户大厦", r.get("addressName"));
+        synchronized (server) {
+            assertEquals(true, AttendanceRoutes.of(server).files.containsKey((String) r.get("pictureId")));
+        }
 
         StatisticsActivity st = openStatistics(a);
         assertEquals(1, st.getIntent().getIntExtra("data_type", 0));
@@ -163,6 +175,7 @@ public class CheckInActivityTest {
     public void outOfRangeOfficeCheckInIsRefused() throws Exception {
         OaServer server = OaServer.start();
         SignIn s = Attendance.login("13800000003");
+        int before = records(server, s).size();
         CheckInActivity a = open(false);
         Attendance.locate(31.2304, 121.4737, "客户大厦", "上海市黄浦区人民大道");
         Attendance.await(() -> text(a, R.id.check_in_size_content_view).length() > 0);
@@ -170,9 +183,60 @@ public class CheckInActivityTest {
         assertEquals("客户大厦", text(a, R.id.location_name_view));
 
         a.findViewById(R.id.check_in_button).performClick();
-        Attendance.await(() -> false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("您不在打卡范围内，无法签到", toast.getText().toString());
-        assertTrue(records(server, s).isEmpty());
+        assertEquals(before, records(server, s).size());
+    }
+
+    @Test
+    public void fineTunedPlaceIsTheOneCheckedIn() throws Exception {
+        OaServer server = OaServer.start();
+        SignIn s = Attendance.login("13800000002");
+        AttendanceRoutes state = AttendanceRoutes.of(server);
+        int before = records(server, s).size();
+        CheckInActivity a = open(false);
+        a.findViewById(R.id.fine_tuning_view).performClick();
+        ShadowActivity.IntentForResult toTuning = shadowOf(a).getNextStartedActivityForResult();
+        FineTuningActivity t = Robolectric.buildActivity(FineTuningActivity.class, toTuning.intent).setup().get();
+
+        // a fix near the office with the places around it
+        ArrayList<Location> pois = new ArrayList<>();
+        pois.add(place(state.latitude + 0.0004, state.longitude, "国家博物馆", "北京市东城区东长安街16号"));
+        pois.add(place(state.latitude, state.longitude + 0.0004, "公司北门", "北京市东城区东长安街1号"));
+        Location fix = place(state.latitude + 0.0002, state.longitude, "天安门广场", "北京市东城区");
+        fix.getExtras().putParcelableArrayList("pois", pois);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(fix);
+        Attendance.await(() -> Attendance.texts(t.getWindow().getDecorView()).contains("公司北门"));
+        ListView places = t.findViewById(R.id.poi_list_view);
+        assertEquals(2, places.getAdapter().getCount());
+        places.performItemClick(null, 1, 1);
+
+        shadowOf(t).clickMenuItem(R.id.make_sure);
+        assertEquals("公司北门", shadowOf(t).getResultIntent().getStringExtra("name"));
+        shadowOf(a).receiveResult(toTuning.intent, shadowOf(t).getResultCode(), shadowOf(t).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("您已在打卡范围内", text(a, R.id.field_hint_view));
+
+        a.findViewById(R.id.check_in_button).performClick();
+        Attendance.await(() -> records(server, s).size() > before && text(a, R.id.check_in_size_content_view).contains("次"));
+        Map<String, Object> r = records(server, s).get(before);
+        assertEquals("0", r.get("type"));
+        assertEquals(state.longitude + 0.0004, (Double) r.get("longitude"), 1e-9);
+        assertEquals("北京市东城区东长安街1号", r.get("address"));
+    }
+
+    private static Location place(double lat, double lng, String name, String address) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setTime(System.currentTimeMillis());
+        Bundle extras = new Bundle();
+        extras.putString("name", name);
+        extras.putString("address", address);
+        l.setExtras(extras);
+        return l;
     }
 }
