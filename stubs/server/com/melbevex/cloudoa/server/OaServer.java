@@ -59,7 +59,8 @@ public class OaServer {
 
     /** A request: its path, query, JSON body, the session of its token header and this server's URL. */
     public static class Call {
-        public String path, base;
+        public String path, base, contentType;
+        public byte[] raw;
         public Map<String, String> query = new HashMap<>();
         public JsonElement json;
         public Session session;
@@ -114,6 +115,7 @@ public class OaServer {
     final Map<String, Map<String, Object>> releases = new HashMap<>();
     final SecureRandom random = new SecureRandom();
     String captcha;
+    public MessagingRoutes im;
     private long skew;
 
     public OaServer(int port) throws IOException {
@@ -126,8 +128,11 @@ public class OaServer {
         http.createContext("/", this::serve);
         loginRoutes();
         mainRoutes();
+        im = MessagingRoutes.add(this);
         MeetingRoutes.add(this);
+        GroupRoutes.add(this);
         AttendanceRoutes.add(this);
+        OcrFileRoutes.add(this);
         http.start();
     }
 
@@ -151,6 +156,7 @@ public class OaServer {
 
     public void stop() {
         http.stop(0);
+        im.stop();
     }
 
     public long now() {
@@ -199,6 +205,8 @@ public class OaServer {
             Call c = new Call();
             c.path = path;
             c.base = "http://" + ex.getRequestHeaders().getFirst("Host");
+            c.contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            c.raw = in;
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) for (String kv : q.split("&")) {
                 String[] p = kv.split("=", 2);
@@ -210,6 +218,7 @@ public class OaServer {
                 c.type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 c.raw = in;
                 c.json = text.trim().isEmpty() || c.type.startsWith("multipart/") ? null : JsonParser.parseString(text);
+                c.json = text.trim().isEmpty() || String.valueOf(c.contentType).startsWith("multipart/") ? null : JsonParser.parseString(text);
                 synchronized (this) {
                     c.session = sessions.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
                     if ((Boolean) r[0]) live(c.session);
