@@ -57,6 +57,8 @@ public class TakeVideoPresenter implements TakeVideoContract.Presenter {
     public String getNewVideoFilePath() {
         // Each call builds a new time-stamped name and stores it. getVideoFilePath then returns
         // the latest one, or null if this was never called.
+        // MediaRecorder writes into the folder but does not make it.
+        FileUtils.createOrExistsDir(FileConstants.VIDEO_PATH);
         videoFilePath = FileConstants.VIDEO_PATH + File.separator + "VID_" + TimeUtils.getNowString() + ".mp4";
         return videoFilePath;
     }
