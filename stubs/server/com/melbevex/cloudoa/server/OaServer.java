@@ -123,6 +123,7 @@ public class OaServer {
         http.createContext("/", this::serve);
         loginRoutes();
         mainRoutes();
+        PersonalRoutes.add(this);
         http.start();
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.melbevex.cloudoa.base.MyApplication;
+import com.melbevex.cloudoa.config.IpConstants;
 import com.melbevex.cloudoa.dto.oa.EntryItem;
 import com.melbevex.cloudoa.webview.SystemWebViewActivity;
 import com.melbevex.cloudoa.webview.view.WebViewActivity;
@@ -73,6 +74,10 @@ public class WebViewUtils {
         String[] strings = new String[]{"oa-portal.example", "72:9968", "74:9968", "108:9969"};
         URI uri = new URI(url);
         String host = uri.getHost();
+        // 配置的服务器（IpConstants.IP_SERVER）的页面
+        if (host != null && host.equals(new URI(IpConstants.IP_SERVER).getHost())) {
+            return true;
+        }
         for (String string : strings) {
             // The host must end with a dot plus the entry, so a host exactly equal to an entry
             // does not match.

@@ -37,7 +37,7 @@ public class SetFragment extends BaseFragment implements SetContract.View, SetAd
     ProgressBar loadingHintView;
     @BindView(R.id.empty_hint_view)
     ImageView emptyHintView;
-    @BindView(R.id.stateContentView)
+    @BindView(R.id.state_content_view)
     RelativeLayout stateContentView;
     @BindView(R.id.root_view)
     RelativeLayout rootView;

@@ -256,7 +256,7 @@ public class WebViewPresenter implements WebViewContract.Presenter {
                                     String entryUrl = IpConstants.IP_SERVER + entryItem.getValue();
                                     if (MyApplication.DEBUG && !StringUtils.equalsIgnoreCase(
                                             "www.oa-host.example", "www.oa-host.example")) {
-                                        entryUrl = "http://192.168.1.32:8101" + entryItem.getValue();
+                                        entryUrl = IpConstants.IP_SERVER + entryItem.getValue();
                                     }
 
                                     if (!entryUrl.contains("?")) {

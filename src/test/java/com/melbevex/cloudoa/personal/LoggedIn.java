@@ -1,0 +1,56 @@
+package com.melbevex.cloudoa.personal;
+
+import android.os.Looper;
+
+import com.melbevex.cloudoa.base.MyApplication;
+import com.melbevex.cloudoa.contacts.services.UpdateContractServices;
+import com.melbevex.cloudoa.data.local.database.dao.LoginUserDao;
+import com.melbevex.cloudoa.data.local.database.dao.UserDao;
+import com.melbevex.cloudoa.dto.user.User;
+import com.melbevex.cloudoa.model.LoginUser;
+import com.melbevex.cloudoa.server.SignIn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A seeded user signed in, the company contacts synced as SelectEntPresenter does on first login,
+ * and the session in memory as SplashPresenter sets it on the next start.
+ */
+public class LoggedIn {
+
+    public static User as(String mobile) throws Exception {
+        SignIn s = SignIn.as(mobile);
+        String[] done = new String[1];
+        UpdateContractServices.getInstance().setUpdateContractListener(new UpdateContractServices.UpdateContractListener() {
+            public void onComplete(String entVersion) { done[0] = entVersion; }
+            public void onFailed(String msg) { done[0] = "failed: " + msg; }
+            public void onProcessUpdate(int percent) { }
+        });
+        UpdateContractServices.getInstance().updateContractWithToken(s.token.token, s.ent.entId, s.ent.userId, "");
+        for (int i = 0; i < 500 && done[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        UpdateContractServices.getInstance().stopUpdate();
+        LoginUser login = new LoginUserDao().getLoginUser();
+        User user = new UserDao(login.getUserId()).getUserAllById(login.getUserId());
+        MyApplication.contactId = login.getUserId();
+        MyApplication.mUserName = login.getUsername();
+        MyApplication.mEntId = login.getEntId();
+        MyApplication.mEntName = s.ent.entName;
+        MyApplication.setToken(login.getToken());
+        user.setEntName(s.ent.entName);
+        user.setEntId(login.getEntId());
+        MyApplication.getInstance().setUser(user);
+        return user;
+    }
+
+    /** Lets the main looper and the io threads finish, until the condition holds (5 s at most). */
+    public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

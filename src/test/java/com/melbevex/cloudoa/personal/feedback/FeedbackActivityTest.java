@@ -1,0 +1,58 @@
+package com.melbevex.cloudoa.personal.feedback;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melbevex.cloudoa.R;
+import com.melbevex.cloudoa.personal.LoggedIn;
+import com.melbevex.cloudoa.server.OaServer;
+import com.melbevex.cloudoa.server.PersonalRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest {
+
+    /** Blank input is refused on the phone; typed feedback reaches the server and the page closes. */
+    @Test
+    public void feedbackReachesTheServer() throws Exception {
+        PersonalRoutes routes = PersonalRoutes.of(OaServer.start());
+        String userId = LoggedIn.as("13800000001").getId();
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)).setup().get();
+        assertEquals("反馈建议", activity.getSupportActionBar().getTitle());
+        EditText content = activity.findViewById(R.id.content_view);
+
+        content.setText("   ");
+        shadowOf(activity).clickMenuItem(R.id.submit);
+        assertEquals("请输入反馈内容", toast());
+        int before = routes.feedbacks.size();
+
+        content.setText("希望增加夜间模式");
+        assertEquals("8/500", ((TextView) activity.findViewById(R.id.num_view)).getText().toString());
+        shadowOf(activity).clickMenuItem(R.id.submit);
+        LoggedIn.await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals("感谢您的反馈", toast());
+        assertEquals(before + 1, routes.feedbacks.size());
+        PersonalRoutes.Feedback f = routes.feedbacks.get(before);
+        assertEquals("希望增加夜间模式", f.content);
+        assertEquals(userId, f.userId);
+        assertFalse(f.time.isEmpty());
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+}
