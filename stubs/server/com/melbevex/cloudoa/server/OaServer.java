@@ -59,10 +59,13 @@ public class OaServer {
 
     /** A request: its path, query, JSON body, the session of its token header and this server's URL. */
     public static class Call {
-        public String path, base;
+        public String path, base, contentType;
         public Map<String, String> query = new HashMap<>();
         public JsonElement json;
         public Session session;
+        /** The body as sent and its Content-Type (a multipart upload is not JSON). */
+        public byte[] raw;
+        public String type;
 
         public JsonObject body() {
             return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
@@ -111,6 +114,7 @@ public class OaServer {
     final Map<String, Map<String, Object>> releases = new HashMap<>();
     final SecureRandom random = new SecureRandom();
     String captcha;
+    public MessagingRoutes im;
     private long skew;
 
     public OaServer(int port) throws IOException {
@@ -123,6 +127,11 @@ public class OaServer {
         http.createContext("/", this::serve);
         loginRoutes();
         mainRoutes();
+        im = MessagingRoutes.add(this);
+        MeetingRoutes.add(this);
+        GroupRoutes.add(this);
+        AttendanceRoutes.add(this);
+        OcrFileRoutes.add(this);
         PersonalRoutes.add(this);
         http.start();
     }
@@ -147,6 +156,7 @@ public class OaServer {
 
     public void stop() {
         http.stop(0);
+        im.stop();
     }
 
     public long now() {
@@ -195,6 +205,8 @@ public class OaServer {
             Call c = new Call();
             c.path = path;
             c.base = "http://" + ex.getRequestHeaders().getFirst("Host");
+            c.contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            c.raw = in;
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) for (String kv : q.split("&")) {
                 String[] p = kv.split("=", 2);
@@ -203,7 +215,9 @@ public class OaServer {
             Object out;
             try {
                 String text = new String(enc && in.length > 0 ? aes(Cipher.DECRYPT_MODE, Base64.getMimeDecoder().decode(in), KEY) : in, StandardCharsets.UTF_8);
-                c.json = text.trim().isEmpty() ? null : JsonParser.parseString(text);
+                c.type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+                c.raw = in;
+                c.json = text.trim().isEmpty() || c.type.startsWith("multipart/") ? null : JsonParser.parseString(text);
                 synchronized (this) {
                     c.session = sessions.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
                     if ((Boolean) r[0]) live(c.session);

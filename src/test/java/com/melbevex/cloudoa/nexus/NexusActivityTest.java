@@ -14,6 +14,7 @@ import com.melbevex.cloudoa.data.local.database.dao.LoginUserDao;
 import com.melbevex.cloudoa.personal.LoggedIn;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NexusActivityTest {
+
+    @After
+    public void logOut() {
+        LoggedIn.out();
+    }
 
     @Before
     public void logIn() throws Exception {

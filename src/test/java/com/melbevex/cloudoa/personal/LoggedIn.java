@@ -9,6 +9,11 @@ import com.melbevex.cloudoa.data.local.database.dao.UserDao;
 import com.melbevex.cloudoa.dto.user.User;
 import com.melbevex.cloudoa.model.LoginUser;
 import com.melbevex.cloudoa.server.SignIn;
+import com.melbevex.cloudoa.utils.LogoutUtils;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +48,19 @@ public class LoggedIn {
         user.setEntId(login.getEntId());
         MyApplication.getInstance().setUser(user);
         return user;
+    }
+
+    /** The session in memory cleared, as LogoutUtils does, so that the next test starts without it. */
+    public static void out() {
+        LogoutUtils.clearData();
+    }
+
+    /**
+     * ButterKnife lets a click through only after the previous one's re-enabling ran on the main
+     * looper; a test that ended before that (the looper is reset between tests) leaves clicks off.
+     */
+    public static void freshClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Lets the main looper and the io threads finish, until the condition holds (5 s at most). */

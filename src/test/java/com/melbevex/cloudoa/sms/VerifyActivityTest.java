@@ -9,6 +9,7 @@ import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.personal.LoggedIn;
 import com.melbevex.cloudoa.server.OaServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerifyActivityTest {
+
+    @After
+    public void logOut() {
+        LoggedIn.out();
+    }
 
     /** The code the server sent to the user's mobile passes; a wrong one keeps the screen open. */
     @Test

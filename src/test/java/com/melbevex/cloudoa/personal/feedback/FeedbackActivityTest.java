@@ -9,6 +9,7 @@ import com.melbevex.cloudoa.personal.LoggedIn;
 import com.melbevex.cloudoa.server.OaServer;
 import com.melbevex.cloudoa.server.PersonalRoutes;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
+
+    @After
+    public void logOut() {
+        LoggedIn.out();
+    }
 
     /** Blank input is refused on the phone; typed feedback reaches the server and the page closes. */
     @Test

@@ -13,6 +13,7 @@ import com.melbevex.cloudoa.nexus.NexusActivity;
 import com.melbevex.cloudoa.personal.LoggedIn;
 import com.melbevex.cloudoa.sms.VerifyActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,10 +29,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyActivityTest {
 
+    @After
+    public void logOut() {
+        LoggedIn.out();
+    }
+
     /** Turning the space on first sets a pattern; the tab switches are kept; a reset goes through SMS. */
     @Test
     public void spaceTurnedOnWithANewPattern() throws Exception {
         LoggedIn.as("13800000001");
+        LoggedIn.freshClicks();
         PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PrivacyActivity.class)).setup().get();
         ShadowActivity shadow = shadowOf(activity);

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.melbevex.cloudoa.R;
+import com.melbevex.cloudoa.personal.LoggedIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ public class SetAutoStartActivityTest {
     /** The battery row asks the system to leave this app out of battery optimisation. */
     @Test
     public void batteryRowAsksForTheWhitelist() {
+        LoggedIn.freshClicks();
         SetAutoStartActivity activity = Robolectric.buildActivity(SetAutoStartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SetAutoStartActivity.class)).setup().get();
         assertEquals("权限设置", activity.getSupportActionBar().getTitle());
@@ -27,5 +29,6 @@ public class SetAutoStartActivityTest {
         Intent asked = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, asked.getAction());
         assertEquals("package:com.melbevex.cloudoa", asked.getDataString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
