@@ -59,7 +59,7 @@ public class OaServer {
 
     /** A request: its path, query, JSON body, the session of its token header and this server's URL. */
     public static class Call {
-        public String path, base, contentType;
+        public String path, base;
         public Map<String, String> query = new HashMap<>();
         public JsonElement json;
         public Session session;
@@ -205,8 +205,6 @@ public class OaServer {
             Call c = new Call();
             c.path = path;
             c.base = "http://" + ex.getRequestHeaders().getFirst("Host");
-            c.contentType = ex.getRequestHeaders().getFirst("Content-Type");
-            c.raw = in;
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) for (String kv : q.split("&")) {
                 String[] p = kv.split("=", 2);

@@ -21,6 +21,7 @@ import com.melbevex.cloudoa.utils.NetFileUtils;
 import com.melbevex.cloudoa.view.dialog.ShareDialog;
 
 import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -28,8 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +42,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OcrListActivityTest {
+
+    @Before
+    public void clicksEnabled() throws Exception {
+        // ButterKnife takes clicks again in a runnable that an earlier test's looper may have dropped
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -69,6 +80,9 @@ public class OcrListActivityTest {
 
     @Test
     public void listOpensSharesAndDeletesRecords() throws Exception {
+        // FileConstants keeps the external storage of the first test in this JVM; FileProvider
+        // serves that one too
+        ShadowEnvironment.setExternalStorageDirectory(new File(FileConstants.ROOT_PATH).getParentFile().toPath());
         OcrFileRoutes store = OcrFileRoutes.of(OaServer.start());
         String me = SignIn.as("13800000002").ent.userId;
         String invoice = scan("invoice.jpg", "0"), contract = scan("contract.jpg", "1");
