@@ -132,6 +132,7 @@ public class OaServer {
         AttendanceRoutes.add(this);
         OcrFileRoutes.add(this);
         ContactsRoutes.add(this);
+        PersonalRoutes.add(this);
         http.start();
     }
 
