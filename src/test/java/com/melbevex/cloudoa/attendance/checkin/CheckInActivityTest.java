@@ -25,6 +25,7 @@ import com.melbevex.cloudoa.attendance.statistics.StatisticsActivity;
 import com.melbevex.cloudoa.config.FileConstants;
 import com.melbevex.cloudoa.server.AttendanceRoutes;
 import com.melbevex.cloudoa.server.OaServer;
+import com.melbevex.cloudoa.server.OcrFileRoutes;
 import com.melbevex.cloudoa.server.SignIn;
 import com.melbevex.cloudoa.view.dialog.BottomDialog;
 
@@ -161,7 +162,7 @@ public class CheckInActivityTest {
         assertEquals("拜访客户，签合同", r.get("remark"));
         assertEquals("客户大厦", r.get("addressName"));
         synchronized (server) {
-            assertEquals(true, AttendanceRoutes.of(server).files.containsKey((String) r.get("pictureId")));
+            assertEquals(true, OcrFileRoutes.of(server).files.containsKey((String) r.get("pictureId")));
         }
 
         StatisticsActivity st = openStatistics(a);
