@@ -136,6 +136,7 @@ public class OaData {
         e.kyced = true;
         ents.put(e.id, e);
         Dept root = e.addDept(e.name, "");
+        root.id = "1"; // the app opens its directory at department "1" (AddressContract.ROOT_DEPARTMENT_ID)
         Dept boss = e.addDept("总经办", root.id);
         Dept dev = e.addDept("研发部", root.id);
         Dept sales = e.addDept("市场部", root.id);

@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -69,5 +70,6 @@ public class Session {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", c.holds());
     }
 }
