@@ -133,6 +133,7 @@ public class OaServer {
         AttendanceRoutes.add(this);
         OcrFileRoutes.add(this);
         ContactsRoutes.add(this);
+        PersonalRoutes.add(this);
         http.start();
     }
 
