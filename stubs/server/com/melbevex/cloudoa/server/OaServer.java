@@ -65,7 +65,6 @@ public class OaServer {
         public JsonElement json;
         public Session session;
         /** The body as sent and its Content-Type (a multipart upload is not JSON). */
-        public byte[] raw;
         public String type;
 
         public JsonObject body() {
@@ -128,6 +127,7 @@ public class OaServer {
         http.createContext("/", this::serve);
         loginRoutes();
         mainRoutes();
+        WorkflowRoutes.add(this);
         im = MessagingRoutes.add(this);
         MeetingRoutes.add(this);
         GroupRoutes.add(this);

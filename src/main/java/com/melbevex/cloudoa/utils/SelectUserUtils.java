@@ -25,7 +25,7 @@ public class SelectUserUtils {
         return convertModels(models,Integer.MAX_VALUE);
     }
 
-    public static ArrayList<AddressShowModel> convertModels(ArrayList<AddressShowModel> models, int maxSize) {
+    public static ArrayList<AddressShowModel> convertModels(List<AddressShowModel> models, int maxSize) {
         return convertModels(models,maxSize,false);
     }
 
@@ -35,7 +35,7 @@ public class SelectUserUtils {
      * already in the result. If isVideangk is set, users without a cloud video user id are
      * skipped.
      */
-    public static ArrayList<AddressShowModel> convertModels(ArrayList<AddressShowModel> models, int maxSize, boolean isVideangk) {
+    public static ArrayList<AddressShowModel> convertModels(List<AddressShowModel> models, int maxSize, boolean isVideangk) {
         ArrayList<AddressShowModel> userAllModel = new ArrayList<>();
         // Null or empty input gives a new empty list, never null.
         if (models == null || models.size() == 0) {

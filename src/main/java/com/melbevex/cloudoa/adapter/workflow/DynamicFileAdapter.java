@@ -143,7 +143,7 @@ public class DynamicFileAdapter extends RecyclerView.Adapter {
                 sizeView.setText(ConvertUtils.byte2FitMemorySize(fileStorage.getSize()));
             } else {
                 nameView.setText(file.getName());
-                sizeView.setText(FileUtils.getFileSize(file));
+                sizeView.setText(FileUtils.getSize(file));
             }
             see_view.setOnClickListener(this);
             contentView.setOnClickListener(this);

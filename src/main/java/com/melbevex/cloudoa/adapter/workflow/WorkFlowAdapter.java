@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.PhoneUtils;
@@ -497,7 +498,7 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
             if (dynamicWorkFlowShowModel == null) return;
             title.setText(dynamicWorkFlowShowModel.getDatasBean().getRemark());
             // Users are shown in a four-column grid, read-only.
-            DynamicSelectUserViewAdapterSec sec = new DynamicSelectUserViewAdapterSec((List) dynamicWorkFlowShowModel.getValue());
+            DynamicSelectUserViewAdapter sec = new DynamicSelectUserViewAdapter((List) dynamicWorkFlowShowModel.getValue());
             recyclerView.setAdapter(sec);
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 4));
 
@@ -1356,7 +1357,7 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
                 instance.setTime(com.blankj.utilcode.util.TimeUtils.string2Date(dynamicWorkFlowShowModel.getValue().toString(), new SimpleDateFormat(format, Locale.getDefault())));
             }
             DateHolder dateHolder = this;
-            TimePickerBuilder pickerBuilder = new TimePickerBuilder(view.getContext(), (date, v) -> {
+            TimePickerView pickerBuilder = new TimePickerBuilder(view.getContext(), (date, v) -> {
                 // The picked date is stored in the field's own format, while the start and end
                 // copies use the fixed pattern in formats, so the two compare alike even when
                 // their templates differ. The lambda reads the position again when the date is

@@ -38,12 +38,12 @@ import java.util.List;
  * mPresenter.subscribe() and mPresenter starts out null.
  */
 public class WorkFlowCreateListFragment extends BaseFragment implements WorkFlowCreateListContract.View, WorkFlowListAdapter.OnItemClickListener, PullLoadMoreRecyclerView.PullLoadMoreListener{
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     PullLoadMoreRecyclerView recyclerView;
 
-    @BindView(R.id.emptyHintView)
+    @BindView(R.id.empty_hint_view)
     ImageView emptyHintView;
-    @BindView(R.id.loadingHintView)
+    @BindView(R.id.loading_hint_view)
     ProgressBar loadingHintView;
     @BindView(R.id.un_finish_view)
     RelativeLayout unFinishView;

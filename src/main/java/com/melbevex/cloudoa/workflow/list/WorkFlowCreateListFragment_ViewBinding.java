@@ -65,8 +65,8 @@ public class WorkFlowCreateListFragment_ViewBinding<T extends WorkFlowCreateList
     });
     // Throws if the view is missing or is not of the given type.
     target.indicatorView = Utils.findRequiredViewAsType(source, R.id.indicator_view, "field 'indicatorView'", LinearLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", PullLoadMoreRecyclerView.class);
-    target.emptyHintView = Utils.findRequiredViewAsType(source, R.id.emptyHintView, "field 'emptyHintView'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", PullLoadMoreRecyclerView.class);
+    target.emptyHintView = Utils.findRequiredViewAsType(source, R.id.empty_hint_view, "field 'emptyHintView'", ImageView.class);
     target.unFinishIndicatorLineView = Utils.findRequiredViewAsType(source, R.id.un_finish_indicator_line_view, "field 'unFinishIndicatorLineView'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.un_finish_view, "field 'unFinishView', method 'onUnFinishIndicatorViewClicked', and method 'onViewClicked'");
     target.unFinishView = Utils.castView(view, R.id.un_finish_view, "field 'unFinishView'", RelativeLayout.class);
@@ -89,7 +89,7 @@ public class WorkFlowCreateListFragment_ViewBinding<T extends WorkFlowCreateList
         target.onViewClicked(p0);
       }
     });
-    target.loadingHintView = Utils.findRequiredViewAsType(source, R.id.loadingHintView, "field 'loadingHintView'", ProgressBar.class);
+    target.loadingHintView = Utils.findRequiredViewAsType(source, R.id.loading_hint_view, "field 'loadingHintView'", ProgressBar.class);
     target.stateContentView = Utils.findRequiredViewAsType(source, R.id.state_content_view, "field 'stateContentView'", RelativeLayout.class);
     target.documentToDoText = Utils.findRequiredViewAsType(source, R.id.documentToDoText, "field 'documentToDoText'", TextView.class);
     target.documentToDo = Utils.findRequiredViewAsType(source, R.id.documentToDo, "field 'documentToDo'", RelativeLayout.class);
