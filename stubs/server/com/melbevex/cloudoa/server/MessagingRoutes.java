@@ -1,6 +1,5 @@
 package com.melbevex.cloudoa.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,21 +14,22 @@ import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
  * Stands in for the IM server behind the app's MobileIMSDK client: a UDP relay on loopback, on the
  * same port number as the OA server's HTTP (where CommunicationServices looks for it). A user logs
  * in with his token; a MsgData that he sends to "0" is answered with a receipt (QoS) and passed on:
- * CHAT to its receiveUserID, GROUP_CHAT to the group's other members, ACK clears the acked
+ * CHAT to its receiveUserID, GROUP_CHAT to the group's other members (GroupRoutes), ACK clears the acked
  * messages from his offline list. Every message passed on is kept in the receiver's offline list
  * (OaServer.offline, served by /message/inter/offline/get.action) until he acks it, and sent at
  * once when he is logged in. Packets are the client stand-in's JSON {type, dataContent, from, to,
- * fp, QoS, typeu}.
+ * fp, QoS, typeu}; a QoS packet sent again (same fp) is answered again but passed on once.
  */
 public class MessagingRoutes {
 
@@ -39,8 +39,8 @@ public class MessagingRoutes {
     private final DatagramSocket udp;
     /** Logged-in users and where their client listens. */
     final Map<String, SocketAddress> online = new HashMap<>();
-    /** Group id to its members' user ids (kept by the group routes). */
-    public final Map<String, Collection<String>> groups = new HashMap<>();
+    /** Fingerprints of the QoS packets passed on, so that a packet sent again is answered but not passed on twice. */
+    private final Set<String> received = new HashSet<>();
     private long lastTransfer;
 
     private MessagingRoutes(OaServer s) throws IOException {
@@ -61,6 +61,13 @@ public class MessagingRoutes {
             if (!msgData.has("fingerPrint")) msgData.addProperty("fingerPrint", UUID.randomUUID().toString());
             if (!msgData.has("sendTime")) msgData.addProperty("sendTime", OaData.now());
             deliver("0", userId, msgData);
+        }
+    }
+
+    /** The messages kept for the user until he acks them. */
+    public List<JsonObject> kept(String userId) {
+        synchronized (s) {
+            return new ArrayList<>(s.offline.getOrDefault(userId, new ArrayList<>()));
         }
     }
 
@@ -114,7 +121,10 @@ public class MessagingRoutes {
                     send(from, packet(ERROR, error.toString(), "0", user, null));
                     return;
                 }
-                if (p.get("QoS").getAsBoolean()) send(from, packet(RECEIVED, null, "0", user, str(p, "fp")));
+                if (p.get("QoS").getAsBoolean()) {
+                    send(from, packet(RECEIVED, null, "0", user, str(p, "fp")));
+                    if (!received.add(str(p, "fp"))) return;
+                }
                 relay(user, JsonParser.parseString(content).getAsJsonObject());
                 break;
             default:
@@ -130,7 +140,7 @@ public class MessagingRoutes {
                 deliver(sender, str(msgData.getAsJsonObject("data"), "receiveUserID"), msgData);
                 break;
             case GROUP_CHAT:
-                for (String member : groups.getOrDefault(str(msgData.getAsJsonObject("data"), "receiveUserID"), new ArrayList<>()))
+                for (String member : GroupRoutes.of(s).members(str(msgData.getAsJsonObject("data"), "receiveUserID")))
                     if (!member.equals(sender)) deliver(sender, member, msgData);
                 break;
             case ACK:
