@@ -64,6 +64,7 @@ public class OaServer {
         public JsonElement json;
         public Session session;
         /** The body as sent and its Content-Type (a multipart upload is not JSON). */
+        public byte[] raw;
         public String type;
 
         public JsonObject body() {
