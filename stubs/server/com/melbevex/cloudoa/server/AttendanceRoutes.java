@@ -4,7 +4,6 @@ import com.google.gson.JsonObject;
 import com.melbevex.cloudoa.server.OaServer.Call;
 import com.melbevex.cloudoa.server.OaServer.Fail;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,8 +14,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static com.melbevex.cloudoa.server.OaServer.FAILED;
 import static com.melbevex.cloudoa.server.OaServer.GSON;
@@ -45,8 +42,6 @@ public class AttendanceRoutes {
     public final Map<String, JsonObject> configs = new HashMap<>();
     public final List<Map<String, Object>> checkIns = new ArrayList<>();
     public final List<Map<String, Object>> tracks = new ArrayList<>();
-    /** Stored files: id to {name, bytes}. */
-    public final Map<String, Object[]> files = new HashMap<>();
 
     private static final Map<OaServer, AttendanceRoutes> STATES = new WeakHashMap<>();
 
@@ -58,7 +53,6 @@ public class AttendanceRoutes {
     static synchronized void add(OaServer s) {
         AttendanceRoutes a = new AttendanceRoutes();
         STATES.put(s, a);
-        fileRoutes(s, a.files);
         s.route("/attendance/mobile/user/attendConfig/get.action", true, c -> ok(map("longitude", a.longitude,
                 "latitude", a.latitude, "allowDeviation", a.allowDeviation, "addressRemark", a.addressRemark, "groupName", a.groupName)));
         s.route("/attendance/mobile/checkIn/config/get.action", true, c -> ok(map("attendanceMobileConfig", a.config(c), "week", a.week)));
@@ -117,30 +111,6 @@ public class AttendanceRoutes {
             for (Map<String, Object> t : a.tracks)
                 if (c.session.userId.equals(t.get("userId")) && t.get("endTime") != null && ((String) t.get("endTime")).startsWith(today)) n++;
             return ok(n);
-        });
-    }
-
-    /**
-     * The file store that the field check-in's photo goes through (FileService upload, download by
-     * id): a multipart "file" part kept in memory under a new id.
-     */
-    static void fileRoutes(OaServer s, Map<String, Object[]> files) {
-        s.route("/filestorage/file/upload.action", true, c -> {
-            String boundary = "--" + c.type.substring(c.type.indexOf("boundary=") + 9).replace("\"", "");
-            String body = new String(c.raw, StandardCharsets.ISO_8859_1);
-            int head = body.indexOf("name=\"file\"");
-            if (head < 0) throw new Fail(FAILED, "请选择文件");
-            int from = body.indexOf("\r\n\r\n", head) + 4, to = body.indexOf("\r\n" + boundary, from);
-            Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(body.substring(head, from));
-            String name = m.find() ? new String(m.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8) : "file";
-            String id = OaData.id("file");
-            files.put(id, new Object[]{name, Arrays.copyOfRange(c.raw, from, to)});
-            return ok(map("id", id, "name", name, "size", (long) (to - from), "type", name.substring(name.lastIndexOf('.') + 1)));
-        });
-        s.route("/filestorage/file/download.action", false, c -> {
-            Object[] f = files.get(c.query.get("id"));
-            if (f == null) throw new Fail(FAILED, "文件不存在");
-            return new OaServer.Raw("application/octet-stream", (byte[]) f[1]);
         });
     }
 

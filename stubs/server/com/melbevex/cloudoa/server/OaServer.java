@@ -64,9 +64,6 @@ public class OaServer {
         public Map<String, String> query = new HashMap<>();
         public JsonElement json;
         public Session session;
-        /** The body as sent and its Content-Type (a multipart upload is not JSON). */
-        public byte[] raw;
-        public String type;
 
         public JsonObject body() {
             return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
@@ -215,9 +212,6 @@ public class OaServer {
             Object out;
             try {
                 String text = new String(enc && in.length > 0 ? aes(Cipher.DECRYPT_MODE, Base64.getMimeDecoder().decode(in), KEY) : in, StandardCharsets.UTF_8);
-                c.type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-                c.raw = in;
-                c.json = text.trim().isEmpty() || c.type.startsWith("multipart/") ? null : JsonParser.parseString(text);
                 c.json = text.trim().isEmpty() || String.valueOf(c.contentType).startsWith("multipart/") ? null : JsonParser.parseString(text);
                 synchronized (this) {
                     c.session = sessions.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));

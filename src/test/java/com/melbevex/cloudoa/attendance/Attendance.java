@@ -1,6 +1,7 @@
 package com.melbevex.cloudoa.attendance;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Context;
@@ -19,6 +20,7 @@ import com.melbevex.cloudoa.server.SignIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -72,6 +74,26 @@ public class Attendance {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static final List<Object> RUNNING = new ArrayList<>();
+
+    /** Starts the activity with the intent, as the app does, until {@link #finish()}. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        RUNNING.add(c);
+        return c.get();
+    }
+
+    /** Closes the screens and stops the services that the test ran, so their clocks stop ticking. */
+    public static void finish() {
+        for (int i = RUNNING.size() - 1; i >= 0; i--) {
+            Object c = RUNNING.get(i);
+            if (c instanceof ActivityController) ((ActivityController<?>) c).pause().stop().destroy();
+            else ((ServiceController<?>) c).destroy();
+        }
+        RUNNING.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the service that the app last asked to start, as the system would. */
     public static <T extends Service> ServiceController<T> runStartedService(Class<T> type, ServiceController<T> running) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -79,7 +101,8 @@ public class Attendance {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         }
         if (intent == null) return running;
-        ServiceController<T> c = running != null ? running : Robolectric.buildService(type, intent).create();
+        ServiceController<T> c = running;
+        if (c == null) RUNNING.add(c = Robolectric.buildService(type, intent).create());
         c.withIntent(intent).startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         return c;

@@ -18,6 +18,7 @@ import com.melbevex.cloudoa.server.AttendanceRoutes;
 import com.melbevex.cloudoa.server.OaServer;
 import com.melbevex.cloudoa.server.SignIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceSetActivityTest {
 
+    @After
+    public void finish() {
+        Attendance.finish();
+    }
+
     private static AlarmManager alarms() {
         return (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
     }
@@ -52,8 +58,7 @@ public class AttendanceSetActivityTest {
         OaServer server = OaServer.start();
         SignIn s = Attendance.login("13800000003");
         // as CheckInFragment's 设置 opens it
-        AttendanceSetActivity a = Robolectric.buildActivity(AttendanceSetActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AttendanceSetActivity.class)).setup().get();
+        AttendanceSetActivity a = Attendance.launch(AttendanceSetActivity.class, new Intent(RuntimeEnvironment.getApplication(), AttendanceSetActivity.class));
         Attendance.await(() -> Attendance.texts(a.getWindow().getDecorView()).contains("上班提醒"));
         assertTrue(Attendance.texts(a.getWindow().getDecorView()).contains("08:50"));
 
@@ -88,7 +93,7 @@ public class AttendanceSetActivityTest {
         Robolectric.buildService(NotificationService.class, fired).create().startCommand(0, 1);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AlarmNoticeActivity.class.getName(), opened.getComponent().getClassName());
-        AlarmNoticeActivity notice = Robolectric.buildActivity(AlarmNoticeActivity.class, opened).setup().get();
+        AlarmNoticeActivity notice = Attendance.launch(AlarmNoticeActivity.class, opened);
         Attendance.await(() -> true);
         assertEquals("上班提醒", ((TextView) notice.findViewById(R.id.titleView)).getText().toString());
         assertTrue(((TextView) notice.findViewById(R.id.timeTextView)).getText().toString().matches("\\d\\d:\\d\\d"));

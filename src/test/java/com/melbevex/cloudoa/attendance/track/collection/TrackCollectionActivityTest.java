@@ -17,6 +17,7 @@ import com.melbevex.cloudoa.server.SignIn;
 import com.tencent.mapsdk.raster.model.LatLng;
 import com.tencent.tencentmap.mapsdk.map.MapView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackCollectionActivityTest {
+
+    @After
+    public void finish() {
+        Attendance.finish();
+    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -53,8 +59,7 @@ public class TrackCollectionActivityTest {
         OaServer server = OaServer.start();
         SignIn s = Attendance.login("13800000004");
         // as WorkFlowPresenter opens 签到轨迹
-        TrackCollectionActivity a = Robolectric.buildActivity(TrackCollectionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TrackCollectionActivity.class)).setup().get();
+        TrackCollectionActivity a = Attendance.launch(TrackCollectionActivity.class, new Intent(RuntimeEnvironment.getApplication(), TrackCollectionActivity.class));
         ServiceController<PositionService> service = Attendance.runStartedService(PositionService.class, null);
         // the service has asked the server for a track in progress (none)
         Attendance.await(() -> text(a, R.id.check_in_size_content_view).length() > 0
@@ -85,7 +90,7 @@ public class TrackCollectionActivityTest {
         shadowOf(a).clickMenuItem(R.id.query);
         Intent toList = shadowOf(a).getNextStartedActivity();
         assertEquals(TrackListActivity.class.getName(), toList.getComponent().getClassName());
-        TrackListActivity list = Robolectric.buildActivity(TrackListActivity.class, toList).setup().get();
+        TrackListActivity list = Attendance.launch(TrackListActivity.class, toList);
         Attendance.await(() -> Attendance.texts(list.getWindow().getDecorView()).contains("灯市口"));
         List<String> shown = Attendance.texts(list.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("东单"));
@@ -97,7 +102,7 @@ public class TrackCollectionActivityTest {
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent toReview = shadowOf(list).getNextStartedActivity();
         assertEquals(TrackReViewActivity.class.getName(), toReview.getComponent().getClassName());
-        TrackReViewActivity review = Robolectric.buildActivity(TrackReViewActivity.class, toReview).setup().get();
+        TrackReViewActivity review = Attendance.launch(TrackReViewActivity.class, toReview);
         MapView reviewMap = review.findViewById(R.id.mapView);
         Attendance.await(() -> !reviewMap.getMap().getPolylines().isEmpty());
         List<LatLng> line = reviewMap.getMap().getPolylines().get(0).getPoints();
