@@ -137,16 +137,33 @@ public class AttendanceRoutes {
                 "fastCheckInOffWorkStatus", 0, "fastCheckInOffWorkTimeStart", 0, "fastCheckInOffWorkTimeEnd", 30, "hint", 0)).getAsJsonObject());
     }
 
+    /** Type "0" at the office, "1" in the field, "2" automatic (main screen): an office card within a window of the settings. */
     Object checkIn(Call c, long now) {
         String type = c.str("type");
-        if (!"0".equals(type) && !"1".equals(type)) throw new Fail(FAILED, "签到类型有误");
+        if (!"0".equals(type) && !"1".equals(type) && !"2".equals(type)) throw new Fail(FAILED, "签到类型有误");
         double lat = c.body().get("latitude").getAsDouble(), lng = c.body().get("longitude").getAsDouble();
-        if ("0".equals(type) && distance(lat, lng, latitude, longitude) > allowDeviation) throw new Fail(FAILED, "您不在打卡范围内");
+        if (!"1".equals(type) && distance(lat, lng, latitude, longitude) > allowDeviation) throw new Fail(FAILED, "您不在打卡范围内");
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now));
-        checkIns.add(map("userId", c.session.userId, "date", time.substring(0, 10), "time", time, "type", type,
+        if ("2".equals(type) && !inAutoWindow(config(c), time.substring(11, 16))) throw new Fail(FAILED, "不在自动打卡时间内");
+        checkIns.add(map("userId", c.session.userId, "date", time.substring(0, 10), "time", time, "type", "1".equals(type) ? "1" : "0",
                 "addressName", c.str("addressName"), "address", c.str("address"), "longitude", lng, "latitude", lat,
                 "deviceId", c.str("deviceId"), "pictureId", c.str("pictureId"), "remark", c.str("remark")));
-        return resp("0".equals(type) ? "签到成功" : "外勤签到成功");
+        Map<String, Object> r = resp("0".equals(type) ? "签到成功" : "1".equals(type) ? "外勤签到成功" : "自动打卡成功");
+        r.put("data", time.substring(11, 16));
+        return r;
+    }
+
+    /** Going to work: from start minutes before the work start to end (negative: after); off work: minutes after the work end. */
+    boolean inAutoWindow(JsonObject config, String hm) {
+        int t = minutes(hm), start = minutes(workStart), end = minutes(workEnd);
+        if (config.get("fastCheckInGoWorkStatus").getAsInt() == 1
+                && t >= start - config.get("fastCheckInGoWorkTimeStart").getAsInt() && t <= start - config.get("fastCheckInGoWorkTimeEnd").getAsInt()) return true;
+        return config.get("fastCheckInOffWorkStatus").getAsInt() == 1
+                && t >= end + config.get("fastCheckInOffWorkTimeStart").getAsInt() && t <= end + config.get("fastCheckInOffWorkTimeEnd").getAsInt();
+    }
+
+    static int minutes(String hm) {
+        return Integer.parseInt(hm.substring(0, 2)) * 60 + Integer.parseInt(hm.substring(3, 5));
     }
 
     Object checkInList(Call c, long now) throws Exception {
