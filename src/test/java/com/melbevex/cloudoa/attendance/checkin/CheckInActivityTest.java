@@ -25,6 +25,7 @@ import com.melbevex.cloudoa.attendance.statistics.StatisticsActivity;
 import com.melbevex.cloudoa.config.FileConstants;
 import com.melbevex.cloudoa.server.AttendanceRoutes;
 import com.melbevex.cloudoa.server.OaServer;
+import com.melbevex.cloudoa.server.OcrFileRoutes;
 import com.melbevex.cloudoa.server.SignIn;
 import com.melbevex.cloudoa.view.dialog.BottomDialog;
 
@@ -166,7 +167,9 @@ public class CheckInActivityTest {
         assertEquals("1", r.get("type"));
         assertEquals("拜访客户，签合同", r.get("remark"));
         assertEquals("客户大厦", r.get("addressName"));
-        assertTrue(((String) r.get("pictureId")).length() > 0);
+        synchronized (server) {
+            assertEquals(true, OcrFileRoutes.of(server).files.containsKey((String) r.get("pictureId")));
+        }
 
         StatisticsActivity st = openStatistics(a);
         assertEquals(1, st.getIntent().getIntExtra("data_type", 0));
