@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -88,5 +89,40 @@ public class UploadFileActivityTest {
             assertEquals("1", d.ownerType);
             assertArrayEquals(Files.readAllBytes(local.toPath()), store.files.get(d.fileId).bytes());
         }
+    }
+
+    private static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        // utilcode's ToastUtils shows its text in a view of its own
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void noFileApkAndNamesWithoutTypeAreNotUploaded() throws Exception {
+        OcrFileRoutes store = OcrFileRoutes.of(OaServer.start());
+        SignIn.as("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadFileActivity.class)
+                .putExtra("dir_id", "dir-9").putExtra("dir_name", "安装包");
+        UploadFileActivity activity = Robolectric.buildActivity(UploadFileActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+
+        activity.findViewById(R.id.upload_button).performClick();
+        assertEquals("请先添加要上传的文件", toast());
+
+        pick(activity, tmp.newFile("setup.apk"));
+        assertEquals("暂不支持上传apk文件", toast());
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        File bare = tmp.newFile("README");
+        Files.write(bare.toPath(), "说明".getBytes(StandardCharsets.UTF_8));
+        pick(activity, bare);
+        assertEquals(1, list.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.upload_button).performClick();
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() > 0; i++) Thread.sleep(10);
+        assertEquals("没有可上传的有效文件", toast());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(!store.folders.containsKey("dir-9"));
+        assertTrue(!activity.isFinishing());
     }
 }
