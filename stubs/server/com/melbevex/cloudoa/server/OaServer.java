@@ -132,6 +132,8 @@ public class OaServer {
         GroupRoutes.add(this);
         AttendanceRoutes.add(this);
         OcrFileRoutes.add(this);
+        ContactsRoutes.add(this);
+        PersonalRoutes.add(this);
         http.start();
     }
 
