@@ -107,8 +107,8 @@ public class PersonalRoutes {
                         ("release " + v.get("normalClientVersion")).getBytes(StandardCharsets.UTF_8));
             throw new Fail(FAILED, "文件不存在");
         });
-        s.route("/wap/", false, c -> page(s, c));
-        s.route("/wap/agreement/", false, c -> page(s, c));
+        s.route("/wap/", false, c -> page(c));
+        s.route("/wap/agreement/", false, c -> page(c));
     }
 
     /** Publishes a release for a mobile model, as the server's console would. */
@@ -127,23 +127,14 @@ public class PersonalRoutes {
     }
 
     /**
-     * The mobile pages: agreements as they are; the others need the single-login token in the
-     * query and greet its user. Their script reaches the app through the "ipi" bridge.
+     * The mobile pages (agreements and the single-login pages); their script asks the app for the
+     * token and closes the page through the "ipi" bridge.
      */
-    static Raw page(OaServer s, OaServer.Call c) {
-        String name = c.path.substring(c.path.lastIndexOf('/') + 1), body;
-        if (c.path.startsWith("/wap/agreement/")) {
-            body = "<h3>" + name + "</h3><p>云OA 协议与说明</p>";
-        } else {
-            Session session = s.session(String.valueOf(c.query.get("token")));
-            if (session == null || session.expires < s.now() || session.entId == null) {
-                body = "<p>登录已失效，请重新登录</p>";
-            } else {
-                body = "<p>" + s.user(session).name + "，您好</p>";
-            }
-        }
+    static Raw page(OaServer.Call c) {
+        String name = c.path.substring(c.path.lastIndexOf('/') + 1);
         String html = "<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\">"
-                + "<title>" + name + "</title></head><body>" + body
+                + "<title>" + name + "</title></head><body><h3>" + name + "</h3><p id=\"user\"></p>"
+                + "<script>if (window.ipi) document.getElementById('user').textContent = ipi.getToken() ? '已登录' : '未登录';</script>"
                 + "<button onclick=\"window.ipi && ipi.closeView()\">返回</button></body></html>";
         return new Raw("text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
     }

@@ -63,6 +63,20 @@ public class LoggedIn {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
+    /** The texts a dialog shows, one a line. */
+    public static String texts(android.app.Dialog dialog) {
+        StringBuilder sb = new StringBuilder();
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(dialog.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v instanceof android.widget.TextView) sb.append(((android.widget.TextView) v).getText()).append('\n');
+            if (v instanceof android.view.ViewGroup)
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return sb.toString();
+    }
+
     /** Lets the main looper and the io threads finish, until the condition holds (5 s at most). */
     public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
