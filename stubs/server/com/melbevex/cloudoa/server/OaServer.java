@@ -127,6 +127,7 @@ public class OaServer {
         http.createContext("/", this::serve);
         loginRoutes();
         mainRoutes();
+        WorkflowRoutes.add(this);
         im = MessagingRoutes.add(this);
         MeetingRoutes.add(this);
         GroupRoutes.add(this);
