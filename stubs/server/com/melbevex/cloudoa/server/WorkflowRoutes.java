@@ -59,7 +59,7 @@ public class WorkflowRoutes {
         public int type;
         public List<Step> steps = new ArrayList<>();
 
-        Step last() {
+        public Step last() {
             return steps.get(steps.size() - 1);
         }
 
@@ -210,6 +210,7 @@ public class WorkflowRoutes {
         s.route("/workflow/flowIns/instance/get.action", true, c -> ok(find(s, c, "id").json()));
         s.route("/workflow/flowIns/instance/list.action", true, c -> OaServer.page(c, list(s, c, c.query.get("status"), false)));
         s.route("/workflow/document/ins/list.action", true, c -> OaServer.page(c, list(s, c, c.query.get("status"), true)));
+        s.route("/workflow/flowIns/task/list.action", true, c -> OaServer.page(c, list(s, c, "0", false)));
         s.route("/workflow/flowIns/processCount/get.action", true, c -> ok(String.valueOf(list(s, c, "0", false).size())));
         s.route("/workflow/flowIns/draft/save.action", true, c -> {
             Ins ins = find(s, c, "instanceId");

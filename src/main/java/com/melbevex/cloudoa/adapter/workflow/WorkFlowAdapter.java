@@ -110,6 +110,8 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
                 return new ButtonHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_button, parent, false));
             case 100002:
                 return new SingleButtonHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_button_single, parent, false));
+            case 15:
+                return new SingleButtonHolders(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_button_single, parent, false));
             case 100:
             case 101:
                 return new ViewTextShowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_text_show, parent, false));
