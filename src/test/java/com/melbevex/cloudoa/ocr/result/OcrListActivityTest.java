@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -122,5 +123,44 @@ public class OcrListActivityTest {
         assertEquals(1, store.ocr.stream().filter(o -> o.userId.equals(me)).count());
         assertEquals(contract, store.files.get(store.ocr.stream().filter(o -> o.userId.equals(me)).findFirst().get().fileId).name);
         assertTrue(!local.exists());
+    }
+
+    private static String toast() {
+        // utilcode's ToastUtils shows its text in a view of its own
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void shareTakesOneFileAndDeleteAtLeastOne() throws Exception {
+        OcrFileRoutes store = OcrFileRoutes.of(OaServer.start());
+        SignIn.as("13800000003");
+        scan("receipt.jpg", "0");
+        scan("letter.jpg", "1");
+        OcrListActivity activity = Robolectric.buildActivity(OcrListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OcrListActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        int held = store.ocr.size();
+
+        shadowOf(activity).clickMenuItem(R.id.select);
+        activity.findViewById(R.id.share_view).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("请选择要分享的文件", toast());
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+        activity.findViewById(R.id.share_view).performClick();
+        await(() -> toast().equals("仅支持单文件分享"));
+        assertEquals("仅支持单文件分享", toast());
+
+        shadowOf(activity).clickMenuItem(R.id.cancel);
+        shadowOf(activity).clickMenuItem(R.id.select);
+        activity.findViewById(R.id.delete_view).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> toast().equals("请选择要删除的文件"));
+        assertEquals("请选择要删除的文件", toast());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(held, store.ocr.size());
     }
 }
