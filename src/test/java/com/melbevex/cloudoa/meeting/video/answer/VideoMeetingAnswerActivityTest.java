@@ -1,6 +1,7 @@
 package com.melbevex.cloudoa.meeting.video.answer;
 
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.media.RingtoneManager;
 
 import com.melbevex.cloudoa.R;
@@ -42,6 +43,7 @@ public class VideoMeetingAnswerActivityTest {
 
         VideoMeetingAnswerActivity activity = controller.get();
         activity.findViewById(R.id.answer_content_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 }
