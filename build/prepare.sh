@@ -12,7 +12,7 @@ mkdir -p $T/classes $T/aar-classes $T/test-classes/com/android/tools $T/generate
 rm -rf $T/included-src
 cp -r src/main/java $T/included-src
 { grep -v '^\s*#' build/not-yet-compiled.txt || true; } | sed 's/\s*#.*$//' | while read -r f; do
-  [ -n "$f" ] && rm -f "$T/included-src/$f"
+  if [ -n "$f" ]; then rm -f "$T/included-src/$f"; fi
 done
 
 # each AAR that Maven copied is opened into a folder of its own

@@ -62,12 +62,12 @@ class ExportActivity : BaseActivity(), ExportContract.View {
     }
 
     override fun showLoading() {
-        val progressBar = findViewById<ProgressBar>(R.id.loading_hint_view)
+        val progressBar = findViewById<ProgressBar>(R.id.loading_hint_view)!!
         progressBar.visibility = View.VISIBLE
     }
 
     override fun showComplete() {
-        val progressBar = findViewById<ProgressBar>(R.id.loading_hint_view)
+        val progressBar = findViewById<ProgressBar>(R.id.loading_hint_view)!!
         progressBar.visibility = View.GONE
     }
 }

@@ -1,0 +1,73 @@
+package com.melbevex.cloudoa.workflow.document.list;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.blankj.utilcode.util.FragmentUtils;
+import com.melbevex.cloudoa.R;
+import com.melbevex.cloudoa.base.BaseActivity;
+
+/**
+ * 公文列表：待办、已办、待阅
+ */
+public class DocumentListActivity extends BaseActivity {
+
+    @BindView(R.id.actionbar_root)
+    AppBarLayout actionbarRoot;
+    @BindView(R.id.contentFrame)
+    FrameLayout contentFrame;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    /**
+     * 最后一次触摸的屏幕坐标，长按菜单在此处弹出
+     */
+    private float touchX;
+    private float touchY;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.contacts_activity);
+
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    private void initView() {
+        setMyActionBar(toolbar);
+        DocumentListFragment mFragment = new DocumentListFragment();
+        new DocumentListPresenter(mFragment);
+        FragmentUtils.add(getSupportFragmentManager(), mFragment, R.id.contentFrame);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            touchX = ev.getRawX();
+            touchY = ev.getRawY();
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    public float getTouchX() {
+        return touchX;
+    }
+
+    public float getTouchY() {
+        return touchY;
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+}
