@@ -16,7 +16,8 @@ import com.melbevex.cloudoa.model.main.OACardShowModel;
 import java.util.List;
 
 /**
- * 工作台卡片Adapter: one card a category, its entries in a grid of OACardItemAdapter.
+ * 工作台卡片Adapter: one card a category (or the count group, type 3), its entries in a grid of
+ * OACardItemAdapter; types 1 and 2 are the gap and the line between cards.
  */
 public class OACardAdapter extends RecyclerView.Adapter {
 
@@ -33,14 +34,26 @@ public class OACardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return mDatas.get(position).getType();
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1 || viewType == 2) {
+            int layout = viewType == 1 ? R.layout.dynamic_view_indicator : R.layout.dynamic_view_indicator_line;
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false)) {
+            };
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.oa_card_adapter, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((ViewHolder) holder).bind(position);
+        if (holder instanceof ViewHolder) {
+            ((ViewHolder) holder).bind(position);
+        }
     }
 
     @Override

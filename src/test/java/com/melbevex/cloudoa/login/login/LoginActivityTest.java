@@ -1,0 +1,78 @@
+package com.melbevex.cloudoa.login.login;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melbevex.cloudoa.R;
+import com.melbevex.cloudoa.login.selectent.SelectEntActivity;
+import com.melbevex.cloudoa.model.SelectEndShowModel;
+import com.melbevex.cloudoa.personal.LoggedIn;
+import com.melbevex.cloudoa.server.OaServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Log in by SMS code, behind the start-up checks: the login screen is where the job begins. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    static final String MOBILE = "13800000001";
+
+    static void press(int which) throws InterruptedException {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        LoggedIn.await(() -> false);
+    }
+
+    /** The first run: the privacy dialog agreed, the box ticked, one-click login tried (no SIM here). */
+    static LoginActivity open() throws Exception {
+        OaServer.start();
+        LoggedIn.freshClicks();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        press(DialogInterface.BUTTON_POSITIVE);
+        activity.findViewById(R.id.personal_privacy_policy_checkbox).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        return activity;
+    }
+
+    @Test
+    public void smsCodeLeadsToTheEnterpriseChoice() throws Exception {
+        LoginActivity activity = open();
+        OaServer server = OaServer.start();
+        ((EditText) activity.findViewById(R.id.username_input_view)).setText(MOBILE);
+        activity.findViewById(R.id.get_dynamic_text_view).performClick();
+        LoggedIn.await(() -> server.smsCode(MOBILE) != null);
+        String code = server.smsCode(MOBILE);
+
+        ((EditText) activity.findViewById(R.id.password_input_view)).setText("000000");
+        activity.findViewById(R.id.login_button).performClick();
+        LoggedIn.await(() -> ShadowToast.getLatestToast() != null);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("验证码错误或已过期", toast.getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        LoggedIn.freshClicks();
+        ((EditText) activity.findViewById(R.id.password_input_view)).setText(code);
+        activity.findViewById(R.id.login_button).performClick();
+        Intent[] next = new Intent[1];
+        LoggedIn.await(() -> (next[0] = shadowOf(activity).peekNextStartedActivity()) != null);
+        assertEquals(SelectEntActivity.class.getName(), next[0].getComponent().getClassName());
+        ArrayList<SelectEndShowModel> ents = next[0].getParcelableArrayListExtra("datas");
+        assertEquals("云途科技有限公司", ents.get(0).getEntInfo().entName);
+        assertTrue(ents.get(0).isSelect());
+    }
+}
