@@ -1,0 +1,45 @@
+package com.melbevex.cloudoa.contacts.search;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melbevex.cloudoa.R;
+import com.melbevex.cloudoa.contacts.Session;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    @After
+    public void endSession() {
+        Session.end();
+    }
+
+    /** Synced colleagues are found by name, by mobile and by pinyin. */
+    @Test
+    public void findsColleaguesByNameNumberAndPinyin() throws Exception {
+        Session.as("13800000001");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText input = activity.findViewById(R.id.search_input_view);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+
+        String[][] cases = {{"李", "李娜"}, {"13800000003", "王强"}, {"zhaomin", "赵敏"}};
+        for (String[] c : cases) {
+            input.setText(c[0]);
+            Session.waitFor(() -> list.getAdapter().getItemCount() == 1
+                    && c[1].equals(((com.melbevex.cloudoa.adapter.contact.SearchAddressAdapter) list.getAdapter()).getItem(0).getUser().getName()));
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.address_title_view);
+            assertEquals(c[0], c[1], name.getText().toString());
+        }
+    }
+}
