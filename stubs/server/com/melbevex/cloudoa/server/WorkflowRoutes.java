@@ -55,7 +55,7 @@ public class WorkflowRoutes {
     }
 
     public static class Ins {
-        public String id, itemId, entryId, name, status, startTime, updateTime, creatorId, approverId;
+        public String id, itemId, entryId, name, status, startTime, updateTime, creatorId, approverId, submitType;
         public int type;
         public List<Step> steps = new ArrayList<>();
 
@@ -93,7 +93,8 @@ public class WorkflowRoutes {
             case "expense":
                 fields = "[{type:'input',name:'reason',remark:'报销事由',required:true,value:''},"
                         + "{type:'numinput',name:'amount',remark:'金额',required:true,value:''},"
-                        + "{type:'asset',name:'asset',remark:'使用资产',required:false,value:[]}]";
+                        + "{type:'asset',name:'asset',remark:'使用资产',required:false,value:[]},"
+                        + "{type:'button',name:'urgent',remark:'加急提交',function:'urgent'}]";
                 break;
             case "dispatch":
                 fields = "[{type:'input',name:'title',remark:'公文标题',required:true,value:''}]";
@@ -224,6 +225,7 @@ public class WorkflowRoutes {
             Step st = mine(s, c, ins);
             Ent e = s.ent(c.session);
             if ("1".equals(st.forwardId) && !c.str("insName").isEmpty()) ins.name = c.str("insName");
+            ins.submitType = c.str("submitType");
             done(ins, st, "1", c.body().get("dataGroups"));
             if ("1".equals(st.forwardId)) {
                 st.menuList = new ArrayList<>(Collections.singletonList(new Menu("撤回", "recall")));
