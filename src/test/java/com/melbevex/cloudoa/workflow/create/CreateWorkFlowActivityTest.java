@@ -1,5 +1,6 @@
 package com.melbevex.cloudoa.workflow.create;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -9,11 +10,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.attendance.Attendance;
 import com.melbevex.cloudoa.server.OaServer;
 import com.melbevex.cloudoa.server.SignIn;
 import com.melbevex.cloudoa.server.WorkflowRoutes;
+import com.melbevex.cloudoa.workflow.enclousure.EnclouserActivity;
 import com.melbevex.cloudoa.workflow.list.WorkFlowCreateListActivity;
 
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -209,5 +213,34 @@ public class CreateWorkFlowActivityTest {
         WorkflowRoutes.Ins ins = last(server);
         assertEquals("0", ins.status);
         assertEquals("urgent", ins.submitType);
+    }
+
+    /** 李娜 attaches a file through the file picker; 张伟 finds it in the approval's attachment list. */
+    @Test
+    public void attachmentReachesTheApprover() throws Exception {
+        OaServer server = OaServer.start();
+        Attendance.login("13800000002");
+        CreateWorkFlowActivity a = openEntry("leave");
+        type(a, "请假事由", "体检");
+        type(a, "请假天数", "1");
+        RecyclerView files = row(a, "附件").findViewById(R.id.recyclerView);
+        files.getChildAt(files.getChildCount() - 1).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(101, picker.getIntExtra("select_type", 0));
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "体检报告.txt");
+        FileIOUtils.writeFileFromString(f, "一切正常");
+        // what the picker hands back: its own extras and the chosen file
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtras(picker).putExtra("result_data", f));
+        Attendance.await(() -> Attendance.texts(files).contains("体检报告.txt"));
+        click(a, R.id.submit_button);
+
+        Attendance.login("13800000001");
+        CreateWorkFlowActivity approve = openRow(openList(2), last(server).name);
+        row(approve, "审批流程").findViewById(R.id.enclosureRootView).performClick();
+        Intent list = shadowOf(approve).getNextStartedActivity();
+        EnclouserActivity e = Robolectric.buildActivity(EnclouserActivity.class, list).setup().get();
+        RecyclerView rows = e.findViewById(R.id.recycler_view);
+        Attendance.await(() -> rows.getChildCount() > 0);
+        assertEquals("[体检报告.txt, 12.000B]", Attendance.texts(rows.getChildAt(0)).toString());
     }
 }
