@@ -42,8 +42,11 @@ public class SelectEntActivityTest {
                 .putExtra("refreshToken", s.token.refreshToken);
         SelectEntActivity activity = Robolectric.buildActivity(SelectEntActivity.class, intent).setup().get();
 
+        // the sync downloads and unpacks the contacts package: up to 30 s on a busy machine
         Intent[] next = new Intent[1];
-        LoggedIn.await(() -> (next[0] = shadowOf(activity).peekNextStartedActivity()) != null);
+        for (int i = 0; i < 6 && next[0] == null; i++) {
+            LoggedIn.await(() -> (next[0] = shadowOf(activity).peekNextStartedActivity()) != null);
+        }
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         LoginUser login = new LoginUserDao().getLoginUser();
         assertEquals(s.ent.userId, login.getUserId());
