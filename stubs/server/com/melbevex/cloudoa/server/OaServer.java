@@ -170,6 +170,11 @@ public class OaServer {
         skew += millis;
     }
 
+    /** The text of the last captcha picture served (what the register screen shows). */
+    public synchronized String captcha() {
+        return captcha;
+    }
+
     /** The SMS code last sent to this mobile and not yet used (what the phone would show). */
     public synchronized String smsCode(String mobile) {
         Object[] c = smsCodes.get(mobile);
