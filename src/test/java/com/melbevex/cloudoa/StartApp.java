@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
@@ -47,6 +49,10 @@ public class StartApp {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // An installed APK is signed: here with a debug certificate of this build, not the release one.
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        info.signatures = new Signature[]{new Signature("3082de0b")};
+        shadowOf(app.getPackageManager()).installPackage(info);
         if (intent == null) {
             System.out.println("No MAIN/LAUNCHER activity in the manifest yet.");
             return;

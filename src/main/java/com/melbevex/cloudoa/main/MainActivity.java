@@ -86,6 +86,7 @@ import com.melbevex.cloudoa.utils.ThemeUtils;
 import com.melbevex.cloudoa.utils.TokenUtils;
 import com.melbevex.cloudoa.utils.notification.NotificationUtils;
 import com.melbevex.cloudoa.utils.version.VersionUtils;
+import com.melbevex.cloudoa.wake.service.ForegroundService;
 import com.dorneza.mylibrary.ScrollCardView;
 import com.melbevex.cloudoa.view.dialog.BusinessDialog;
 import com.melbevex.cloudoa.view.dialog.SystemDialog;
@@ -568,6 +569,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     private void initService() {
+        // 前台服务保活
+        startService(new Intent(this, ForegroundService.class));
         NetworkUtils.registerNetworkStatusChangedListener(networkStatusChangedListener);
         // 定时更新token
         mCompositeDisposable.add(

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.personal.LoggedIn;
+import com.melbevex.cloudoa.wake.service.ForegroundService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,9 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayDeque;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Behind the start: the main screen's five tabs show the server's and the synced database's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,8 @@ public class MainActivityTest {
         LoggedIn.as("13800000001");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoggedIn.await(() -> false);
+        // the keep-alive service runs beside the main screen
+        assertEquals(ForegroundService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
 
         String home = tab(activity, R.id.first_view);
         assertTrue(home, home.contains("公司年度总结大会顺利召开"));
