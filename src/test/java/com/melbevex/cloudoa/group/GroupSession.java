@@ -12,6 +12,9 @@ import com.melbevex.cloudoa.server.GroupRoutes;
 import com.melbevex.cloudoa.server.OaServer;
 import com.melbevex.cloudoa.server.SignIn;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -46,7 +49,21 @@ public class GroupSession {
         UpdateContractServices.getInstance().stopUpdate();
         MyApplication.contactId = s.ent.userId;
         MyApplication.getInstance().setUser(new UserDao().getUserById(s.ent.userId));
+        clicks();
         return new GroupSession(server, s);
+    }
+
+    /** ButterKnife takes clicks again from a runnable on the main looper, which a test's end drops: its static flag would stay off. */
+    static void clicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Leaves no session statics and ButterKnife taking clicks for the tests that follow. */
+    public static void end() throws Exception {
+        MyApplication.contactId = null;
+        clicks();
     }
 
     public String userId(String mobile) {

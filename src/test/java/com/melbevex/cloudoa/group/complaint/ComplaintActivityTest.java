@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.group.GroupSession;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,11 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintActivityTest {
+
+    @After
+    public void end() throws Exception {
+        GroupSession.end();
+    }
 
     /** From the group's settings: pick a reason, add a word, submit; the server holds the complaint. */
     @Test

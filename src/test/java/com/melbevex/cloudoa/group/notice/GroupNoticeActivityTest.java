@@ -9,6 +9,7 @@ import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.function.text.InputActivity;
 import com.melbevex.cloudoa.group.GroupSession;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupNoticeActivityTest {
+
+    @After
+    public void end() throws Exception {
+        GroupSession.end();
+    }
 
     /** The admin opens the empty notice, edits it through InputActivity; screen and server hold the new text. */
     @Test

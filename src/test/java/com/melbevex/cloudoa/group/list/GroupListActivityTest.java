@@ -11,6 +11,7 @@ import com.melbevex.cloudoa.dto.group.GroupResp;
 import com.melbevex.cloudoa.group.GroupSession;
 import com.melbevex.cloudoa.message.chat.ChatActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupListActivityTest {
+
+    @After
+    public void end() throws Exception {
+        GroupSession.end();
+    }
 
     static int row(RecyclerView list, String text) {
         list.measure(0, 0);

@@ -18,6 +18,7 @@ import com.melbevex.cloudoa.model.MessageDO;
 import com.melbevex.cloudoa.model.main.AddressShowModel;
 import com.melbevex.cloudoa.server.GroupRoutes;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateGroupActivityTest {
+
+    @After
+    public void end() throws Exception {
+        GroupSession.end();
+    }
 
     static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
