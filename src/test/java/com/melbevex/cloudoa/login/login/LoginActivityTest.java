@@ -33,6 +33,11 @@ public class LoginActivityTest {
 
     static final String MOBILE = "13800000001";
 
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
     static void press(int which) throws InterruptedException {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
         LoggedIn.await(() -> false);
@@ -55,14 +60,13 @@ public class LoginActivityTest {
         OaServer server = OaServer.start();
         ((EditText) activity.findViewById(R.id.username_input_view)).setText(MOBILE);
         activity.findViewById(R.id.get_dynamic_text_view).performClick();
-        LoggedIn.await(() -> server.smsCode(MOBILE) != null);
+        LoggedIn.await(() -> "验证码已发送".equals(toast()));
         String code = server.smsCode(MOBILE);
 
         ((EditText) activity.findViewById(R.id.password_input_view)).setText("000000");
         activity.findViewById(R.id.login_button).performClick();
-        LoggedIn.await(() -> ShadowToast.getLatestToast() != null);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("验证码错误或已过期", toast.getText().toString());
+        LoggedIn.await(() -> !"验证码已发送".equals(toast()));
+        assertEquals("验证码错误或已过期", toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         LoggedIn.freshClicks();

@@ -3,6 +3,7 @@ package com.melbevex.cloudoa.login.selectent;
 import android.content.Intent;
 
 import com.melbevex.cloudoa.base.MyApplication;
+import com.melbevex.cloudoa.contacts.services.UpdateContractServices;
 import com.melbevex.cloudoa.data.local.database.dao.LoginUserDao;
 import com.melbevex.cloudoa.data.local.database.dao.UserDao;
 import com.melbevex.cloudoa.main.MainActivity;
@@ -29,7 +30,11 @@ public class SelectEntActivityTest {
 
     @Test
     public void firstSyncThenMainScreen() throws Exception {
+        // a sync that an earlier screen of this JVM left running would be refused as "in progress"
+        UpdateContractServices.getInstance().stopUpdate();
         SignIn s = SignIn.token("13800000002");
+        // the first login of this user on the device: no login row of an earlier test's sync
+        new LoginUserDao().deleteByUserId(s.ent.userId);
         // as LoginPresenter starts it
         SelectEndShowModel ent = new SelectEndShowModel();
         ent.setEntInfo(s.ent);
