@@ -1,5 +1,8 @@
 package com.melbevex.cloudoa.server;
 
+import com.melbevex.cloudoa.config.UrlConstants;
+import com.melbevex.cloudoa.utils.PinyinUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -36,6 +39,8 @@ public class OaData {
         public List<Map<String, Object>> news = new ArrayList<>(), notices = new ArrayList<>(), banners = new ArrayList<>();
         public List<Map<String, Object>> categories = new ArrayList<>();
         public List<String> waterMarkIds = new ArrayList<>();
+        /** Business pushes of the operator platform (dto.business.BusinessPush; link a path on this server). */
+        public List<Map<String, Object>> pushes = new ArrayList<>();
 
         public User userByMobile(String mobile) {
             for (User u : users) if (u.mobile.equals(mobile)) return u;
@@ -72,7 +77,7 @@ public class OaData {
             u.name = name;
             u.mobile = mobile;
             u.fullNamePy = py;
-            u.shortNamePy = py.substring(0, 1);
+            u.shortNamePy = initials(name);
             u.passwordMd5 = password == null ? null : OaServer.md5(password);
             u.allPosition = position;
             u.allFullDepartmentName = dept.fullName;
@@ -159,7 +164,40 @@ public class OaData {
         cat.put("entryItemList", items);
         e.categories.add(cat);
         e.waterMarkIds.add("11");
+        items.add(entry("13", "WORK_FLOW", "发文", "dispatch", 3));
+        // the APP entries by WorkFlowPresenter.disposeAppClick's values, and a web page of each kind:
+        // the payroll with single login (a path that the app puts the server and token to), a plain one
+        Map<String, Object> apps = new LinkedHashMap<>();
+        List<Map<String, Object>> appItems = new ArrayList<>();
+        appItems.add(entry("21", "APP", "签到", "0", 1));
+        appItems.add(entry("22", "APP", "外勤签到", "4", 2));
+        appItems.add(entry("23", "APP", "轨迹", "3", 3));
+        appItems.add(entry("24", "APP", "视频会议", "2", 4));
+        appItems.add(entry("25", "APP", "OCR", "1", 5));
+        appItems.add(entry("26", "APP", "公文", "5", 6));
+        Map<String, Object> payroll = entry("27", "URL", "工资条", UrlConstants.PAYROLL, 7);
+        payroll.put("singleLogin", 1L);
+        appItems.add(payroll);
+        appItems.add(entry("28", "URL", "企业官网", "/wap/website.html", 8));
+        apps.put("categoryName", "应用");
+        apps.put("categorySort", 2);
+        apps.put("entryItemList", appItems);
+        e.categories.add(apps);
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("type", "SYSTEM_NOTIFY");
+        push.put("title", "系统升级通知");
+        push.put("content", "本周六 22:00 至 24:00 系统升级，其间暂停服务。");
+        push.put("img", null);
+        push.put("link", "/wap/upgrade.html");
+        e.pushes.add(push);
         return this;
+    }
+
+    /** The initial of each syllable of a name (李娜: "ln"), what the app's search finds in short_name_py_. */
+    static String initials(String name) {
+        StringBuilder sb = new StringBuilder();
+        for (char ch : name.toCharArray()) sb.append(PinyinUtils.ccs2Pinyin(String.valueOf(ch)).charAt(0));
+        return sb.toString().toLowerCase();
     }
 
     static Map<String, Object> entry(String id, String type, String name, String value, int sort) {

@@ -533,7 +533,18 @@ public class OaServer {
         route("/cms/notice/mobile/list.action", true, c -> page(c, ent(c.session).notices));
         route("/cms/newses/mobile/list.action", true, c -> page(c, ent(c.session).news));
         route("/cms/home/rotation/chart/list.action", true, c -> page(c, ent(c.session).banners));
-        route("/workflow/entryRole/list/user.action", true, c -> ok(map("list", ent(c.session).categories)));
+        route("/workflow/entryRole/list/user.action", true, c -> ok(map("list", entries(c, ent(c.session).categories),
+                "processCount", WorkflowRoutes.count(this, c, "0"), "launchCount", WorkflowRoutes.count(this, c, "7"),
+                "copyCount", WorkflowRoutes.count(this, c, "4"))));
+        route("/operatorplatform/op/open/push/list.action", true, c -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> p : ent(c.session).pushes) {
+                Map<String, Object> push = new LinkedHashMap<>(p);
+                push.put("link", p.get("link") == null ? null : c.base + p.get("link"));
+                list.add(push);
+            }
+            return ok(list);
+        });
         route("/externalapplication/watermark/ent/use.action", true, c -> {
             User u = user(c.session);
             return ok(map("idList", ent(c.session).waterMarkIds, "img", null,
@@ -556,6 +567,24 @@ public class OaServer {
             return ok(GSON.toJson(map("type", MsgTypeEnum.OFFLINE_MSG.getType(), "fingerPrint",
                     UUID.randomUUID().toString(), "transferTimeStamp", last, "data", list)));
         });
+    }
+
+    /** The OA entries; a web page without single login (singleLogin 2) is given as a full URL on this server. */
+    static List<Object> entries(Call c, List<Map<String, Object>> categories) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> cat : categories) {
+            List<Object> items = new ArrayList<>();
+            for (Object o : (List<?>) cat.get("entryItemList")) {
+                Map<String, Object> item = new LinkedHashMap<>((Map<String, Object>) o);
+                if ("URL".equals(item.get("itemType")) && Long.valueOf(2).equals(item.get("singleLogin")))
+                    item.put("value", c.base + item.get("value"));
+                items.add(item);
+            }
+            Map<String, Object> m = new LinkedHashMap<>(cat);
+            m.put("entryItemList", items);
+            list.add(m);
+        }
+        return list;
     }
 
     /** PageReq in (currentPage from 1, pageSize), PageResult out. */

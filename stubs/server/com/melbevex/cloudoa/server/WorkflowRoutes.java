@@ -3,6 +3,7 @@ package com.melbevex.cloudoa.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.melbevex.cloudoa.server.OaData.Ent;
 import com.melbevex.cloudoa.server.OaData.User;
 import com.melbevex.cloudoa.server.OaServer.Call;
@@ -26,7 +27,8 @@ import static com.melbevex.cloudoa.server.OaServer.ok;
  * entry's form moves from its creator's start step (forwardId 1) to one approver (张伟, or 李娜 when
  * 张伟 creates it); each step keeps its status, users and the data groups they sent. Step and
  * instance statuses are those of StepStatusEnum: 0 processing, 1 done, 2 draft, 5 stopped,
- * 6 rolled back, 8 recalled. The assets are seeded per enterprise.
+ * 6 rolled back, 8 recalled, 9 to be read (a done instance is copied to the users of its 抄送人
+ * field, who read it with 已阅). The assets are seeded per enterprise.
  */
 public class WorkflowRoutes {
 
@@ -88,7 +90,8 @@ public class WorkflowRoutes {
                 fields = "[{type:'input',name:'reason',remark:'请假事由',required:true,value:''},"
                         + "{type:'numinput',name:'days',remark:'请假天数',required:true,value:''},"
                         + "{type:'operation',name:'hours',remark:'折合工时',formula:'{days}*8',template:'num小时',value:''},"
-                        + "{type:'file',name:'files',remark:'附件',required:false,value:[]}]";
+                        + "{type:'file',name:'files',remark:'附件',required:false,value:[]},"
+                        + "{type:'addUser',name:'copyTo',remark:'抄送人',required:false,value:[]}]";
                 break;
             case "expense":
                 fields = "[{type:'input',name:'reason',remark:'报销事由',required:true,value:''},"
@@ -107,6 +110,11 @@ public class WorkflowRoutes {
 
     static JsonArray opinion() {
         return GSON.fromJson("[{title:'审批意见',copy:false,datas:[{type:'textarea',name:'opinion',remark:'审批意见',required:false,value:''}]}]", JsonArray.class);
+    }
+
+    /** What a user that an instance is copied to writes when reading it (阅知). */
+    static JsonArray readOpinion() {
+        return GSON.fromJson("[{title:'阅知意见',copy:false,datas:[{type:'textarea',name:'opinion',remark:'阅知意见',required:false,value:''}]}]", JsonArray.class);
     }
 
     static Step step(Ins ins, String forwardId, User u, String status, JsonArray groups, Menu... menus) {
@@ -154,6 +162,48 @@ public class WorkflowRoutes {
         if (groups != null && groups.isJsonArray()) su.dataGroups = groups.getAsJsonArray();
     }
 
+    /**
+     * Once the instance is done, the users of its start form's 抄送人 field (copyTo) get a step
+     * with the read menu: each copied (copy "true"), to read (read, status 9 阅知中) until step/read.
+     */
+    static void copy(Ins ins, Ent e) {
+        Step start = null;
+        for (Step st : ins.steps) if ("1".equals(st.forwardId)) start = st;
+        Step read = new Step();
+        read.stepId = OaData.id("s");
+        read.forwardId = String.valueOf(ins.steps.size() + 1);
+        read.status = read.nowUserState = "9";
+        read.menuList.add(new Menu("已阅", "read"));
+        for (JsonElement g : start.users.get(0).dataGroups)
+            for (JsonElement d : g.getAsJsonObject().getAsJsonArray("datas")) {
+                JsonObject f = d.getAsJsonObject();
+                if (!new JsonPrimitive("copyTo").equals(f.get("name")) || !f.has("value") || !f.get("value").isJsonArray()) continue;
+                for (JsonElement v : f.getAsJsonArray("value")) {
+                    User to = e.user(v.getAsJsonObject().get("id").getAsString());
+                    if (to == null || to.id.equals(ins.creatorId)) continue;
+                    StepUser su = new StepUser();
+                    su.userId = to.id;
+                    su.userName = to.name;
+                    su.status = "9";
+                    su.copy = "true";
+                    su.read = true;
+                    su.updateTime = OaData.now();
+                    su.dataGroups = readOpinion();
+                    read.users.add(su);
+                }
+            }
+        if (!read.users.isEmpty()) ins.steps.add(read);
+    }
+
+    /** The menus of the steps where the user still has to read the instance (the instance's menuList for him). */
+    static List<Menu> readMenus(Ins ins, String me) {
+        List<Menu> menus = new ArrayList<>();
+        for (Step st : ins.steps)
+            for (StepUser u : st.users)
+                if (u.userId.equals(me) && u.read && "9".equals(u.status)) menus.addAll(st.menuList);
+        return menus;
+    }
+
     /** A list row: FlowInsSummary, or DocumentListResp for official documents. */
     static Map<String, Object> row(Ins i, boolean document) {
         return map("insId", i.id, "itemId", i.itemId, document ? "title" : "insName", i.name,
@@ -179,6 +229,11 @@ public class WorkflowRoutes {
             if (take) rows.add(row(i, document));
         }
         return rows;
+    }
+
+    /** The OA tab's counts: the size of the list of that status. */
+    static long count(OaServer s, Call c, String status) {
+        return list(s, c, status, false).size();
     }
 
     static void add(OaServer s) {
@@ -208,7 +263,12 @@ public class WorkflowRoutes {
             instances(e).add(ins);
             return ok(ins.json());
         });
-        s.route("/workflow/flowIns/instance/get.action", true, c -> ok(find(s, c, "id").json()));
+        s.route("/workflow/flowIns/instance/get.action", true, c -> {
+            Ins ins = find(s, c, "id");
+            Map<String, Object> json = ins.json();
+            json.put("menuList", readMenus(ins, s.user(c.session).id));
+            return ok(json);
+        });
         s.route("/workflow/flowIns/instance/list.action", true, c -> OaServer.page(c, list(s, c, c.query.get("status"), false)));
         s.route("/workflow/document/ins/list.action", true, c -> OaServer.page(c, list(s, c, c.query.get("status"), true)));
         s.route("/workflow/flowIns/task/list.action", true, c -> OaServer.page(c, list(s, c, "0", false)));
@@ -235,6 +295,7 @@ public class WorkflowRoutes {
             } else {
                 ins.steps.get(0).menuList.clear();
                 ins.status = "1";
+                copy(ins, e);
             }
             return ok(null);
         });
@@ -271,6 +332,7 @@ public class WorkflowRoutes {
             done(ins, mine(s, c, ins), "1", c.body().get("dataGroups"));
             ins.steps.get(0).menuList.clear();
             ins.status = "1";
+            copy(ins, s.ent(c.session));
             return ok(null);
         });
         s.route("/workflow/flowIns/step/read.action", true, c -> {
@@ -278,9 +340,15 @@ public class WorkflowRoutes {
             String me = s.user(c.session).id;
             for (Step st : ins.steps)
                 for (StepUser u : st.users)
-                    if (u.userId.equals(me) && u.read) {
+                    if (u.userId.equals(me) && u.read && "9".equals(u.status)) {
                         u.status = "1";
                         u.updateTime = OaData.now();
+                        boolean all = true;
+                        for (StepUser o : st.users) all &= "1".equals(o.status);
+                        if (all) {
+                            st.status = st.nowUserState = "1";
+                            st.menuList.clear();
+                        }
                         return ok(null);
                     }
             throw new Fail(FAILED, "没有待阅的步骤");

@@ -1,5 +1,9 @@
 package com.melbevex.cloudoa.main;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -8,14 +12,37 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melbevex.cloudoa.R;
+import com.melbevex.cloudoa.attendance.checkin.CheckInActivity;
+import com.melbevex.cloudoa.attendance.track.collection.TrackCollectionActivity;
+import com.melbevex.cloudoa.config.UrlConstants;
+import com.melbevex.cloudoa.data.local.database.dao.LoginUserDao;
+import com.melbevex.cloudoa.data.remote.manage.RetrofitUtils;
+import com.melbevex.cloudoa.data.remote.service.OaService;
+import com.melbevex.cloudoa.data.remote.service.WorkFlowService;
+import com.melbevex.cloudoa.dto.oa.EntryItem;
+import com.melbevex.cloudoa.dto.oa.OaCategoryResp;
+import com.melbevex.cloudoa.dto.workflow.CreateInstanceReq;
+import com.melbevex.cloudoa.dto.workflow.QueryForm;
+import com.melbevex.cloudoa.dto.workflow.WorkFlowInstance;
+import com.melbevex.cloudoa.meeting.video.list.ConferenceVideoListActivity;
+import com.melbevex.cloudoa.nexus.NexusActivity;
+import com.melbevex.cloudoa.ocr.result.OcrListActivity;
 import com.melbevex.cloudoa.personal.LoggedIn;
+import com.melbevex.cloudoa.server.SignIn;
+import com.melbevex.cloudoa.view.dialog.SystemDialog;
 import com.melbevex.cloudoa.wake.service.ForegroundService;
+import com.melbevex.cloudoa.webview.view.WebViewActivity;
+import com.melbevex.cloudoa.workflow.create.CreateWorkFlowActivity;
+import com.melbevex.cloudoa.workflow.document.list.DocumentListActivity;
+
+import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayDeque;
 
@@ -58,6 +85,10 @@ public class MainActivityTest {
         LoggedIn.await(() -> false);
         // the keep-alive service runs beside the main screen
         assertEquals(ForegroundService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        // the stand-in's business push, over the main screen
+        Dialog push = ShadowDialog.getLatestDialog();
+        assertTrue(push instanceof SystemDialog && push.isShowing());
+        assertEquals("系统升级通知", ((TextView) push.findViewById(R.id.title_text_view)).getText().toString());
 
         String home = tab(activity, R.id.first_view);
         assertTrue(home, home.contains("公司年度总结大会顺利召开"));
@@ -69,5 +100,91 @@ public class MainActivityTest {
         assertTrue(me, me.contains("手机：138****0001"));
         String message = tab(activity, R.id.message);
         assertTrue(message, message.contains("搜索"));
+    }
+
+    @After
+    public void endSession() {
+        SignIn.end();
+    }
+
+    /** The OA tab, selected. */
+    static View oa(MainActivity main) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.oa);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + pager.getCurrentItem()).getView();
+    }
+
+    /** The OA tab's entry (or count card) of that name, or null. */
+    static View entry(View v, String name) {
+        TextView title = v.getId() == R.id.root_view ? v.findViewById(R.id.title_view) : null;
+        if (title != null && name.contentEquals(title.getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View e = entry(((ViewGroup) v).getChildAt(i), name);
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    static Intent tap(MainActivity main, View oa, String name) throws InterruptedException {
+        SignIn.await(() -> entry(oa, name) != null);
+        entry(oa, name).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Each entry of the OA tab opens its screen; the payroll once the pattern lock (when on) is drawn. */
+    @Test
+    public void oaEntriesOpenTheirScreens() throws Exception {
+        SignIn.session("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View oa = oa(main);
+        Object[][] entries = {{"签到", CheckInActivity.class}, {"外勤签到", CheckInActivity.class}, {"轨迹", TrackCollectionActivity.class},
+                {"视频会议", ConferenceVideoListActivity.class}, {"OCR", OcrListActivity.class}, {"公文", DocumentListActivity.class},
+                {"发文", CreateWorkFlowActivity.class}, {"企业官网", WebViewActivity.class}};
+        for (Object[] e : entries)
+            assertEquals((String) e[0], ((Class<?>) e[1]).getName(), tap(main, oa, (String) e[0]).getComponent().getClassName());
+
+        new LoginUserDao().updateBooleanColumn("nexus_open_", true);
+        new LoginUserDao().updateBooleanColumn("nexus_payroll_open_", true);
+        Intent lock = tap(main, oa, "工资条");
+        assertEquals(NexusActivity.class.getName(), lock.getComponent().getClassName());
+        shadowOf(main).receiveResult(lock, Activity.RESULT_OK, new Intent().putExtra("result_unlock", true));
+        Intent payroll = shadowOf(main).getNextStartedActivity();
+        assertEquals(UrlConstants.PAYROLL, ((EntryItem) payroll.getParcelableExtra("data")).getValue());
+    }
+
+    /** A leave of the signed-in user, created and submitted through the app's workflow service. */
+    static QueryForm submitLeave() {
+        WorkFlowService flow = RetrofitUtils.getRetrofit().create(WorkFlowService.class);
+        WorkFlowInstance ins = flow.createInstance(new CreateInstanceReq("leave")).blockingFirst().data;
+        QueryForm form = new QueryForm();
+        form.setInstanceId(ins.getId());
+        form.setItemId(ins.getItemId());
+        form.setDataGroups(ins.getSteps().get(0).getUsers().get(0).getDataGroups());
+        flow.submitStep(form).blockingFirst();
+        return form;
+    }
+
+    /** The count card shows n after the refresh that the app broadcasts on a workflow change. */
+    static void shows(View oa, String card, long n) throws InterruptedException {
+        oa.getContext().sendBroadcast(new Intent("oa_msg_count_refresh"));
+        SignIn.await(() -> entry(oa, card) != null && String.valueOf(n).contentEquals(
+                ((TextView) entry(oa, card).findViewById(R.id.message_num_view)).getText()));
+        assertEquals(String.valueOf(n), ((TextView) entry(oa, card).findViewById(R.id.message_num_view)).getText().toString());
+    }
+
+    /** 张伟's count cards: 我发起的 grows with his submit, 待我审批 shrinks as he approves 李娜's leave. */
+    @Test
+    public void oaCountsFollowSubmitAndApproval() throws Exception {
+        SignIn.session("13800000002");
+        QueryForm hers = submitLeave();
+        SignIn.session("13800000001");
+        View oa = oa(Robolectric.buildActivity(MainActivity.class).setup().get());
+        OaCategoryResp before = RetrofitUtils.getRetrofit().create(OaService.class).getCategoryList().blockingFirst().data;
+        submitLeave();
+        shows(oa, "我发起的", before.getLaunchCount() + 1);
+        hers.setDataGroups(null);
+        RetrofitUtils.getRetrofit().create(WorkFlowService.class).submitStep(hers).blockingFirst();
+        shows(oa, "待我审批", before.getProcessCount() - 1);
     }
 }

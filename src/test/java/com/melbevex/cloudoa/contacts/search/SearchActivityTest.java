@@ -23,7 +23,7 @@ public class SearchActivityTest {
         Session.end();
     }
 
-    /** Synced colleagues are found by name, by mobile and by pinyin. */
+    /** Synced colleagues are found by name, by mobile, by pinyin and by its initials. */
     @Test
     public void findsColleaguesByNameNumberAndPinyin() throws Exception {
         Session.as("13800000001");
@@ -31,7 +31,7 @@ public class SearchActivityTest {
         EditText input = activity.findViewById(R.id.search_input_view);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
 
-        String[][] cases = {{"李", "李娜"}, {"13800000003", "王强"}, {"zhaomin", "赵敏"}};
+        String[][] cases = {{"李", "李娜"}, {"13800000003", "王强"}, {"zhaomin", "赵敏"}, {"ln", "李娜"}};
         for (String[] c : cases) {
             input.setText(c[0]);
             Session.waitFor(() -> list.getAdapter().getItemCount() == 1

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.attendance.Attendance;
+import com.melbevex.cloudoa.data.local.database.dao.UserDao;
+import com.melbevex.cloudoa.model.main.AddressShowModel;
 import com.melbevex.cloudoa.server.OaServer;
 import com.melbevex.cloudoa.server.SignIn;
 import com.melbevex.cloudoa.server.WorkflowRoutes;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -242,5 +245,43 @@ public class CreateWorkFlowActivityTest {
         RecyclerView rows = e.findViewById(R.id.recycler_view);
         Attendance.await(() -> rows.getChildCount() > 0);
         assertEquals("[体检报告.txt, 12.000B]", Attendance.texts(rows.getChildAt(0)).toString());
+    }
+
+    /** 李娜 copies her leave to 赵敏 (抄送人); once 张伟 approves it, 赵敏 reads it from 抄送我的 with 已阅 and the stand-in holds it read. */
+    @Test
+    public void copiedUserReadsIt() throws Exception {
+        OaServer server = OaServer.start();
+        SignIn.session("13800000002");
+        CreateWorkFlowActivity a = openEntry("leave");
+        type(a, "请假事由", "婚假");
+        type(a, "请假天数", "3");
+        RecyclerView users = row(a, "抄送人").findViewById(R.id.recyclerView);
+        users.getChildAt(users.getChildCount() - 1).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        AddressShowModel zhaoMin = new AddressShowModel();
+        zhaoMin.setType(1);
+        zhaoMin.setUser(new UserDao().getUserById(server.data.ents.get("e1").userByMobile("13800000004").id));
+        ArrayList<AddressShowModel> picked = new ArrayList<>();
+        picked.add(zhaoMin);
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtras(picker).putParcelableArrayListExtra("result_data", picked));
+        Attendance.await(() -> Attendance.texts(users).contains("赵敏"));
+        click(a, R.id.submit_button);
+        WorkflowRoutes.Ins ins = last(server);
+
+        SignIn.session("13800000001");
+        click(openRow(openList(2), ins.name), R.id.submit_button);
+
+        SignIn.session("13800000004");
+        CreateWorkFlowActivity copied = openRow(openList(1), ins.name);
+        TextView readButton = copied.findViewById(R.id.read_button);
+        assertTrue(readButton.isShown());
+        assertEquals("已阅", readButton.getText().toString());
+        readButton.performClick();
+        confirm();
+        finished(copied);
+        WorkflowRoutes.StepUser read = ins.last().users.get(0);
+        assertEquals("赵敏", read.userName);
+        assertTrue(read.read);
+        assertEquals("1", read.status);
     }
 }
