@@ -2,7 +2,6 @@ package com.melbevex.cloudoa.attendance;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -14,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.melbevex.cloudoa.base.MyApplication;
-import com.melbevex.cloudoa.dto.user.User;
 import com.melbevex.cloudoa.server.SignIn;
 
 import org.robolectric.Robolectric;
@@ -26,27 +23,16 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the attendance tests share: a logged-in user as SplashPresenter leaves it, and the device's part. */
+/** What the attendance tests share beside SignIn: the device's part. */
 public class Attendance {
 
-    /** Signs the mobile in, sets the session user as SplashPresenter does, grants location. */
+    /** {@link SignIn#session}, with location granted. */
     public static SignIn login(String mobile) throws Exception {
-        SignIn s = SignIn.as(mobile);
-        User user = new User();
-        user.setId(s.ent.userId);
-        user.setName(s.ent.userName);
-        user.setEntId(s.ent.entId);
-        user.setEntName(s.ent.entName);
-        MyApplication.contactId = s.ent.userId;
-        MyApplication.mEntId = s.ent.entId;
-        MyApplication.mEntName = s.ent.entName;
-        MyApplication.getInstance().setUser(user);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SignIn s = SignIn.session(mobile);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // the sound files are silent placeholders the host can't decode: a device plays them
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         return s;
@@ -106,15 +92,6 @@ public class Attendance {
         c.withIntent(intent).startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         return c;
-    }
-
-    /** Lets the IO threads and the main looper work until the condition holds (at most 5 s). */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the shown TextViews under the view, in order. */

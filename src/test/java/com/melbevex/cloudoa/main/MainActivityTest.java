@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melbevex.cloudoa.R;
-import com.melbevex.cloudoa.personal.LoggedIn;
+import com.melbevex.cloudoa.server.SignIn;
 import com.melbevex.cloudoa.wake.service.ForegroundService;
 
 import org.junit.Test;
@@ -45,7 +45,7 @@ public class MainActivityTest {
         BottomNavigationView tabs = activity.findViewById(R.id.bottom_navigation);
         tabs.setSelectedItemId(id);
         ViewPager pager = activity.findViewById(R.id.viewpager);
-        LoggedIn.await(() -> false);
+        SignIn.await(() -> false);
         // FragmentPagerAdapter's tag for the page shown
         return texts(activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + pager.getCurrentItem()).getView());
@@ -53,9 +53,9 @@ public class MainActivityTest {
 
     @Test
     public void fiveTabsShowTheirData() throws Exception {
-        LoggedIn.as("13800000001");
+        SignIn.session("13800000001");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LoggedIn.await(() -> false);
+        SignIn.await(() -> false);
         // the keep-alive service runs beside the main screen
         assertEquals(ForegroundService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
 

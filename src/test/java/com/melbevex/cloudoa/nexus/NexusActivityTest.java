@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.data.local.database.dao.LoginUserDao;
-import com.melbevex.cloudoa.personal.LoggedIn;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Before;
 import org.junit.After;
@@ -31,12 +31,12 @@ public class NexusActivityTest {
 
     @After
     public void logOut() {
-        LoggedIn.out();
+        SignIn.end();
     }
 
     @Before
     public void logIn() throws Exception {
-        LoggedIn.as("13800000001");
+        SignIn.session("13800000001");
     }
 
     /** Draws through the numbered points (1..9, row by row) on the pattern view. */

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melbevex.cloudoa.R;
-import com.melbevex.cloudoa.personal.LoggedIn;
 import com.melbevex.cloudoa.server.OaServer;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,19 +28,19 @@ public class VerifyActivityTest {
 
     @After
     public void logOut() {
-        LoggedIn.out();
+        SignIn.end();
     }
 
     /** The code the server sent to the user's mobile passes; a wrong one keeps the screen open. */
     @Test
     public void smsCodeVerifies() throws Exception {
         OaServer server = OaServer.start();
-        LoggedIn.as("13800000002");
+        SignIn.session("13800000002");
         VerifyActivity activity = Robolectric.buildActivity(VerifyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VerifyActivity.class)).setup().get();
         assertTrue(((TextView) activity.findViewById(R.id.verify_mobile_view)).getText().toString().contains("13800000002"));
         activity.findViewById(R.id.verify_send_view).performClick();
-        LoggedIn.await(() -> server.smsCode("13800000002") != null);
+        SignIn.await(() -> server.smsCode("13800000002") != null);
         String code = server.smsCode("13800000002");
         assertNotNull(code);
         assertFalse(activity.findViewById(R.id.verify_send_view).isEnabled());
@@ -48,14 +48,14 @@ public class VerifyActivityTest {
         EditText input = activity.findViewById(R.id.verify_code_view);
         input.setText(code.equals("000000") ? "111111" : "000000");
         activity.findViewById(R.id.verify_submit_view).performClick();
-        LoggedIn.await(() -> ShadowToast.getLatestToast() != null
+        SignIn.await(() -> ShadowToast.getLatestToast() != null
                 && "验证码错误或已过期".equals(toast()));
         assertEquals("验证码错误或已过期", toast());
         assertFalse(activity.isFinishing());
 
         input.setText(code);
         activity.findViewById(R.id.verify_submit_view).performClick();
-        LoggedIn.await(activity::isFinishing);
+        SignIn.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("verify_result", false));
     }

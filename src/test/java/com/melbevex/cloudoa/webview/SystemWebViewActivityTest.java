@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.config.UrlConstants;
-import com.melbevex.cloudoa.personal.LoggedIn;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +30,7 @@ public class SystemWebViewActivityTest {
         ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.webView));
         assertEquals(UrlConstants.PRIVACY_URL, web.getLastLoadedUrl());
         ((AndroidJavaScriptInterface) web.getJavascriptInterface("ipi")).closeView();
-        LoggedIn.await(activity::isFinishing);
+        SignIn.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
     }
 }

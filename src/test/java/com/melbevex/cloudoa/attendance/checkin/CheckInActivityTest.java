@@ -59,7 +59,7 @@ public class CheckInActivityTest {
         CheckInActivity a = Attendance.launch(CheckInActivity.class, intent);
         Attendance.runStartedService(PositionService.class, null);
         // the group's config and today's count are in before the first fix
-        Attendance.await(() -> text(a, R.id.check_in_size_content_view).length() > 0);
+        SignIn.await(() -> text(a, R.id.check_in_size_content_view).length() > 0);
         return a;
     }
 
@@ -82,7 +82,7 @@ public class CheckInActivityTest {
         for (int i = 0; i < items.getAdapter().getCount(); i++)
             if ("统计".equals(items.getAdapter().getItem(i).toString())) items.performItemClick(null, i, i);
         StatisticsActivity st = Attendance.launch(StatisticsActivity.class, shadowOf(a).getNextStartedActivity());
-        Attendance.await(() -> Attendance.texts(st.getWindow().getDecorView()).size() > 6);
+        SignIn.await(() -> Attendance.texts(st.getWindow().getDecorView()).size() > 6);
         return st;
     }
 
@@ -96,13 +96,13 @@ public class CheckInActivityTest {
         assertEquals("当前企业：云途科技有限公司", text(a, R.id.ent_name_view));
 
         Attendance.locate(state.latitude + 0.001, state.longitude, "天安门广场", "北京市东城区东长安街");
-        Attendance.await(() -> text(a, R.id.check_in_size_content_view).length() > 0);
+        SignIn.await(() -> text(a, R.id.check_in_size_content_view).length() > 0);
         assertEquals("您已在打卡范围内", text(a, R.id.field_hint_view));
         assertEquals("公司总部", text(a, R.id.location_name_view));
         assertEquals("张伟，今天还未签到", text(a, R.id.check_in_size_content_view));
 
         a.findViewById(R.id.check_in_button).performClick();
-        Attendance.await(() -> text(a, R.id.check_in_size_content_view).contains("1次"));
+        SignIn.await(() -> text(a, R.id.check_in_size_content_view).contains("1次"));
         assertEquals("张伟，今天已签到1次", text(a, R.id.check_in_size_content_view));
         List<Map<String, Object>> mine = records(server, s);
         assertEquals(before + 1, mine.size());
@@ -131,7 +131,7 @@ public class CheckInActivityTest {
         int before = records(server, s).size();
         CheckInActivity a = open(true);
         Attendance.locate(31.2304, 121.4737, "客户大厦", "上海市黄浦区人民大道");
-        Attendance.await(() -> text(a, R.id.location_name_view).length() > 0);
+        SignIn.await(() -> text(a, R.id.location_name_view).length() > 0);
         assertEquals(View.GONE, a.findViewById(R.id.field_hint_view).getVisibility());
 
         a.findViewById(R.id.check_in_button).performClick();
@@ -156,7 +156,7 @@ public class CheckInActivityTest {
         shadowOf(f).clickMenuItem(R.id.make_sure);
         assertTrue(f.isFinishing());
         shadowOf(a).receiveResult(toField.intent, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
-        Attendance.await(() -> text(a, R.id.check_in_size_content_view).contains("1次"));
+        SignIn.await(() -> text(a, R.id.check_in_size_content_view).contains("1次"));
 
         List<Map<String, Object>> mine = records(server, s);
         assertEquals(before + 1, mine.size());
@@ -182,7 +182,7 @@ public class CheckInActivityTest {
         int before = records(server, s).size();
         CheckInActivity a = open(false);
         Attendance.locate(31.2304, 121.4737, "客户大厦", "上海市黄浦区人民大道");
-        Attendance.await(() -> text(a, R.id.check_in_size_content_view).length() > 0);
+        SignIn.await(() -> text(a, R.id.check_in_size_content_view).length() > 0);
         assertEquals("您不在打卡范围内", text(a, R.id.field_hint_view));
         assertEquals("客户大厦", text(a, R.id.location_name_view));
 
@@ -213,7 +213,7 @@ public class CheckInActivityTest {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(fix);
-        Attendance.await(() -> Attendance.texts(t.getWindow().getDecorView()).contains("公司北门"));
+        SignIn.await(() -> Attendance.texts(t.getWindow().getDecorView()).contains("公司北门"));
         ListView places = t.findViewById(R.id.poi_list_view);
         assertEquals(2, places.getAdapter().getCount());
         places.performItemClick(null, 1, 1);
@@ -225,7 +225,7 @@ public class CheckInActivityTest {
         assertEquals("您已在打卡范围内", text(a, R.id.field_hint_view));
 
         a.findViewById(R.id.check_in_button).performClick();
-        Attendance.await(() -> records(server, s).size() > before && text(a, R.id.check_in_size_content_view).contains("次"));
+        SignIn.await(() -> records(server, s).size() > before && text(a, R.id.check_in_size_content_view).contains("次"));
         Map<String, Object> r = records(server, s).get(before);
         assertEquals("0", r.get("type"));
         assertEquals(state.longitude + 0.0004, (Double) r.get("longitude"), 1e-9);

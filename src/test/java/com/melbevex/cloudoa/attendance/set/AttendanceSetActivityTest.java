@@ -59,7 +59,7 @@ public class AttendanceSetActivityTest {
         SignIn s = Attendance.login("13800000003");
         // as CheckInFragment's 设置 opens it
         AttendanceSetActivity a = Attendance.launch(AttendanceSetActivity.class, new Intent(RuntimeEnvironment.getApplication(), AttendanceSetActivity.class));
-        Attendance.await(() -> Attendance.texts(a.getWindow().getDecorView()).contains("上班提醒"));
+        SignIn.await(() -> Attendance.texts(a.getWindow().getDecorView()).contains("上班提醒"));
         assertTrue(Attendance.texts(a.getWindow().getDecorView()).contains("08:50"));
 
         RecyclerView list = a.findViewById(R.id.recycler_view);
@@ -74,7 +74,7 @@ public class AttendanceSetActivityTest {
         hm.get(0).setValue(8);
         hm.get(1).setValue(40);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Attendance.await(() -> Attendance.texts(a.getWindow().getDecorView()).contains("08:40"));
+        SignIn.await(() -> Attendance.texts(a.getWindow().getDecorView()).contains("08:40"));
         synchronized (server) {
             assertEquals("08:40", AttendanceRoutes.of(server).configs.get(s.ent.userId).get("firstGoWorkCheckInAlarmTime").getAsString());
         }
@@ -94,7 +94,7 @@ public class AttendanceSetActivityTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AlarmNoticeActivity.class.getName(), opened.getComponent().getClassName());
         AlarmNoticeActivity notice = Attendance.launch(AlarmNoticeActivity.class, opened);
-        Attendance.await(() -> true);
+        SignIn.await(() -> true);
         assertEquals("上班提醒", ((TextView) notice.findViewById(R.id.titleView)).getText().toString());
         assertTrue(((TextView) notice.findViewById(R.id.timeTextView)).getText().toString().matches("\\d\\d:\\d\\d"));
         notice.findViewById(R.id.stopButton).performClick();

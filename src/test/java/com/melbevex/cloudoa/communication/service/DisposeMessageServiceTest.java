@@ -5,6 +5,7 @@ import com.melbevex.cloudoa.data.local.database.dao.MessageDao;
 import com.melbevex.cloudoa.group.GroupSession;
 import com.melbevex.cloudoa.message.Messaging;
 import com.melbevex.cloudoa.message.Pushes;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ public class DisposeMessageServiceTest {
         a.server.im.push(aId, m.deepCopy());
         a.server.im.push(aId, m.deepCopy());
         // the second is not acked, so the relay keeps it
-        Messaging.await(() -> a.server.im.kept(aId).size() == 1 && new MessageDao().queryMessageByUserID(bId, 0, 0, 100).size() > before);
+        SignIn.await(20, () -> a.server.im.kept(aId).size() == 1 && new MessageDao().queryMessageByUserID(bId, 0, 0, 100).size() > before);
         assertEquals(before + 1, new MessageDao().queryMessageByUserID(bId, 0, 0, 100).size());
     }
 }

@@ -13,6 +13,7 @@ import com.melbevex.cloudoa.contacts.Session;
 import com.melbevex.cloudoa.contacts.call.card.CallCardView;
 import com.melbevex.cloudoa.contacts.company.detail.ContactDetailActivity;
 import com.melbevex.cloudoa.data.local.database.dao.UserDao;
+import com.melbevex.cloudoa.server.SignIn;
 import com.melbevex.cloudoa.utils.ContactUtils;
 
 import org.junit.After;
@@ -32,13 +33,13 @@ public class FrequentActivityTest {
 
     @After
     public void endSession() {
-        Session.end();
+        SignIn.end();
     }
 
     /** A colleague called from his card is then among the frequent contacts. */
     @Test
     public void calledColleagueIsFrequent() throws Exception {
-        Session.as("13800000001");
+        SignIn.session("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         String id = new UserDao().getUserAllByPhoneNumber("13800000003").getId();
         Intent intent = ContactUtils.getContactDetailIntent(RuntimeEnvironment.getApplication(), id);

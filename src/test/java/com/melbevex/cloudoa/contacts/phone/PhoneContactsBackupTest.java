@@ -19,6 +19,7 @@ import com.melbevex.cloudoa.contacts.phone.recover.RecoverActivity;
 import com.melbevex.cloudoa.server.ContactsRoutes;
 import com.melbevex.cloudoa.server.OaServer;
 import com.melbevex.cloudoa.server.OcrFileRoutes;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,14 +45,14 @@ public class PhoneContactsBackupTest {
 
     @After
     public void endSession() {
-        Session.end();
+        SignIn.end();
     }
 
     /** The phone book goes to the stand-in as a vCard; on an emptied phone the backup brings it back. */
     @Test
     public void backedUpContactIsRecovered() throws Exception {
         ContactsRoutes server = ContactsRoutes.of(OaServer.start());
-        String userId = Session.as("13800000001").ent.userId;
+        String userId = SignIn.session("13800000001").ent.userId;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS);
         HostProvider.register().addContact("王五", "13900000009");

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.contacts.Session;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,13 +21,13 @@ public class SearchActivityTest {
 
     @After
     public void endSession() {
-        Session.end();
+        SignIn.end();
     }
 
     /** Synced colleagues are found by name, by mobile and by pinyin. */
     @Test
     public void findsColleaguesByNameNumberAndPinyin() throws Exception {
-        Session.as("13800000001");
+        SignIn.session("13800000001");
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText input = activity.findViewById(R.id.search_input_view);
         RecyclerView list = activity.findViewById(R.id.recycler_view);

@@ -10,8 +10,8 @@ import com.melbevex.cloudoa.contacts.HostProvider;
 import com.melbevex.cloudoa.contacts.company.select.user.content.SelectContactsActivity;
 import com.melbevex.cloudoa.data.local.database.dao.PhoneContactDao;
 import com.melbevex.cloudoa.data.local.database.dao.UserDao;
-import com.melbevex.cloudoa.group.GroupSession;
 import com.melbevex.cloudoa.model.main.AddressShowModel;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +39,7 @@ public class ExportActivityTest {
 
     @Test
     public void pickedColleaguesLandInThePhoneContacts() throws Exception {
-        GroupSession.as("13800000001");
+        SignIn.session("13800000001");
         HostProvider.register();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
@@ -52,7 +52,7 @@ public class ExportActivityTest {
         chosen.add(contact("13800000002"));
         chosen.add(contact("13800000003"));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result_data", chosen));
-        GroupSession.settle(activity::isFinishing);
+        SignIn.await(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         assertEquals("保存成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());

@@ -13,6 +13,7 @@ import com.melbevex.cloudoa.attendance.Attendance;
 import com.melbevex.cloudoa.attendance.service.PositionService;
 import com.melbevex.cloudoa.dto.message.LocationMessageData;
 import com.melbevex.cloudoa.model.attendance.FineTuningListShowModel;
+import com.melbevex.cloudoa.server.SignIn;
 import com.tencent.tencentmap.mapsdk.map.MapView;
 import com.tencent.tencentmap.mapsdk.map.TencentMap;
 
@@ -46,7 +47,7 @@ public class TakeLocationActivityTest {
 
         // the map let go where it is: the places around its centre, nearest first
         activity.findViewById(R.id.mapView).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        Attendance.await(() -> places.getCount() > 1);
+        SignIn.await(() -> places.getCount() > 1);
         assertEquals("科技园", title(places, 0));
         assertEquals("腾讯大厦", title(places, 1));
 

@@ -10,6 +10,7 @@ import com.melbevex.cloudoa.dto.share.ShareReq;
 import com.melbevex.cloudoa.group.GroupSession;
 import com.melbevex.cloudoa.group.list.GroupListActivity;
 import com.melbevex.cloudoa.message.Messaging;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +54,7 @@ public class ShareTempActivityTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent());
         assertTrue(activity.isFinishing());
 
-        Messaging.await(() -> s.server.im.kept(lina).size() > before);
+        SignIn.await(20, () -> s.server.im.kept(lina).size() > before);
         JsonObject data = s.server.im.kept(lina).get(before).getAsJsonObject("data");
         assertEquals(groupId, data.get("receiveUserID").getAsString());
         assertEquals("4", data.get("type").getAsString());

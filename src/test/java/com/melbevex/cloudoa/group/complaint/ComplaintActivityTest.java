@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.group.GroupSession;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class ComplaintActivityTest {
 
     @After
     public void end() throws Exception {
-        GroupSession.end();
+        SignIn.end();
     }
 
     /** From the group's settings: pick a reason, add a word, submit; the server holds the complaint. */
@@ -34,14 +35,14 @@ public class ComplaintActivityTest {
         Intent intent = new Intent().putExtra("group_id", groupId).putExtra("compliant_type", true);
         ComplaintActivity activity = Robolectric.buildActivity(ComplaintActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        GroupSession.settle(() -> list.getAdapter().getItemCount() > 0);
+        SignIn.await(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
 
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         ((EditText) activity.findViewById(R.id.content)).setText(" 群里有广告 ");
         activity.findViewById(R.id.suggest_button).performClick();
-        GroupSession.settle(() -> !session.groups().complaints.isEmpty());
+        SignIn.await(() -> !session.groups().complaints.isEmpty());
 
         Map<String, Object> complaint = session.groups().complaints.get(session.groups().complaints.size() - 1);
         assertEquals(groupId, complaint.get("beComplainGroupId"));

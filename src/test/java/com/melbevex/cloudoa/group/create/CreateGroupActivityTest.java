@@ -17,6 +17,7 @@ import com.melbevex.cloudoa.group.GroupSession;
 import com.melbevex.cloudoa.model.MessageDO;
 import com.melbevex.cloudoa.model.main.AddressShowModel;
 import com.melbevex.cloudoa.server.GroupRoutes;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +43,7 @@ public class CreateGroupActivityTest {
 
     @After
     public void end() throws Exception {
-        GroupSession.end();
+        SignIn.end();
     }
 
     static RecyclerView laidOut(RecyclerView list) {
@@ -60,7 +61,7 @@ public class CreateGroupActivityTest {
         Intent intent = new Intent().putExtra("edit", true).putExtra("group_id", groupId).putExtra("compliant", true);
         Activity activity = Robolectric.buildActivity(CreateGroupActivity.class, intent).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycler_view);
-        GroupSession.settle(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 12);
+        SignIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 12);
         return activity;
     }
 
@@ -79,7 +80,7 @@ public class CreateGroupActivityTest {
         RecyclerView rows = laidOut(activity.findViewById(R.id.recycler_view));
         rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.button_view).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        GroupSession.settle(activity::isFinishing);
+        SignIn.await(activity::isFinishing);
     }
 
     /** From the group list's add menu: two members picked, a name typed, confirmed; the server holds the group. */
@@ -88,7 +89,7 @@ public class CreateGroupActivityTest {
         GroupSession session = GroupSession.as("13800000001");
         Activity activity = Robolectric.buildActivity(CreateGroupActivity.class, new Intent()).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycler_view);
-        GroupSession.settle(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        SignIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
 
         members(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowActivity shadow = shadowOf(activity);
@@ -103,10 +104,10 @@ public class CreateGroupActivityTest {
         }
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent()
                 .putExtra("position", pick.getIntExtra("position", -1)).putParcelableArrayListExtra("result_data", picked));
-        GroupSession.settle(() -> "3人".equals(((TextView) laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_size)).getText().toString()));
+        SignIn.await(() -> "3人".equals(((TextView) laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_size)).getText().toString()));
         ((EditText) laidOut(rows).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name_edit)).setText("项目群");
         shadow.clickMenuItem(R.id.make_sure);
-        GroupSession.settle(activity::isFinishing);
+        SignIn.await(activity::isFinishing);
 
         GroupRoutes.Group group = null;
         for (GroupRoutes.Group g : session.groups().groups.values()) if (g.name.equals("项目群")) group = g;
@@ -123,10 +124,10 @@ public class CreateGroupActivityTest {
         int before = session.groups().groups.size();
         Activity activity = Robolectric.buildActivity(CreateGroupActivity.class, new Intent()).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycler_view);
-        GroupSession.settle(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        SignIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         ((EditText) laidOut(rows).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name_edit)).setText("两人群");
         shadowOf(activity).clickMenuItem(R.id.make_sure);
-        GroupSession.settle(() -> ShadowToast.getLatestToast() != null);
+        SignIn.await(() -> ShadowToast.getLatestToast() != null);
 
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("群成员不能少于3人", toast.getText().toString());
@@ -147,13 +148,13 @@ public class CreateGroupActivityTest {
         Intent input = shadow.peekNextStartedActivityForResult().intent;
         assertEquals(InputActivity.class.getName(), input.getComponent().getClassName());
         shadow.receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("result_data", "新项目群"));
-        GroupSession.settle(() -> "新项目群".equals(((TextView) laidOut(rows).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.content_view)).getText().toString()));
+        SignIn.await(() -> "新项目群".equals(((TextView) laidOut(rows).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.content_view)).getText().toString()));
         assertEquals("新项目群", session.groups().groups.get(groupId).name);
 
         // members, add, remove: the remove cell turns delete mode on
         members(activity).findViewHolderForAdapterPosition(5).itemView.performClick();
         members(activity).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.delete_view).performClick();
-        GroupSession.settle(() -> session.groups().groups.get(groupId).members.size() == 3);
+        SignIn.await(() -> session.groups().groups.get(groupId).members.size() == 3);
         assertFalse(session.groups().groups.get(groupId).members.containsKey(session.userId("13800000004")));
     }
 

@@ -10,6 +10,7 @@ import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.dto.group.GroupResp;
 import com.melbevex.cloudoa.group.GroupSession;
 import com.melbevex.cloudoa.message.chat.ChatActivity;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class GroupListActivityTest {
 
     @After
     public void end() throws Exception {
-        GroupSession.end();
+        SignIn.end();
     }
 
     static int row(RecyclerView list, String text) {
@@ -48,7 +49,7 @@ public class GroupListActivityTest {
         String groupId = session.group("列表测试群", "13800000002", "13800000003");
         GroupListActivity activity = Robolectric.buildActivity(GroupListActivity.class, new Intent()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        GroupSession.settle(() -> list.getAdapter().getItemCount() > 0);
+        SignIn.await(() -> list.getAdapter().getItemCount() > 0);
 
         int row = row(list, "列表测试群");
         assertTrue(row >= 0);
@@ -67,7 +68,7 @@ public class GroupListActivityTest {
         Intent intent = new Intent().putExtra("SELECT_STATUS", true);
         GroupListActivity activity = Robolectric.buildActivity(GroupListActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        GroupSession.settle(() -> list.getAdapter().getItemCount() > 0);
+        SignIn.await(() -> list.getAdapter().getItemCount() > 0);
 
         list.findViewHolderForAdapterPosition(row(list, "分享测试群")).itemView.performClick();
         assertEquals("已选择1个群组", ((TextView) activity.findViewById(R.id.selected_information_text)).getText().toString());
@@ -88,7 +89,7 @@ public class GroupListActivityTest {
                 Robolectric.buildActivity(com.melbevex.cloudoa.group.list.search.SearchActivity.class, new Intent()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         ((EditText) activity.findViewById(R.id.search_input_view)).setText("搜索测试");
-        GroupSession.settle(() -> list.getAdapter().getItemCount() > 0);
+        SignIn.await(() -> list.getAdapter().getItemCount() > 0);
 
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(0, row(list, "搜索测试群"));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.function.text.InputActivity;
 import com.melbevex.cloudoa.group.GroupSession;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class GroupNoticeActivityTest {
 
     @After
     public void end() throws Exception {
-        GroupSession.end();
+        SignIn.end();
     }
 
     /** The admin opens the empty notice, edits it through InputActivity; screen and server hold the new text. */
@@ -36,7 +37,7 @@ public class GroupNoticeActivityTest {
                 .putExtra("admin_id", session.signIn.ent.userId);
         GroupNoticeActivity activity = Robolectric.buildActivity(GroupNoticeActivity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.nameView);
-        GroupSession.settle(() -> name.getText().length() > 0);
+        SignIn.await(() -> name.getText().length() > 0);
         assertEquals("张伟", name.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyHintView).getVisibility());
 
@@ -47,7 +48,7 @@ public class GroupNoticeActivityTest {
         assertEquals(200, edit.getIntExtra("max_length", 0));
         shadow.receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("result_data", "周五下午三点开会"));
         TextView notice = activity.findViewById(R.id.noticeView);
-        GroupSession.settle(() -> notice.getText().length() > 0);
+        SignIn.await(() -> notice.getText().length() > 0);
 
         assertEquals("周五下午三点开会", notice.getText().toString());
         assertEquals("周五下午三点开会", session.groups().groups.get(groupId).notice);

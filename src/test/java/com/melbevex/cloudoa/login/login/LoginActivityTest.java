@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.login.selectent.SelectEntActivity;
 import com.melbevex.cloudoa.model.SelectEndShowModel;
-import com.melbevex.cloudoa.personal.LoggedIn;
 import com.melbevex.cloudoa.server.OaServer;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +40,13 @@ public class LoginActivityTest {
 
     static void press(int which) throws InterruptedException {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        LoggedIn.await(() -> false);
+        SignIn.await(() -> false);
     }
 
     /** The first run: the privacy dialog agreed, the box ticked, one-click login tried (no SIM here). */
     static LoginActivity open() throws Exception {
         OaServer.start();
-        LoggedIn.freshClicks();
+        SignIn.freshClicks();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         press(DialogInterface.BUTTON_POSITIVE);
         activity.findViewById(R.id.personal_privacy_policy_checkbox).performClick();
@@ -60,20 +60,20 @@ public class LoginActivityTest {
         OaServer server = OaServer.start();
         ((EditText) activity.findViewById(R.id.username_input_view)).setText(MOBILE);
         activity.findViewById(R.id.get_dynamic_text_view).performClick();
-        LoggedIn.await(() -> "验证码已发送".equals(toast()));
+        SignIn.await(() -> "验证码已发送".equals(toast()));
         String code = server.smsCode(MOBILE);
 
         ((EditText) activity.findViewById(R.id.password_input_view)).setText("000000");
         activity.findViewById(R.id.login_button).performClick();
-        LoggedIn.await(() -> !"验证码已发送".equals(toast()));
+        SignIn.await(() -> !"验证码已发送".equals(toast()));
         assertEquals("验证码错误或已过期", toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        LoggedIn.freshClicks();
+        SignIn.freshClicks();
         ((EditText) activity.findViewById(R.id.password_input_view)).setText(code);
         activity.findViewById(R.id.login_button).performClick();
         Intent[] next = new Intent[1];
-        LoggedIn.await(() -> (next[0] = shadowOf(activity).peekNextStartedActivity()) != null);
+        SignIn.await(() -> (next[0] = shadowOf(activity).peekNextStartedActivity()) != null);
         assertEquals(SelectEntActivity.class.getName(), next[0].getComponent().getClassName());
         ArrayList<SelectEndShowModel> ents = next[0].getParcelableArrayListExtra("datas");
         assertEquals("云途科技有限公司", ents.get(0).getEntInfo().entName);

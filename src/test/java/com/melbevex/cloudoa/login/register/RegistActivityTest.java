@@ -5,9 +5,9 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.melbevex.cloudoa.R;
-import com.melbevex.cloudoa.personal.LoggedIn;
 import com.melbevex.cloudoa.server.OaData;
 import com.melbevex.cloudoa.server.OaServer;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,31 +29,31 @@ public class RegistActivityTest {
     @Test
     public void newEnterpriseIsCreatedForTheMobile() throws Exception {
         OaServer server = OaServer.start();
-        LoggedIn.freshClicks();
+        SignIn.freshClicks();
         String shown = server.captcha();
         RegistActivity activity = Robolectric.buildActivity(RegistActivity.class).setup().get();
-        LoggedIn.await(() -> ShadowDialog.getLatestDialog() != null);
+        SignIn.await(() -> ShadowDialog.getLatestDialog() != null);
         if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         // the captcha picture the screen loaded
-        LoggedIn.await(() -> !Objects.equals(shown, server.captcha()));
+        SignIn.await(() -> !Objects.equals(shown, server.captcha()));
         ((EditText) activity.findViewById(R.id.edt_phone_input_view)).setText(MOBILE);
         ((EditText) activity.findViewById(R.id.edt_img_input_view)).setText(server.captcha());
         activity.findViewById(R.id.get_dynamic_text_view).performClick();
-        LoggedIn.await(() -> server.smsCode(MOBILE) != null);
+        SignIn.await(() -> server.smsCode(MOBILE) != null);
         ((EditText) activity.findViewById(R.id.edt_short_input_view)).setText(server.smsCode(MOBILE));
         if (!((android.widget.CheckBox) activity.findViewById(R.id.personal_privacy_policy_checkbox)).isChecked()) {
             activity.findViewById(R.id.personal_privacy_policy_checkbox).performClick();
         }
-        LoggedIn.freshClicks();
+        SignIn.freshClicks();
         activity.findViewById(R.id.next_button).performClick();
-        LoggedIn.await(() -> activity.findViewById(R.id.ll_regist_company_view).isShown());
+        SignIn.await(() -> activity.findViewById(R.id.ll_regist_company_view).isShown());
 
         ((EditText) activity.findViewById(R.id.edt_company_name_input_view)).setText("星河贸易有限公司");
-        LoggedIn.freshClicks();
+        SignIn.freshClicks();
         activity.findViewById(R.id.regist_button).performClick();
-        LoggedIn.await(() -> activity.findViewById(R.id.ll_company_regist_success_view).isShown());
+        SignIn.await(() -> activity.findViewById(R.id.ll_company_regist_success_view).isShown());
 
         OaData.Ent created = null;
         synchronized (server) {

@@ -9,7 +9,6 @@ import com.melbevex.cloudoa.data.local.database.dao.UserDao;
 import com.melbevex.cloudoa.main.MainActivity;
 import com.melbevex.cloudoa.model.LoginUser;
 import com.melbevex.cloudoa.model.SelectEndShowModel;
-import com.melbevex.cloudoa.personal.LoggedIn;
 import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Test;
@@ -50,7 +49,7 @@ public class SelectEntActivityTest {
         // the sync downloads and unpacks the contacts package: up to 30 s on a busy machine
         Intent[] next = new Intent[1];
         for (int i = 0; i < 6 && next[0] == null; i++) {
-            LoggedIn.await(() -> (next[0] = shadowOf(activity).peekNextStartedActivity()) != null);
+            SignIn.await(() -> (next[0] = shadowOf(activity).peekNextStartedActivity()) != null);
         }
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         LoginUser login = new LoginUserDao().getLoginUser();

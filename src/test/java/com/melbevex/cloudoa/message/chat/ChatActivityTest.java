@@ -21,6 +21,7 @@ import com.melbevex.cloudoa.message.Messaging;
 import com.melbevex.cloudoa.message.Pushes;
 import com.melbevex.cloudoa.model.MessageDO;
 import com.melbevex.cloudoa.model.MessageListVO;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,17 +53,17 @@ public class ChatActivityTest {
         intent.putExtra("user_id", bId);
         ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class, intent).setup();
         ChatActivity activity = c.get();
-        Messaging.await(() -> "李娜".equals(activity.getSupportActionBar().getTitle()));
+        SignIn.await(20, () -> "李娜".equals(activity.getSupportActionBar().getTitle()));
 
         ((EditText) activity.findViewById(R.id.input_View)).setText("你好，李娜");
         activity.findViewById(R.id.send_button).performClick();
-        Messaging.await(() -> offline(a, bId) == 1);
+        SignIn.await(20, () -> offline(a, bId) == 1);
         activity.findViewById(R.id.pictureContentView).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         FileIOUtils.writeFileFromBytesByStream(FileConstants.IMAGE_TEMP,
                 ImageUtils.bitmap2Bytes(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), Bitmap.CompressFormat.PNG, 100));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, null);
-        Messaging.await(() -> offline(a, bId) == 2);
+        SignIn.await(20, () -> offline(a, bId) == 2);
         assertEquals(2, offline(a, bId));
 
         assertEquals(before + 2, new MessageDao().queryMessageByUserID(bId, 0, 0, 100).size());
@@ -73,7 +74,7 @@ public class ChatActivityTest {
 
         GroupSession b = Messaging.as("13800000002");
         // the batch is stored when her conversation row counts both
-        Messaging.await(() -> new MainMessageDao().queryChatMainMessage(aId) != null && new MainMessageDao().queryChatMainMessage(aId).getMsgNum() == 2);
+        SignIn.await(20, () -> new MainMessageDao().queryChatMainMessage(aId) != null && new MainMessageDao().queryChatMainMessage(aId).getMsgNum() == 2);
         List<MessageDO> hers = new MessageDao().queryMessageByUserID(aId, 0, 0, 20);
         assertEquals(2, hers.size());
         MessageDO text = ChatMessageTypeEnum.TEXT.getType().equals(hers.get(0).getType()) ? hers.get(0) : hers.get(1);
@@ -84,7 +85,7 @@ public class ChatActivityTest {
         assertEquals("张伟", herRow.getTitle());
         assertEquals(2, (int) herRow.getMsgNum());
         // her client acked both, so the relay keeps nothing for her
-        Messaging.await(() -> offline(b, bId) == 0);
+        SignIn.await(20, () -> offline(b, bId) == 0);
         assertEquals(0, offline(b, bId));
     }
 
@@ -100,17 +101,17 @@ public class ChatActivityTest {
         intent.putExtra("group_name", "项目组");
         ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class, intent).setup();
         ChatActivity activity = c.get();
-        Messaging.await(() -> "项目组".equals(activity.getSupportActionBar().getTitle()));
+        SignIn.await(20, () -> "项目组".equals(activity.getSupportActionBar().getTitle()));
         ((EditText) activity.findViewById(R.id.input_View)).setText("下午三点开会");
         activity.findViewById(R.id.send_button).performClick();
-        Messaging.await(() -> offline(a, bId) == 1);
+        SignIn.await(20, () -> offline(a, bId) == 1);
         assertEquals(0, offline(a, a.signIn.ent.userId));
         MessageListVO row = new MainMessageDao().queryChatMainMessage(group);
         assertEquals(3, (int) row.getShowType());
         c.pause().stop().destroy();
 
         Messaging.as("13800000002");
-        Messaging.await(() -> new MainMessageDao().queryChatMainMessage(group) != null);
+        SignIn.await(20, () -> new MainMessageDao().queryChatMainMessage(group) != null);
         assertEquals("下午三点开会", new MessageDao().queryMessageByUserID(group, 1, 0, 20).get(0).getMessageContent());
         MessageListVO herRow = new MainMessageDao().queryChatMainMessage(group);
         assertEquals("项目组", herRow.getTitle());
@@ -131,13 +132,13 @@ public class ChatActivityTest {
                 {"6", "{\"id\":\"f-video-1\",\"name\":\"v.mp4\",\"type\":\"mp4\",\"size\":1024,\"coverImageId\":\"f-cover-1\",\"duration\":\"00:07\"}"},
                 {"7", "{\"name\":\"云途大厦\",\"address\":\"科技路1号\",\"latitude\":22.54,\"longitude\":113.95}"}};
         for (String[] k : kinds) a.server.im.push(aId, Pushes.chat(bId, aId, k[0], k[1]));
-        Messaging.await(() -> a.server.im.kept(aId).isEmpty());
+        SignIn.await(20, () -> a.server.im.kept(aId).isEmpty());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
         intent.putExtra("user_id", bId);
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        Messaging.await(() -> list.getAdapter().getItemCount() >= 7);
+        SignIn.await(20, () -> list.getAdapter().getItemCount() >= 7);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 8000);
         Set<Integer> types = new HashSet<>();

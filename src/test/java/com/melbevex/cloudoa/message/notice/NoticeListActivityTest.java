@@ -12,6 +12,7 @@ import com.melbevex.cloudoa.message.Messaging;
 import com.melbevex.cloudoa.message.Pushes;
 import com.melbevex.cloudoa.model.MessageListVO;
 import com.melbevex.cloudoa.server.OaServer;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,7 @@ public class NoticeListActivityTest {
         server.im.push(aId, Pushes.workflow("李娜的请假"));
 
         GroupSession a = Messaging.as("13800000001");
-        Messaging.await(() -> server.im.kept(aId).isEmpty());
+        SignIn.await(20, () -> server.im.kept(aId).isEmpty());
         assertEquals("下午有空吗", new MessageDao().queryMessageByUserID(bId, 0, 0, 20).get(0).getMessageContent());
         MessageListVO approval = new MainMessageDao().queryMainMessageByShowType(1).get(0);
         assertEquals("您有新的待处理审批单", approval.getMessageContent());
@@ -47,7 +48,7 @@ public class NoticeListActivityTest {
         assertEquals(1, (int) new MainMessageDao().queryChatMainMessage(bId).getMsgNum());
 
         server.im.push(aId, Pushes.notice("关于元旦放假的通知", "/cms/mobile/detail.html?id=9"));
-        Messaging.await(() -> server.im.kept(aId).isEmpty());
+        SignIn.await(20, () -> server.im.kept(aId).isEmpty());
         MessageListVO notices = new MainMessageDao().queryMainMessageByShowType(2).get(0);
         assertEquals("您有1条公告，待查看", notices.getMessageContent());
 
@@ -55,7 +56,7 @@ public class NoticeListActivityTest {
         intent.putExtra("showType", 2);
         NoticeListActivity activity = Robolectric.buildActivity(NoticeListActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        Messaging.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        SignIn.await(20, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         // the welcome notice of the first login, and the notice

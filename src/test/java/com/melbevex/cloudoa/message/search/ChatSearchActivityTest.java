@@ -10,6 +10,7 @@ import com.melbevex.cloudoa.group.GroupSession;
 import com.melbevex.cloudoa.message.Messaging;
 import com.melbevex.cloudoa.message.Pushes;
 import com.melbevex.cloudoa.message.chat.ChatActivity;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +32,13 @@ public class ChatSearchActivityTest {
         a.server.im.push(aId, Pushes.chat(bId, aId, "明天上午开会"));
         a.server.im.push(aId, Pushes.chat(bId, aId, "会议室在三楼"));
         a.server.im.push(aId, Pushes.chat(bId, aId, "收到"));
-        Messaging.await(() -> a.server.im.kept(aId).isEmpty());
+        SignIn.await(20, () -> a.server.im.kept(aId).isEmpty());
 
         ChatSearchActivity activity = Robolectric.buildActivity(ChatSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChatSearchActivity.class)).setup().get();
         ((EditText) activity.findViewById(R.id.search_input_view)).setText("会");
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        Messaging.await(() -> list.getAdapter().getItemCount() > 0);
+        SignIn.await(20, () -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         // one row for the chat with 李娜, counting both hits
@@ -51,7 +52,7 @@ public class ChatSearchActivityTest {
         assertEquals(bId, drill.getStringExtra("search_user_id"));
         ChatSearchActivity inChat = Robolectric.buildActivity(ChatSearchActivity.class, drill).setup().get();
         RecyclerView hits = inChat.findViewById(R.id.recycler_view);
-        Messaging.await(() -> hits.getAdapter().getItemCount() == 5);
+        SignIn.await(20, () -> hits.getAdapter().getItemCount() == 5);
         hits.measure(0, 0);
         hits.layout(0, 0, 480, 800);
         // header, line, hit, line, hit

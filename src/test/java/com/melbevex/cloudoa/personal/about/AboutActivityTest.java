@@ -11,6 +11,7 @@ import com.melbevex.cloudoa.config.FileConstants;
 import com.melbevex.cloudoa.personal.LoggedIn;
 import com.melbevex.cloudoa.server.OaServer;
 import com.melbevex.cloudoa.server.PersonalRoutes;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,30 +34,31 @@ public class AboutActivityTest {
 
     @After
     public void logOut() {
-        LoggedIn.out();
+        SignIn.end();
     }
 
     /** The check says when this is the last version, and downloads a newer one the server offers. */
     @Test
     public void versionCheckDownloadsANewerRelease() throws Exception {
+        // FileConstants keeps the external storage of the first test in this JVM; FileProvider serves it too
+        ShadowEnvironment.setExternalStorageDirectory(new File(FileConstants.ROOT_PATH).getParentFile().toPath());
         OaServer server = OaServer.start();
-        LoggedIn.as("13800000001");
-        LoggedIn.freshClicks();
+        SignIn.session("13800000001");
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class)).setup().get();
         assertEquals("v1.0beta", ((TextView) activity.findViewById(R.id.version_view)).getText().toString());
 
         activity.findViewById(R.id.check_version_content).performClick();
-        LoggedIn.await(() -> ShadowToast.getLatestToast() != null);
+        SignIn.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("已是最新版本", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
 
         PersonalRoutes.of(server).release(server, "android", 2, 1, "2.0 版本：新增隐私空间");
         activity.findViewById(R.id.check_version_content).performClick();
-        LoggedIn.await(() -> ShadowDialog.getLatestDialog() != null);
+        SignIn.await(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(LoggedIn.texts(dialog).contains("2.0 版本：新增隐私空间"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        LoggedIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        SignIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("release 2", FileIOUtils.readFile2String(FileConstants.FILE_DOWNLOAD_PATH + "/CloudOA.apk"));

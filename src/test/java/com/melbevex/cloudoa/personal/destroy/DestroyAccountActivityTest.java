@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.personal.LoggedIn;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ public class DestroyAccountActivityTest {
     /** Closing the account is done by customer service: the page calls it once confirmed. */
     @Test
     public void confirmedRequestCallsCustomerService() {
-        LoggedIn.freshClicks();
+        SignIn.freshClicks();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         DestroyAccountActivity activity = Robolectric.buildActivity(DestroyAccountActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DestroyAccountActivity.class)).setup().get();

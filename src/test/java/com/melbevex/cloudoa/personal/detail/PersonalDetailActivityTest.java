@@ -15,9 +15,9 @@ import com.melbevex.cloudoa.config.FileConstants;
 import com.melbevex.cloudoa.data.local.database.dao.UserDao;
 import com.melbevex.cloudoa.dto.user.User;
 import com.melbevex.cloudoa.function.file.select.SelectFileTempActivity;
-import com.melbevex.cloudoa.personal.LoggedIn;
 import com.melbevex.cloudoa.server.OaServer;
 import com.melbevex.cloudoa.server.OcrFileRoutes;
+import com.melbevex.cloudoa.server.SignIn;
 import com.melbevex.cloudoa.view.dialog.BottomDialog;
 
 import org.junit.After;
@@ -39,19 +39,19 @@ public class PersonalDetailActivityTest {
 
     @After
     public void logOut() {
-        LoggedIn.out();
+        SignIn.end();
     }
 
     /** A picture picked for the head image is uploaded, set at the server and kept on the phone. */
     @Test
     public void headImageUploadedShowsOnTheProfile() throws Exception {
         OaServer server = OaServer.start();
-        User user = LoggedIn.as("13800000001");
+        User user = SignIn.session("13800000001").user;
         PersonalDetailActivity activity = Robolectric.buildActivity(PersonalDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalDetailActivity.class).putExtra("user", user))
                 .setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        LoggedIn.await(() -> list.getChildCount() > 0);
+        SignIn.await(() -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         BottomDialog dialog = null;
@@ -70,7 +70,7 @@ public class PersonalDetailActivityTest {
         assertTrue(ImageUtils.save(picture, FileConstants.IMAGE_TEMP, Bitmap.CompressFormat.PNG));
         String before = user.getHeadImageId();
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent());
-        LoggedIn.await(() -> !String.valueOf(before).equals(String.valueOf(user.getHeadImageId())));
+        SignIn.await(() -> !String.valueOf(before).equals(String.valueOf(user.getHeadImageId())));
 
         String id = user.getHeadImageId();
         assertNotNull(id);
@@ -79,7 +79,7 @@ public class PersonalDetailActivityTest {
         assertArrayEquals(FileIOUtils.readFile2BytesByStream(FileConstants.IMAGE_TEMP), stored.bytes());
         assertEquals(id, new UserDao().getUserAllById(user.getId()).getHeadImageId());
         ImageView photo = activity.findViewById(R.id.photo_view);
-        LoggedIn.await(() -> photo.getDrawable() != null);
+        SignIn.await(() -> photo.getDrawable() != null);
         assertNotNull(photo.getDrawable());
     }
 }

@@ -5,9 +5,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melbevex.cloudoa.R;
-import com.melbevex.cloudoa.personal.LoggedIn;
 import com.melbevex.cloudoa.server.OaServer;
 import com.melbevex.cloudoa.server.PersonalRoutes;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,14 +27,14 @@ public class FeedbackActivityTest {
 
     @After
     public void logOut() {
-        LoggedIn.out();
+        SignIn.end();
     }
 
     /** Blank input is refused on the phone; typed feedback reaches the server and the page closes. */
     @Test
     public void feedbackReachesTheServer() throws Exception {
         PersonalRoutes routes = PersonalRoutes.of(OaServer.start());
-        String userId = LoggedIn.as("13800000001").getId();
+        String userId = SignIn.session("13800000001").user.getId();
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)).setup().get();
         assertEquals("反馈建议", activity.getSupportActionBar().getTitle());
@@ -48,7 +48,7 @@ public class FeedbackActivityTest {
         content.setText("希望增加夜间模式");
         assertEquals("8/500", ((TextView) activity.findViewById(R.id.num_view)).getText().toString());
         shadowOf(activity).clickMenuItem(R.id.submit);
-        LoggedIn.await(activity::isFinishing);
+        SignIn.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals("感谢您的反馈", toast());
         assertEquals(before + 1, routes.feedbacks.size());

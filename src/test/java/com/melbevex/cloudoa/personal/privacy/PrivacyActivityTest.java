@@ -10,7 +10,7 @@ import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.data.local.database.dao.LoginUserDao;
 import com.melbevex.cloudoa.model.LoginUser;
 import com.melbevex.cloudoa.nexus.NexusActivity;
-import com.melbevex.cloudoa.personal.LoggedIn;
+import com.melbevex.cloudoa.server.SignIn;
 import com.melbevex.cloudoa.sms.VerifyActivity;
 
 import org.junit.After;
@@ -31,14 +31,13 @@ public class PrivacyActivityTest {
 
     @After
     public void logOut() {
-        LoggedIn.out();
+        SignIn.end();
     }
 
     /** Turning the space on first sets a pattern; the tab switches are kept; a reset goes through SMS. */
     @Test
     public void spaceTurnedOnWithANewPattern() throws Exception {
-        LoggedIn.as("13800000001");
-        LoggedIn.freshClicks();
+        SignIn.session("13800000001");
         PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PrivacyActivity.class)).setup().get();
         ShadowActivity shadow = shadowOf(activity);

@@ -12,9 +12,9 @@ import com.melbevex.cloudoa.data.local.database.dao.LoginUserDao;
 import com.melbevex.cloudoa.data.local.database.dao.UserDao;
 import com.melbevex.cloudoa.dto.user.User;
 import com.melbevex.cloudoa.login.splash.SplashActivity;
-import com.melbevex.cloudoa.personal.LoggedIn;
 import com.melbevex.cloudoa.server.OaData;
 import com.melbevex.cloudoa.server.OaServer;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +35,7 @@ public class SetActivityTest {
 
     @After
     public void logOut() {
-        LoggedIn.out();
+        SignIn.end();
     }
 
     /** Taps the settings row with this title and confirms the dialog it asks. */
@@ -65,7 +65,7 @@ public class SetActivityTest {
     @Test
     public void syncBringsNewContacts() throws Exception {
         OaServer server = OaServer.start();
-        User user = LoggedIn.as("13800000001");
+        User user = SignIn.session("13800000001").user;
         OaData.Ent ent = server.data.ents.get(user.getEntId());
         String mobile = "1390000" + (1000 + ent.users.size());
         synchronized (server) {
@@ -76,7 +76,7 @@ public class SetActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
         list.getChildAt(0).performClick();
-        LoggedIn.await(() -> ShadowToast.getLatestToast() != null);
+        SignIn.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("通讯录同步成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
         assertEquals("孙丽", new UserDao(user.getId()).getUserAllByPhoneNumber(mobile).getName());
         assertEquals("contacts_refresh", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
@@ -85,11 +85,11 @@ public class SetActivityTest {
     /** Logging off ends the session, closes every page and starts again at the login. */
     @Test
     public void logOffEndsTheSession() throws Exception {
-        LoggedIn.as("13800000001");
+        SignIn.session("13800000001");
         SetActivity activity = open();
         assertEquals("设置", activity.getSupportActionBar().getTitle());
         tapAndConfirm(activity, "退出登录");
-        LoggedIn.await(() -> MyApplication.getInstance().getUser_2() == null && activity.isFinishing());
+        SignIn.await(() -> MyApplication.getInstance().getUser_2() == null && activity.isFinishing());
 
         assertNull(new LoginUserDao().getLoginUser());
         assertNull(MyApplication.getToken());
@@ -100,11 +100,11 @@ public class SetActivityTest {
     /** Clearing data empties the user's database and settings, then logs off the same way. */
     @Test
     public void clearDataEmptiesTheDatabase() throws Exception {
-        User user = LoggedIn.as("13800000001");
+        User user = SignIn.session("13800000001").user;
         com.blankj.utilcode.util.SPUtils.getInstance("config_" + user.getId()).put("main_select_position", 3);
         SetActivity activity = open();
         tapAndConfirm(activity, "清除数据");
-        LoggedIn.await(() -> MyApplication.getInstance().getUser_2() == null && activity.isFinishing());
+        SignIn.await(() -> MyApplication.getInstance().getUser_2() == null && activity.isFinishing());
 
         assertNull(new UserDao(user.getId()).getUserAllById(user.getId()));
         assertEquals(-1, com.blankj.utilcode.util.SPUtils.getInstance("config_" + user.getId()).getInt("main_select_position"));

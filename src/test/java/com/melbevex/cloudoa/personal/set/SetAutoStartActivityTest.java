@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.melbevex.cloudoa.R;
-import com.melbevex.cloudoa.personal.LoggedIn;
+import com.melbevex.cloudoa.server.SignIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +21,7 @@ public class SetAutoStartActivityTest {
     /** The battery row asks the system to leave this app out of battery optimisation. */
     @Test
     public void batteryRowAsksForTheWhitelist() {
-        LoggedIn.freshClicks();
+        SignIn.freshClicks();
         SetAutoStartActivity activity = Robolectric.buildActivity(SetAutoStartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SetAutoStartActivity.class)).setup().get();
         assertEquals("权限设置", activity.getSupportActionBar().getTitle());

@@ -12,7 +12,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.config.IpConstants;
 import com.melbevex.cloudoa.dto.user.User;
-import com.melbevex.cloudoa.personal.LoggedIn;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,11 +28,11 @@ public class QrCodeActivityTest {
 
     @After
     public void logOut() {
-        LoggedIn.out();
+        SignIn.end();
     }
 
     static String shown(QrCodeActivity activity) throws Exception {
-        LoggedIn.await(() -> activity.findViewById(R.id.qr_code_view).getBackground() instanceof BitmapDrawable);
+        SignIn.await(() -> activity.findViewById(R.id.qr_code_view).getBackground() instanceof BitmapDrawable);
         Bitmap bitmap = ((BitmapDrawable) activity.findViewById(R.id.qr_code_view).getBackground()).getBitmap();
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
@@ -43,7 +43,7 @@ public class QrCodeActivityTest {
     /** The app's code (from the me tab) decodes to its download page; the personal one to the user's card. */
     @Test
     public void codesDecodeToTheirLinks() throws Exception {
-        User user = LoggedIn.as("13800000001");
+        User user = SignIn.session("13800000001").user;
         QrCodeActivity app = Robolectric.buildActivity(QrCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QrCodeActivity.class)).setup().get();
         assertEquals("推荐下载", app.getSupportActionBar().getTitle());

@@ -10,9 +10,9 @@ import android.hardware.Camera;
 import com.google.gson.JsonParser;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.login.confirm.ConfirmActivity;
-import com.melbevex.cloudoa.personal.LoggedIn;
 import com.melbevex.cloudoa.server.OaServer;
 import com.melbevex.cloudoa.server.PersonalRoutes;
+import com.melbevex.cloudoa.server.SignIn;
 import com.melbevex.cloudoa.utils.QrCodeUtils;
 
 import org.junit.After;
@@ -38,7 +38,7 @@ public class QrScanActivityTest {
 
     @After
     public void logOut() {
-        LoggedIn.out();
+        SignIn.end();
     }
 
     /** An NV21 camera frame (Y plane, then neutral chroma) showing the code. */
@@ -62,8 +62,7 @@ public class QrScanActivityTest {
     @Test
     public void scannedPcLoginIsConfirmed() throws Exception {
         OaServer server = OaServer.start();
-        LoggedIn.as("13800000002");
-        LoggedIn.freshClicks();
+        SignIn.session("13800000002");
         String code;
         try (InputStream in = new URL(server.url() + "/organization/sync/qr-code/get.action").openStream()) {
             code = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
@@ -84,7 +83,7 @@ public class QrScanActivityTest {
         assertTrue(scan.isFinishing());
         ConfirmActivity page = show(confirm);
         page.findViewById(R.id.confirm_button).performClick();
-        LoggedIn.await(page::isFinishing);
+        SignIn.await(page::isFinishing);
 
         String key = JsonParser.parseString(code).getAsJsonObject().get("code").getAsString();
         PersonalRoutes.PcLogin login = PersonalRoutes.of(server).pcLogins.get(key);

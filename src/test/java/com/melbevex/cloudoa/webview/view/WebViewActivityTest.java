@@ -6,7 +6,7 @@ import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.base.MyApplication;
 import com.melbevex.cloudoa.config.IpConstants;
 import com.melbevex.cloudoa.dto.oa.EntryItem;
-import com.melbevex.cloudoa.personal.LoggedIn;
+import com.melbevex.cloudoa.server.SignIn;
 import com.melbevex.cloudoa.webview.JavaScriptInterface;
 
 import org.junit.After;
@@ -26,20 +26,20 @@ public class WebViewActivityTest {
 
     @After
     public void logOut() {
-        LoggedIn.out();
+        SignIn.end();
     }
 
     /** A single-login page (change password, from the settings) opens with the token; its script closes it. */
     @Test
     public void pageOpensWithTheTokenAndClosesThroughTheBridge() throws Exception {
-        LoggedIn.as("13800000001");
+        SignIn.session("13800000001");
         EntryItem item = new EntryItem();
         item.setValue("/wap/index.html#/mobile/changePwd");
         item.setSingleLogin(1L);
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("data", item)).setup().get();
         ShadowWebView web = shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view));
-        LoggedIn.await(() -> web.getLastLoadedUrl() != null);
+        SignIn.await(() -> web.getLastLoadedUrl() != null);
         String token = MyApplication.getToken();
         assertEquals(IpConstants.IP_SERVER + "/wap/index.html#/mobile/changePwd?token=" + token, web.getLastLoadedUrl());
         // single login hides the action bar: the page has its own
@@ -48,19 +48,19 @@ public class WebViewActivityTest {
         JavaScriptInterface ipi = (JavaScriptInterface) web.getJavascriptInterface("ipi");
         assertEquals(token, ipi.getToken());
         ipi.closeView();
-        LoggedIn.await(activity::isFinishing);
+        SignIn.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
     }
 
     /** Only the configured server's pages load; another host's is refused. */
     @Test
     public void otherHostsAreNotLoaded() throws Exception {
-        LoggedIn.as("13800000001");
+        SignIn.session("13800000001");
         EntryItem item = new EntryItem();
         item.setValue("http://pages.elsewhere.test/wap/index.html");
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("data", item)).setup().get();
-        LoggedIn.await(() -> false);
+        SignIn.await(() -> false);
         assertEquals(null, shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }

@@ -11,6 +11,7 @@ import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.attendance.Attendance;
 import com.melbevex.cloudoa.dto.asset.Asset;
 import com.melbevex.cloudoa.server.OaServer;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,17 +43,17 @@ public class AssetListActivityTest {
     @Test
     public void meetingRoomIsPicked() throws Exception {
         OaServer.start();
-        Attendance.login("13800000002");
+        SignIn.session("13800000002");
         CacheMemoryUtils.getInstance().put("assets", new ArrayList<>());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssetListActivity.class)
                 .putExtra("startTime", "").putExtra("endTime", "").putExtra("asset_type", (String) null);
         AssetListActivity a = Robolectric.buildActivity(AssetListActivity.class, intent).setup().get();
         RecyclerView types = a.findViewById(R.id.indicator_view), assets = a.findViewById(R.id.data_view);
-        Attendance.await(() -> assets.getChildCount() == 5);
+        SignIn.await(() -> assets.getChildCount() == 5);
         assertEquals("[全部, 车辆, 会议室, 办公设备]", rows(types, R.id.title_view).toString());
 
         row(types, "会议室").performClick();
-        Attendance.await(() -> assets.getChildCount() == 2);
+        SignIn.await(() -> assets.getChildCount() == 2);
         assertEquals("[一号会议室, 二号会议室]", rows(assets, R.id.name_view).toString());
         assertEquals("[类别:会议室  , 一号会议室, 空闲]", Attendance.texts(row(assets, "一号会议室")).toString());
 

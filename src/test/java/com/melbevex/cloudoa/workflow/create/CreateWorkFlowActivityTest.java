@@ -50,7 +50,7 @@ public class CreateWorkFlowActivityTest {
 
     static CreateWorkFlowActivity shown(CreateWorkFlowActivity a) throws InterruptedException {
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        Attendance.await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        SignIn.await(() -> list.getAdapter() != null && list.getChildCount() > 0);
         return a;
     }
 
@@ -75,7 +75,7 @@ public class CreateWorkFlowActivityTest {
 
     /** The screen closes once the stand-in has answered (a busy host may take a while). */
     static void finished(CreateWorkFlowActivity a) throws InterruptedException {
-        for (int i = 0; i < 4 && !a.isFinishing(); i++) Attendance.await(a::isFinishing);
+        for (int i = 0; i < 4 && !a.isFinishing(); i++) SignIn.await(a::isFinishing);
     }
 
     static WorkflowRoutes.Ins last(OaServer server) {
@@ -89,7 +89,7 @@ public class CreateWorkFlowActivityTest {
     static WorkFlowCreateListActivity openList(int type) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkFlowCreateListActivity.class).putExtra("type", type);
         WorkFlowCreateListActivity l = Robolectric.buildActivity(WorkFlowCreateListActivity.class, intent).setup().get();
-        Attendance.await(() -> l.findViewById(R.id.loading_hint_view).getVisibility() != View.VISIBLE);
+        SignIn.await(() -> l.findViewById(R.id.loading_hint_view).getVisibility() != View.VISIBLE);
         return l;
     }
 
@@ -112,7 +112,7 @@ public class CreateWorkFlowActivityTest {
     @Test
     public void leaveIsSubmittedAndApproved() throws Exception {
         OaServer server = OaServer.start();
-        Attendance.login("13800000002");
+        SignIn.session("13800000002");
         CreateWorkFlowActivity a = openEntry("leave");
         type(a, "请假事由", "回老家");
         type(a, "请假天数", "2");
@@ -122,7 +122,7 @@ public class CreateWorkFlowActivityTest {
         assertTrue(ins.steps.get(0).users.get(0).dataGroups.toString().contains("回老家"));
         assertTrue(Attendance.texts(openList(0).findViewById(R.id.recycler_view)).contains(ins.name));
 
-        Attendance.login("13800000001");
+        SignIn.session("13800000001");
         WorkFlowCreateListActivity waiting = openList(2);
         assertEquals("待我审批的", waiting.getSupportActionBar().getTitle());
         CreateWorkFlowActivity approve = openRow(waiting, ins.name);
@@ -139,7 +139,7 @@ public class CreateWorkFlowActivityTest {
     @Test
     public void operationFieldRunsItsFormula() throws Exception {
         OaServer.start();
-        Attendance.login("13800000002");
+        SignIn.session("13800000002");
         CreateWorkFlowActivity a = openEntry("leave");
         type(a, "请假天数", "2.5");
         shadowOf(Looper.getMainLooper()).idle();
@@ -150,7 +150,7 @@ public class CreateWorkFlowActivityTest {
     @Test
     public void draftIsSavedThenRecalled() throws Exception {
         OaServer server = OaServer.start();
-        Attendance.login("13800000002");
+        SignIn.session("13800000002");
         CreateWorkFlowActivity a = openEntry("leave");
         type(a, "请假事由", "搬家");
         click(a, R.id.temporary_storage_button);
@@ -176,14 +176,14 @@ public class CreateWorkFlowActivityTest {
     @Test
     public void approverSendsItBack() throws Exception {
         OaServer server = OaServer.start();
-        Attendance.login("13800000002");
+        SignIn.session("13800000002");
         CreateWorkFlowActivity a = openEntry("leave");
         type(a, "请假事由", "看病");
         type(a, "请假天数", "1");
         click(a, R.id.submit_button);
         WorkflowRoutes.Ins ins = last(server);
 
-        Attendance.login("13800000001");
+        SignIn.session("13800000001");
         CreateWorkFlowActivity approve = openRow(openList(2), ins.name);
         approve.findViewById(R.id.back_button).performClick();
         confirm();
@@ -192,7 +192,7 @@ public class CreateWorkFlowActivityTest {
         assertEquals("6", ins.steps.get(1).status);
         assertEquals("0", ins.last().status);
 
-        Attendance.login("13800000002");
+        SignIn.session("13800000002");
         assertTrue(Attendance.texts(openList(2).findViewById(R.id.recycler_view)).contains(ins.name));
     }
 
@@ -200,7 +200,7 @@ public class CreateWorkFlowActivityTest {
     @Test
     public void buttonFieldSubmitsWithItsFunction() throws Exception {
         OaServer server = OaServer.start();
-        Attendance.login("13800000002");
+        SignIn.session("13800000002");
         CreateWorkFlowActivity a = openEntry("expense");
         type(a, "报销事由", "差旅");
         type(a, "金额", "300");
@@ -219,7 +219,7 @@ public class CreateWorkFlowActivityTest {
     @Test
     public void attachmentReachesTheApprover() throws Exception {
         OaServer server = OaServer.start();
-        Attendance.login("13800000002");
+        SignIn.session("13800000002");
         CreateWorkFlowActivity a = openEntry("leave");
         type(a, "请假事由", "体检");
         type(a, "请假天数", "1");
@@ -231,16 +231,16 @@ public class CreateWorkFlowActivityTest {
         FileIOUtils.writeFileFromString(f, "一切正常");
         // what the picker hands back: its own extras and the chosen file
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtras(picker).putExtra("result_data", f));
-        Attendance.await(() -> Attendance.texts(files).contains("体检报告.txt"));
+        SignIn.await(() -> Attendance.texts(files).contains("体检报告.txt"));
         click(a, R.id.submit_button);
 
-        Attendance.login("13800000001");
+        SignIn.session("13800000001");
         CreateWorkFlowActivity approve = openRow(openList(2), last(server).name);
         row(approve, "审批流程").findViewById(R.id.enclosureRootView).performClick();
         Intent list = shadowOf(approve).getNextStartedActivity();
         EnclouserActivity e = Robolectric.buildActivity(EnclouserActivity.class, list).setup().get();
         RecyclerView rows = e.findViewById(R.id.recycler_view);
-        Attendance.await(() -> rows.getChildCount() > 0);
+        SignIn.await(() -> rows.getChildCount() > 0);
         assertEquals("[体检报告.txt, 12.000B]", Attendance.texts(rows.getChildAt(0)).toString());
     }
 }

@@ -12,6 +12,7 @@ import com.melbevex.cloudoa.config.FileConstants;
 import com.melbevex.cloudoa.dto.file.FileStorage;
 import com.melbevex.cloudoa.model.workflow.ShowDynamicFileModel;
 import com.melbevex.cloudoa.server.OaServer;
+import com.melbevex.cloudoa.server.SignIn;
 import com.melbevex.cloudoa.utils.NetFileUtils;
 
 import org.junit.Rule;
@@ -39,7 +40,7 @@ public class EnclouserActivityTest {
     @Test
     public void attachmentIsListed() throws Exception {
         OaServer.start();
-        Attendance.login("13800000001");
+        SignIn.session("13800000001");
         File f = tmp.newFile("请假条.txt");
         FileIOUtils.writeFileFromString(f, "病假两天");
         FileStorage stored = NetFileUtils.uploadFile(f).blockingFirst().data;
@@ -52,7 +53,7 @@ public class EnclouserActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnclouserActivity.class).putExtra("enclouser_list", list);
         EnclouserActivity a = Robolectric.buildActivity(EnclouserActivity.class, intent).setup().get();
         RecyclerView rows = a.findViewById(R.id.recycler_view);
-        Attendance.await(() -> rows.getChildCount() > 0);
+        SignIn.await(() -> rows.getChildCount() > 0);
         assertEquals("附件列表", a.getSupportActionBar().getTitle());
         assertEquals("[请假条.txt, 12.000B]", Attendance.texts(rows.getChildAt(0)).toString());
 

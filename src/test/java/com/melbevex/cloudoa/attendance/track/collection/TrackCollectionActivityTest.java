@@ -61,7 +61,7 @@ public class TrackCollectionActivityTest {
         TrackCollectionActivity a = Attendance.launch(TrackCollectionActivity.class, new Intent(RuntimeEnvironment.getApplication(), TrackCollectionActivity.class));
         ServiceController<PositionService> service = Attendance.runStartedService(PositionService.class, null);
         // the service has asked the server for a track in progress (none)
-        Attendance.await(() -> text(a, R.id.check_in_size_content_view).length() > 0
+        SignIn.await(() -> text(a, R.id.check_in_size_content_view).length() > 0
                 && a.findViewById(R.id.loading_hint_view).getVisibility() != View.VISIBLE);
         assertEquals("赵敏，今天已签到0次", text(a, R.id.check_in_size_content_view));
         assertTrue(text(a, R.id.check_in_button).startsWith("签到 "));
@@ -69,19 +69,19 @@ public class TrackCollectionActivityTest {
         Attendance.locate(39.9000, 116.4000, "东单", "北京市东城区东单北大街");
         a.findViewById(R.id.check_in_button).performClick();
         Attendance.runStartedService(PositionService.class, service);
-        Attendance.await(() -> positions(server, s) != null && text(a, R.id.check_in_button).startsWith("签退"));
+        SignIn.await(() -> positions(server, s) != null && text(a, R.id.check_in_button).startsWith("签退"));
         assertEquals("东单", text(a, R.id.location_name_view));
 
         Attendance.locate(39.9010, 116.4010, "王府井", "北京市东城区王府井大街", 6);
         Attendance.locate(39.9020, 116.4020, "灯市口", "北京市东城区灯市口大街", 12);
-        Attendance.await(() -> positions(server, s).size() == 3);
+        SignIn.await(() -> positions(server, s).size() == 3);
         assertEquals(3, positions(server, s).size());
         MapView map = a.findViewById(R.id.mapView);
         assertEquals(2, map.getMap().getPolylines().size());
 
         a.findViewById(R.id.check_in_button).performClick();
         Attendance.runStartedService(PositionService.class, service);
-        Attendance.await(() -> text(a, R.id.check_in_size_content_view).endsWith("1次"));
+        SignIn.await(() -> text(a, R.id.check_in_size_content_view).endsWith("1次"));
         assertEquals("赵敏，今天已签到1次", text(a, R.id.check_in_size_content_view));
         assertEquals(0, map.getMap().getPolylines().size());
 
@@ -90,7 +90,7 @@ public class TrackCollectionActivityTest {
         Intent toList = shadowOf(a).getNextStartedActivity();
         assertEquals(TrackListActivity.class.getName(), toList.getComponent().getClassName());
         TrackListActivity list = Attendance.launch(TrackListActivity.class, toList);
-        Attendance.await(() -> Attendance.texts(list.getWindow().getDecorView()).contains("灯市口"));
+        SignIn.await(() -> Attendance.texts(list.getWindow().getDecorView()).contains("灯市口"));
         List<String> shown = Attendance.texts(list.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("东单"));
         assertTrue(shown.toString(), shown.contains("灯市口"));
@@ -103,7 +103,7 @@ public class TrackCollectionActivityTest {
         assertEquals(TrackReViewActivity.class.getName(), toReview.getComponent().getClassName());
         TrackReViewActivity review = Attendance.launch(TrackReViewActivity.class, toReview);
         MapView reviewMap = review.findViewById(R.id.mapView);
-        Attendance.await(() -> !reviewMap.getMap().getPolylines().isEmpty());
+        SignIn.await(() -> !reviewMap.getMap().getPolylines().isEmpty());
         List<LatLng> line = reviewMap.getMap().getPolylines().get(0).getPoints();
         assertEquals(4, line.size());
         assertEquals(39.9000, line.get(0).getLatitude(), 1e-9);

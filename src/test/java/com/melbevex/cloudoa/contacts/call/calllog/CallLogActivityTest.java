@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.contacts.HostProvider;
 import com.melbevex.cloudoa.contacts.Session;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,13 +27,13 @@ public class CallLogActivityTest {
 
     @After
     public void endSession() {
-        Session.end();
+        SignIn.end();
     }
 
     /** The host's calls are listed, a colleague under his name; digits on the dial pad filter them. */
     @Test
     public void listsTheHostsCallsAndFiltersByDialPad() throws Exception {
-        Session.as("13800000001");
+        SignIn.session("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.PROCESS_OUTGOING_CALLS);
         HostProvider host = HostProvider.register();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.contacts.HostProvider;
 import com.melbevex.cloudoa.contacts.Session;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,13 +35,13 @@ public class CallCardReceiverTest {
 
     @After
     public void endSession() {
-        Session.end();
+        SignIn.end();
     }
 
     /** A ringing call from a colleague's mobile puts the card over the screen; its close button removes it. */
     @Test
     public void incomingCallFromColleagueShowsHisCard() throws Exception {
-        Session.as("13800000001");
+        SignIn.session("13800000001");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE);
         ShadowSettings.setCanDrawOverlays(true);

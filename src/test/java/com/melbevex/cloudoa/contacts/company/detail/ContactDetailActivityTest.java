@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.contacts.Session;
 import com.melbevex.cloudoa.data.local.database.dao.UserDao;
+import com.melbevex.cloudoa.server.SignIn;
 import com.melbevex.cloudoa.utils.ContactUtils;
 
 import org.junit.After;
@@ -24,13 +25,13 @@ public class ContactDetailActivityTest {
 
     @After
     public void endSession() {
-        Session.end();
+        SignIn.end();
     }
 
     /** A colleague's card shows his name, company, department and mobile; its button opens the chat with him. */
     @Test
     public void colleaguesCardOpensChat() throws Exception {
-        Session.as("13800000001");
+        SignIn.session("13800000001");
         String id = new UserDao().getUserAllByPhoneNumber("13800000002").getId();
         Intent intent = ContactUtils.getContactDetailIntent(RuntimeEnvironment.getApplication(), id);
         ContactDetailActivity activity = Robolectric.buildActivity(ContactDetailActivity.class, intent).setup().get();

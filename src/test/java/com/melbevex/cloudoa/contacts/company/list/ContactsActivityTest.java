@@ -8,6 +8,7 @@ import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.contacts.Session;
 import com.melbevex.cloudoa.main.address.content.AddressFragment;
 import com.melbevex.cloudoa.model.main.AddressShowModel;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,13 +26,13 @@ public class ContactsActivityTest {
 
     @After
     public void endSession() {
-        Session.end();
+        SignIn.end();
     }
 
     /** The synced departments are listed under the company; a department opens on its members. */
     @Test
     public void directoryShowsDepartmentsThenMembers() throws Exception {
-        Session.as("13800000001");
+        SignIn.session("13800000001");
         ContactsActivity activity = Robolectric.buildActivity(ContactsActivity.class).setup().get();
         Session.waitFor(() -> names(page(activity, 0)).size() == 4);
         assertEquals("云途科技有限公司", activity.getSupportActionBar().getTitle());

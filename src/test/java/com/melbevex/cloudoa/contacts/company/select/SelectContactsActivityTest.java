@@ -15,6 +15,7 @@ import com.melbevex.cloudoa.contacts.company.select.result.SelectResultActivity;
 import com.melbevex.cloudoa.contacts.company.select.user.content.SelectContactsActivity;
 import com.melbevex.cloudoa.main.address.content.AddressFragment;
 import com.melbevex.cloudoa.model.main.AddressShowModel;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,13 +35,13 @@ public class SelectContactsActivityTest {
 
     @After
     public void endSession() {
-        Session.end();
+        SignIn.end();
     }
 
     /** A department and a member are picked; the editor drops the department; the picker returns the member. */
     @Test
     public void picksEditsAndReturnsTheSelection() throws Exception {
-        Session.as("13800000001");
+        SignIn.session("13800000001");
         // as CreateGroupPresenter opens it for the first member row
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectContactsActivity.class)
                 .putExtra("position", 0).putExtra("exclude_data", new ArrayList<AddressShowModel>());

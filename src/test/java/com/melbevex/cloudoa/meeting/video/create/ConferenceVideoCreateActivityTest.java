@@ -55,7 +55,7 @@ public class ConferenceVideoCreateActivityTest {
     private void open(Intent intent, int rowCount) throws Exception {
         activity = Robolectric.buildActivity(ConferenceVideoCreateActivity.class, intent).setup().get();
         rows = activity.findViewById(R.id.recyclerView);
-        MeetingUser.await(() -> rows.getChildCount() == rowCount);
+        SignIn.await(() -> rows.getChildCount() == rowCount);
     }
 
     private Intent create(int type, String title) throws Exception {
@@ -70,7 +70,7 @@ public class ConferenceVideoCreateActivityTest {
 
     private void click(int row) throws Exception {
         rows.getChildAt(row).findViewById(R.id.root_view).performClick();
-        MeetingUser.await(() -> true);
+        SignIn.await(() -> true);
     }
 
     /** The add button of the participants' grid, and the picker's answer with these mobiles. */
@@ -91,7 +91,7 @@ public class ConferenceVideoCreateActivityTest {
         }
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putExtra("position", picker.getIntExtra("position", -1)).putParcelableArrayListExtra("result_data", picked));
-        MeetingUser.await(() -> grid.getAdapter().getItemCount() == mobiles.length + 2);
+        SignIn.await(() -> grid.getAdapter().getItemCount() == mobiles.length + 2);
     }
 
     private void pickDuration(int row, String text) throws Exception {
@@ -105,7 +105,7 @@ public class ConferenceVideoCreateActivityTest {
                 }
             }
         }
-        MeetingUser.await(() -> true);
+        SignIn.await(() -> true);
         assertEquals(text, text(row));
     }
 
@@ -134,12 +134,12 @@ public class ConferenceVideoCreateActivityTest {
         NumberPicker year = (NumberPicker) ((ViewGroup) shadowOf(picker).getView()).getChildAt(0);
         year.setValue(year.getValue() + 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        MeetingUser.await(() -> true);
+        SignIn.await(() -> true);
         String start = text(2);
         pickDuration(4, "1小时");
 
         activity.findViewById(R.id.start_meeting_now_view).performClick();
-        MeetingUser.await(() -> true);
+        SignIn.await(() -> true);
         // utilcode's ToastUtils shows its text in a view of its own
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("请选择参会人员", toast.getText().toString());
@@ -150,10 +150,10 @@ public class ConferenceVideoCreateActivityTest {
         assertEquals("4人", count.getText().toString());
         RecyclerView grid = rows.getChildAt(6).findViewById(R.id.recyclerView);
         grid.getChildAt(3).findViewById(R.id.delete_view).performClick();
-        MeetingUser.await(() -> true);
+        SignIn.await(() -> true);
         assertEquals("3人", count.getText().toString());
         activity.findViewById(R.id.start_meeting_now_view).performClick();
-        MeetingUser.await(activity::isFinishing);
+        SignIn.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
         MeetingRoutes.Meeting m = only();
@@ -170,7 +170,7 @@ public class ConferenceVideoCreateActivityTest {
         open(create(CreateContract.IMMEDIATE_MEETING, "立即开会"), 6);
         pickParticipants(4, "13800000004");
         activity.findViewById(R.id.start_meeting_now_view).performClick();
-        MeetingUser.await(activity::isFinishing);
+        SignIn.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
         MeetingRoutes.Meeting m = only();
@@ -206,12 +206,12 @@ public class ConferenceVideoCreateActivityTest {
         assertEquals(InputActivity.class.getName(), input.getComponent().getClassName());
         assertEquals("周例会", input.getStringExtra("data"));
         shadowOf(activity).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("result_data", "产品评审会"));
-        MeetingUser.await(() -> true);
+        SignIn.await(() -> true);
         assertEquals("产品评审会", text(0));
         pickDuration(4, "2小时");
 
         activity.findViewById(R.id.start_meeting_now_view).performClick();
-        MeetingUser.await(activity::isFinishing);
+        SignIn.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("m-edit", only().meetingId);
         assertEquals("产品评审会", m.topic);

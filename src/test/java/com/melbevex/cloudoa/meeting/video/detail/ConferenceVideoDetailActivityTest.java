@@ -54,7 +54,7 @@ public class ConferenceVideoDetailActivityTest {
         Intent intent = new Intent().putExtra(DetailContract.MEETING_ID, "m-detail");
         ConferenceVideoDetailActivity activity = Robolectric.buildActivity(ConferenceVideoDetailActivity.class, intent).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycler_view);
-        MeetingUser.await(() -> rows.getChildCount() == 6);
+        SignIn.await(() -> rows.getChildCount() == 6);
         assertEquals("会议详情", activity.getSupportActionBar().getTitle());
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
@@ -74,11 +74,11 @@ public class ConferenceVideoDetailActivityTest {
         VideoMeetingResp passed = edit.getParcelableExtra("meeting_data");
         assertEquals("m-detail", passed.getMeetingId());
         assertEquals(Integer.valueOf(90), passed.getDuration());
-        MeetingUser.await(() -> true);
+        SignIn.await(() -> true);
 
         activity.findViewById(R.id.cancel_meeting_view).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        MeetingUser.await(activity::isFinishing);
+        SignIn.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(MeetingRoutes.meetings(e).isEmpty());

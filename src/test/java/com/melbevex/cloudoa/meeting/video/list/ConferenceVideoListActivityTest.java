@@ -53,7 +53,7 @@ public class ConferenceVideoListActivityTest {
         ConferenceVideoListActivity activity = Robolectric.buildActivity(ConferenceVideoListActivity.class,
                 new Intent()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        MeetingUser.await(() -> list.getChildCount() == 3);
+        SignIn.await(() -> list.getChildCount() == 3);
         assertEquals("视频会议", activity.getSupportActionBar().getTitle());
 
         String[][] rows = {{"周例会", "30分钟后开始"}, {"项目评审", "正在进行中"}, {"季度总结", "已结束"}};
@@ -82,12 +82,12 @@ public class ConferenceVideoListActivityTest {
         ConferenceVideoListActivity activity = Robolectric.buildActivity(ConferenceVideoListActivity.class,
                 new Intent()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        MeetingUser.await(() -> list.getAdapter().getItemCount() == 20);
+        SignIn.await(() -> list.getAdapter().getItemCount() == 20);
         list.scrollBy(0, 100_000);
-        MeetingUser.await(() -> list.getAdapter().getItemCount() > 20);
+        SignIn.await(() -> list.getAdapter().getItemCount() > 20);
         assertEquals(25, list.getAdapter().getItemCount());
         list.scrollToPosition(24);
-        MeetingUser.await(() -> true);
+        SignIn.await(() -> true);
         TextView last = list.findViewHolderForAdapterPosition(24).itemView.findViewById(R.id.tv_meeting_name);
         assertEquals("会议25", last.getText().toString());
     }

@@ -11,6 +11,7 @@ import com.melbevex.cloudoa.dto.workflow.CreateInstanceReq;
 import com.melbevex.cloudoa.dto.workflow.QueryForm;
 import com.melbevex.cloudoa.dto.workflow.WorkFlowInstance;
 import com.melbevex.cloudoa.server.OaServer;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ public class DocumentListActivityTest {
     @Test
     public void sentDocumentIsToDo() throws Exception {
         OaServer.start();
-        Attendance.login("13800000002");
+        SignIn.session("13800000002");
         WorkFlowService service = RetrofitUtils.getRetrofit().create(WorkFlowService.class);
         WorkFlowInstance ins = service.createInstance(new CreateInstanceReq("dispatch")).blockingFirst().data;
         QueryForm form = new QueryForm();
@@ -40,12 +41,12 @@ public class DocumentListActivityTest {
         form.setDataGroups(ins.getSteps().get(0).getUsers().get(0).getDataGroups());
         assertEquals("200", service.submitStep(form).blockingFirst().code);
 
-        Attendance.login("13800000001");
+        SignIn.session("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocumentListActivity.class)
                 .putExtra("office_document", false).putExtra("work_flow_title", "");
         DocumentListActivity a = Robolectric.buildActivity(DocumentListActivity.class, intent).setup().get();
         View list = a.findViewById(R.id.recycler_view);
-        Attendance.await(() -> Attendance.texts(list).size() > 0);
+        SignIn.await(() -> Attendance.texts(list).size() > 0);
         List<String> shown = Attendance.texts(list);
         assertTrue(shown.toString(), shown.contains("关于年会安排的通知"));
         assertTrue(shown.toString(), shown.contains("处理中"));
