@@ -27,7 +27,6 @@ import com.melbevex.cloudoa.dto.workflow.WorkFlowInstance;
 import com.melbevex.cloudoa.meeting.video.list.ConferenceVideoListActivity;
 import com.melbevex.cloudoa.nexus.NexusActivity;
 import com.melbevex.cloudoa.ocr.result.OcrListActivity;
-import com.melbevex.cloudoa.personal.LoggedIn;
 import com.melbevex.cloudoa.server.SignIn;
 import com.melbevex.cloudoa.view.dialog.SystemDialog;
 import com.melbevex.cloudoa.wake.service.ForegroundService;
@@ -72,7 +71,7 @@ public class MainActivityTest {
         BottomNavigationView tabs = activity.findViewById(R.id.bottom_navigation);
         tabs.setSelectedItemId(id);
         ViewPager pager = activity.findViewById(R.id.viewpager);
-        LoggedIn.await(() -> false);
+        SignIn.await(() -> false);
         // FragmentPagerAdapter's tag for the page shown
         return texts(activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + pager.getCurrentItem()).getView());
@@ -80,9 +79,9 @@ public class MainActivityTest {
 
     @Test
     public void fiveTabsShowTheirData() throws Exception {
-        LoggedIn.as("13800000001");
+        SignIn.session("13800000001");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LoggedIn.await(() -> false);
+        SignIn.await(() -> false);
         // the keep-alive service runs beside the main screen
         assertEquals(ForegroundService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
         // the stand-in's business push, over the main screen

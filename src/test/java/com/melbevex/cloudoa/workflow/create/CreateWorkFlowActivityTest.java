@@ -53,7 +53,7 @@ public class CreateWorkFlowActivityTest {
 
     static CreateWorkFlowActivity shown(CreateWorkFlowActivity a) throws InterruptedException {
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        Attendance.await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        SignIn.await(() -> list.getAdapter() != null && list.getChildCount() > 0);
         return a;
     }
 
@@ -78,7 +78,7 @@ public class CreateWorkFlowActivityTest {
 
     /** The screen closes once the stand-in has answered (a busy host may take a while). */
     static void finished(CreateWorkFlowActivity a) throws InterruptedException {
-        for (int i = 0; i < 4 && !a.isFinishing(); i++) Attendance.await(a::isFinishing);
+        for (int i = 0; i < 4 && !a.isFinishing(); i++) SignIn.await(a::isFinishing);
     }
 
     static WorkflowRoutes.Ins last(OaServer server) {
@@ -92,7 +92,7 @@ public class CreateWorkFlowActivityTest {
     static WorkFlowCreateListActivity openList(int type) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkFlowCreateListActivity.class).putExtra("type", type);
         WorkFlowCreateListActivity l = Robolectric.buildActivity(WorkFlowCreateListActivity.class, intent).setup().get();
-        Attendance.await(() -> l.findViewById(R.id.loading_hint_view).getVisibility() != View.VISIBLE);
+        SignIn.await(() -> l.findViewById(R.id.loading_hint_view).getVisibility() != View.VISIBLE);
         return l;
     }
 
@@ -115,7 +115,7 @@ public class CreateWorkFlowActivityTest {
     @Test
     public void leaveIsSubmittedAndApproved() throws Exception {
         OaServer server = OaServer.start();
-        Attendance.login("13800000002");
+        SignIn.session("13800000002");
         CreateWorkFlowActivity a = openEntry("leave");
         type(a, "请假事由", "回老家");
         type(a, "请假天数", "2");
@@ -125,7 +125,7 @@ public class CreateWorkFlowActivityTest {
         assertTrue(ins.steps.get(0).users.get(0).dataGroups.toString().contains("回老家"));
         assertTrue(Attendance.texts(openList(0).findViewById(R.id.recycler_view)).contains(ins.name));
 
-        Attendance.login("13800000001");
+        SignIn.session("13800000001");
         WorkFlowCreateListActivity waiting = openList(2);
         assertEquals("待我审批的", waiting.getSupportActionBar().getTitle());
         CreateWorkFlowActivity approve = openRow(waiting, ins.name);
@@ -142,7 +142,7 @@ public class CreateWorkFlowActivityTest {
     @Test
     public void operationFieldRunsItsFormula() throws Exception {
         OaServer.start();
-        Attendance.login("13800000002");
+        SignIn.session("13800000002");
         CreateWorkFlowActivity a = openEntry("leave");
         type(a, "请假天数", "2.5");
         shadowOf(Looper.getMainLooper()).idle();
@@ -153,7 +153,7 @@ public class CreateWorkFlowActivityTest {
     @Test
     public void draftIsSavedThenRecalled() throws Exception {
         OaServer server = OaServer.start();
-        Attendance.login("13800000002");
+        SignIn.session("13800000002");
         CreateWorkFlowActivity a = openEntry("leave");
         type(a, "请假事由", "搬家");
         click(a, R.id.temporary_storage_button);
@@ -179,14 +179,14 @@ public class CreateWorkFlowActivityTest {
     @Test
     public void approverSendsItBack() throws Exception {
         OaServer server = OaServer.start();
-        Attendance.login("13800000002");
+        SignIn.session("13800000002");
         CreateWorkFlowActivity a = openEntry("leave");
         type(a, "请假事由", "看病");
         type(a, "请假天数", "1");
         click(a, R.id.submit_button);
         WorkflowRoutes.Ins ins = last(server);
 
-        Attendance.login("13800000001");
+        SignIn.session("13800000001");
         CreateWorkFlowActivity approve = openRow(openList(2), ins.name);
         approve.findViewById(R.id.back_button).performClick();
         confirm();
@@ -195,7 +195,7 @@ public class CreateWorkFlowActivityTest {
         assertEquals("6", ins.steps.get(1).status);
         assertEquals("0", ins.last().status);
 
-        Attendance.login("13800000002");
+        SignIn.session("13800000002");
         assertTrue(Attendance.texts(openList(2).findViewById(R.id.recycler_view)).contains(ins.name));
     }
 
@@ -203,7 +203,7 @@ public class CreateWorkFlowActivityTest {
     @Test
     public void buttonFieldSubmitsWithItsFunction() throws Exception {
         OaServer server = OaServer.start();
-        Attendance.login("13800000002");
+        SignIn.session("13800000002");
         CreateWorkFlowActivity a = openEntry("expense");
         type(a, "报销事由", "差旅");
         type(a, "金额", "300");
@@ -222,7 +222,7 @@ public class CreateWorkFlowActivityTest {
     @Test
     public void attachmentReachesTheApprover() throws Exception {
         OaServer server = OaServer.start();
-        Attendance.login("13800000002");
+        SignIn.session("13800000002");
         CreateWorkFlowActivity a = openEntry("leave");
         type(a, "请假事由", "体检");
         type(a, "请假天数", "1");
@@ -234,16 +234,16 @@ public class CreateWorkFlowActivityTest {
         FileIOUtils.writeFileFromString(f, "一切正常");
         // what the picker hands back: its own extras and the chosen file
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtras(picker).putExtra("result_data", f));
-        Attendance.await(() -> Attendance.texts(files).contains("体检报告.txt"));
+        SignIn.await(() -> Attendance.texts(files).contains("体检报告.txt"));
         click(a, R.id.submit_button);
 
-        Attendance.login("13800000001");
+        SignIn.session("13800000001");
         CreateWorkFlowActivity approve = openRow(openList(2), last(server).name);
         row(approve, "审批流程").findViewById(R.id.enclosureRootView).performClick();
         Intent list = shadowOf(approve).getNextStartedActivity();
         EnclouserActivity e = Robolectric.buildActivity(EnclouserActivity.class, list).setup().get();
         RecyclerView rows = e.findViewById(R.id.recycler_view);
-        Attendance.await(() -> rows.getChildCount() > 0);
+        SignIn.await(() -> rows.getChildCount() > 0);
         assertEquals("[体检报告.txt, 12.000B]", Attendance.texts(rows.getChildAt(0)).toString());
     }
 
@@ -264,7 +264,7 @@ public class CreateWorkFlowActivityTest {
         ArrayList<AddressShowModel> picked = new ArrayList<>();
         picked.add(zhaoMin);
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtras(picker).putParcelableArrayListExtra("result_data", picked));
-        Attendance.await(() -> Attendance.texts(users).contains("赵敏"));
+        SignIn.await(() -> Attendance.texts(users).contains("赵敏"));
         click(a, R.id.submit_button);
         WorkflowRoutes.Ins ins = last(server);
 
