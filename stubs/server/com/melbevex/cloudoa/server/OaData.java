@@ -17,6 +17,8 @@ public class OaData {
     private static final AtomicLong SEQ = new AtomicLong(1000);
 
     public final Map<String, Ent> ents = new LinkedHashMap<>();
+    /** Trial accounts (token/get.action, loginType 2): mobile -> MD5 of its 6-digit trial code. */
+    public final Map<String, String> trials = new LinkedHashMap<>();
 
     static String id(String prefix) {
         return prefix + SEQ.incrementAndGet();
@@ -144,6 +146,7 @@ public class OaData {
         e.addUser("李娜", "lina", "13800000002", "12345678", dev, "工程师");
         e.addUser("王强", "wangqiang", "13800000003", null, sales, "市场专员");
         e.addUser("赵敏", "zhaomin", "13800000004", null, dev, "测试工程师");
+        trials.put("13800000003", OaServer.md5("666888"));
         e.addNews(e.news, "公司年度总结大会顺利召开", null);
         e.addNews(e.news, "研发部新产品发布", null);
         e.addNews(e.notices, "关于国庆节放假安排的通知", null);

@@ -384,6 +384,8 @@ public class OaServer {
             } else if ("1".equals(c.str("loginType"))) {
                 useSms(mobile, pwd);
                 if (users.isEmpty()) throw new Fail(FAILED, "该手机号未加入任何企业");
+            } else if ("2".equals(c.str("loginType"))) {
+                if (!pwd.equalsIgnoreCase(data.trials.get(mobile))) throw new Fail(FAILED, "体验账号或体验码错误");
             } else {
                 throw new Fail(FAILED, "不支持的登录方式");
             }

@@ -112,6 +112,11 @@ public class ExperienceFragment extends BaseFragment implements ExperienceContra
         usernameInputView.setText("");
     }
 
+    @OnClick(R.id.login_button)
+    public void onLoginButtonClicked() {//体验账号登录
+        mPresenter.login(usernameInputView.getText().toString().trim(), verificationCodeInputView.getText().toString().trim(), 2);
+    }
+
     /***********
      * 业务方法
      **********/

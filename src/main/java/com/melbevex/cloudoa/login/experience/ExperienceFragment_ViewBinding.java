@@ -28,6 +28,8 @@ public class ExperienceFragment_ViewBinding<T extends ExperienceFragment> implem
      */
     private View usernameClearView;
 
+    private View loginButton;
+
     @UiThread
     public ExperienceFragment_ViewBinding(final T target, View source) {
         this.target = target;
@@ -52,7 +54,15 @@ public class ExperienceFragment_ViewBinding<T extends ExperienceFragment> implem
         target.verificationCodeInputView = Utils.findRequiredViewAsType(source, R.id.verification_code_input_view, "field 'verificationCodeInputView'", EditText.class);
         target.getDynamicTextView = Utils.findRequiredViewAsType(source, R.id.get_dynamic_text_view, "field 'getDynamicTextView'", TextView.class);
         target.passwordRightContentView = Utils.findRequiredViewAsType(source, R.id.password_right_content_view, "field 'passwordRightContentView'", RelativeLayout.class);
-        target.loginButton = Utils.findRequiredViewAsType(source, R.id.login_button, "field 'loginButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.login_button, "field 'loginButton' and method 'onLoginButtonClicked'");
+        target.loginButton = Utils.castView(view, R.id.login_button, "field 'loginButton'", Button.class);
+        loginButton = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onLoginButtonClicked();
+            }
+        });
         target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
     }
 
@@ -79,6 +89,8 @@ public class ExperienceFragment_ViewBinding<T extends ExperienceFragment> implem
         // Removing the listener stops the view from holding the fragment after unbind.
         usernameClearView.setOnClickListener(null);
         usernameClearView = null;
+        loginButton.setOnClickListener(null);
+        loginButton = null;
 
         this.target = null;
     }

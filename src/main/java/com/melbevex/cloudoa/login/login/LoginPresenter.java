@@ -194,6 +194,7 @@ public class LoginPresenter implements LoginContract.Presenter{
                                 ToastUtils.showShort(R.string.auto_socketError);
                                 mView.showCompleteView();
                                 mView.setNormalLogin();
+                                checkDynamicLoginState();
                             }
 
                                    } catch (JSONException e) {

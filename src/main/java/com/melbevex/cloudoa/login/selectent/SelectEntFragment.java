@@ -138,8 +138,9 @@ public class SelectEntFragment extends BaseFragment implements SelectEntContract
 
     @Override
     public void closeView() {
-        // Leaves the page through the normal back handling of the hosting activity.
-        getActivity().onBackPressed();
+        // Finishes the hosting activity: back handling would throw when subscribe closes the
+        // page inside onResume, while the fragment manager is still executing transactions.
+        getActivity().finish();
     }
 
     @Override

@@ -9,11 +9,17 @@ import com.melbevex.cloudoa.base.MyApplication;
 import com.melbevex.cloudoa.contacts.services.UpdateContractServices;
 import com.melbevex.cloudoa.data.local.database.dao.LoginUserDao;
 import com.melbevex.cloudoa.data.local.database.dao.UserDao;
+import com.melbevex.cloudoa.data.remote.constant.StatusCodeEnum;
+import com.melbevex.cloudoa.data.remote.manage.RetrofitUtils;
+import com.melbevex.cloudoa.data.remote.service.LoginService;
 import com.melbevex.cloudoa.dto.EntInfos;
+import com.melbevex.cloudoa.dto.token.GetEntByTokenReq;
+import com.melbevex.cloudoa.dto.token.TokenLogin;
 import com.melbevex.cloudoa.dto.user.User;
 import com.melbevex.cloudoa.main.MainActivity;
 import com.melbevex.cloudoa.model.LoginUser;
 import com.melbevex.cloudoa.model.SelectEndShowModel;
+import com.melbevex.cloudoa.utils.DeviceIdUtil;
 import com.melbevex.cloudoa.utils.LogoutUtils;
 import com.melbevex.cloudoa.utils.WelcomeUtils;
 
@@ -55,12 +61,20 @@ public class SelectEntPresenter implements SelectEntContract.Presenter, UpdateCo
         currentEntId = intent.getStringExtra("currentEntId");
         token = intent.getStringExtra("token");
         refreshToken = intent.getStringExtra("refreshToken");
-        // Without a "datas" list there is nothing to choose from, so the page closes.
+        // Without a "datas" list there is nothing to choose from, so the page closes; the trial
+        // login (ExperienceFragment) gives its account instead, whose enterprises are got here.
         if (null == entData) {
-            mView.closeView();
+            if (null != intent.getStringExtra("username")) {
+                getEntList(intent.getStringExtra("username"), intent.getStringExtra("password"), intent.getIntExtra("type", 2));
+            } else {
+                mView.closeView();
+            }
             return;
         }
+        setEntData(entData);
+    }
 
+    private void setEntData(ArrayList<SelectEndShowModel> entData) {
         //企业只有一个
         if (1 == entData.size()) {
             // With exactly one enterprise, the list is skipped and the sync starts at once. An
@@ -168,6 +182,55 @@ public class SelectEntPresenter implements SelectEntContract.Presenter, UpdateCo
                             onFailed("登录失败");
                         }
                 );
+        mCompositeDisposable.add(disposable);
+    }
+
+    /**
+     * 体验账号：取令牌和企业列表，同 LoginPresenter.getEntList
+     */
+    private void getEntList(String username, String password, int loginType) {
+        TokenLogin tokenLogin = new TokenLogin();
+        tokenLogin.setUsername(username);
+        tokenLogin.setDeviceId(DeviceIdUtil.getDeviceId(mView.getViewContext()));
+        tokenLogin.setPassword(password);
+        tokenLogin.setLoginType(String.valueOf(loginType));
+        Disposable disposable = RetrofitUtils.getRetrofit().create(LoginService.class).tokenGet(tokenLogin)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(tokenRespBaseResp -> {
+                    if (!StringUtils.equalsIgnoreCase(StatusCodeEnum.SUCCESS.getStatus(), tokenRespBaseResp.code)) {
+                        onFailed(tokenRespBaseResp.msg);
+                        return false;
+                    }
+                    return true;
+                })
+                .flatMap(respBaseResp -> {
+                    token = respBaseResp.data.token;
+                    refreshToken = respBaseResp.data.refreshToken;
+                    GetEntByTokenReq req = new GetEntByTokenReq();
+                    req.setToken(token);
+                    return RetrofitUtils.getRetrofit().create(LoginService.class).getEntByToken(req)
+                            .subscribeOn(Schedulers.io());
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(tokenRespBaseResp -> {
+                    if (!StringUtils.equalsIgnoreCase(StatusCodeEnum.SUCCESS.getStatus(), tokenRespBaseResp.code)) {
+                        onFailed(tokenRespBaseResp.msg);
+                        return false;
+                    }
+                    return true;
+                })
+                .map(it -> {
+                    ArrayList<SelectEndShowModel> showModels = new ArrayList<>();
+                    for (EntInfos.EntInfo entInfo : it.data) {
+                        SelectEndShowModel showModel = new SelectEndShowModel();
+                        showModel.setEntInfo(entInfo);
+                        showModels.add(showModel);
+                    }
+                    showModels.get(0).setSelect(true);
+                    return showModels;
+                })
+                .subscribe(this::setEntData, err -> onFailed(StringUtils.getString(R.string.wrong_data)));
         mCompositeDisposable.add(disposable);
     }
 

@@ -54,9 +54,14 @@ public class LoginActivityTest {
         return activity;
     }
 
+    /** After 本机号码一键登录 was declined (no SIM) and the screen fell back to the SMS form. */
     @Test
     public void smsCodeLeadsToTheEnterpriseChoice() throws Exception {
         LoginActivity activity = open();
+        activity.findViewById(R.id.back_linear).performClick();
+        LoggedIn.await(() -> true);
+        activity.findViewById(R.id.auto_login_button).performClick();
+        LoggedIn.await(() -> activity.findViewById(R.id.login_button).isShown());
         OaServer server = OaServer.start();
         ((EditText) activity.findViewById(R.id.username_input_view)).setText(MOBILE);
         activity.findViewById(R.id.get_dynamic_text_view).performClick();

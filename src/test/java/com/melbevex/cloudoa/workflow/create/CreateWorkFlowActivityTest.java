@@ -16,6 +16,7 @@ import com.melbevex.cloudoa.attendance.Attendance;
 import com.melbevex.cloudoa.server.OaServer;
 import com.melbevex.cloudoa.server.SignIn;
 import com.melbevex.cloudoa.server.WorkflowRoutes;
+import com.melbevex.cloudoa.workflow.asset.AssetListActivity;
 import com.melbevex.cloudoa.workflow.enclousure.EnclouserActivity;
 import com.melbevex.cloudoa.workflow.list.WorkFlowCreateListActivity;
 
@@ -202,6 +203,10 @@ public class CreateWorkFlowActivityTest {
         OaServer server = OaServer.start();
         Attendance.login("13800000002");
         CreateWorkFlowActivity a = openEntry("expense");
+        TextView addAsset = row(a, "使用资产").findViewById(R.id.add_asset_view);
+        assertEquals("添加", addAsset.getText().toString());
+        addAsset.performClick();
+        assertEquals(AssetListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         type(a, "报销事由", "差旅");
         type(a, "金额", "300");
         RecyclerView list = a.findViewById(R.id.recyclerView);

@@ -284,7 +284,9 @@ public class SelectFileTempPresenter implements SelectFileTempContract.Presenter
                     @Override
                     public void onGranted() {
                         // The camera writes the full image to destFile through this Uri, which is
-                        // why TAKE_PHOTO reads destFile rather than the result data.
+                        // why TAKE_PHOTO reads destFile rather than the result data. file2Uri
+                        // gives no Uri for a file that does not exist yet.
+                        FileUtils.createOrExistsFile(destFile);
                         Intent takePhotoIntent = IntentUtils.getCaptureIntent(UriUtils.file2Uri(destFile));
                         mView.openViewForResult(takePhotoIntent, SelectFileTempContract.TAKE_PHOTO);
                     }

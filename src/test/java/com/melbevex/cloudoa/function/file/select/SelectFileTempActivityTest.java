@@ -8,7 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
+import com.blankj.utilcode.util.UriUtils;
 import com.melbevex.cloudoa.config.FileConstants;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -20,9 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,5 +68,26 @@ public class SelectFileTempActivityTest {
         Bitmap result = BitmapFactory.decodeFile(FileConstants.IMAGE_TEMP);
         assertEquals(320, result.getWidth());
         assertEquals(320, result.getHeight());
+    }
+
+    @Test
+    public void cameraWritesTheFileThatIsReturned() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // FileConstants keeps the external storage of the first test in this JVM; FileProvider serves it too
+        ShadowEnvironment.setExternalStorageDirectory(new File(FileConstants.ROOT_PATH).getParentFile().toPath());
+        // as a select_type 102 caller that takes the photo uncropped
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectFileTempActivity.class)
+                .putExtra("select_type", 102).putExtra("crop", false);
+        SelectFileTempActivity activity = Robolectric.buildActivity(SelectFileTempActivity.class, intent).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(UriUtils.uri2File(output))) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        File photo = (File) shadow.getResultIntent().getSerializableExtra(SelectFileTempContract.RESULT_DATA);
+        assertEquals(64, BitmapFactory.decodeFile(photo.getPath()).getWidth());
     }
 }

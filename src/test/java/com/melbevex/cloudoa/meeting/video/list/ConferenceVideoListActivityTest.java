@@ -63,6 +63,7 @@ public class ConferenceVideoListActivityTest {
             TextView status = list.getChildAt(i).findViewById(R.id.tv_meeting_status);
             assertEquals(Arrays.toString(rows[i]), Arrays.toString(new String[]{name.getText().toString(), status.getText().toString()}));
             assertEquals(ColorUtils.getColor(colors[i]), status.getCurrentTextColor());
+            assertEquals(list.getChildAt(i).getPaddingLeft(), name.getLeft());
         }
 
         list.getChildAt(0).performClick();
