@@ -59,9 +59,9 @@ public class LoginActivityTest {
     public void smsCodeLeadsToTheEnterpriseChoice() throws Exception {
         LoginActivity activity = open();
         activity.findViewById(R.id.back_linear).performClick();
-        LoggedIn.await(() -> true);
+        SignIn.await(() -> true);
         activity.findViewById(R.id.auto_login_button).performClick();
-        LoggedIn.await(() -> activity.findViewById(R.id.login_button).isShown());
+        SignIn.await(() -> activity.findViewById(R.id.login_button).isShown());
         OaServer server = OaServer.start();
         ((EditText) activity.findViewById(R.id.username_input_view)).setText(MOBILE);
         activity.findViewById(R.id.get_dynamic_text_view).performClick();
