@@ -84,9 +84,11 @@ public class MainActivityTest {
         SignIn.await(() -> false);
         // the keep-alive service runs beside the main screen
         assertEquals(ForegroundService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
-        // the stand-in's business push, over the main screen
-        Dialog push = ShadowDialog.getLatestDialog();
-        assertTrue(push instanceof SystemDialog && push.isShowing());
+        // the stand-in's business push, over the main screen (an update that an earlier test
+        // released on the shared stand-in may show after it)
+        Dialog push = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof SystemDialog) push = d;
+        assertTrue(push != null && push.isShowing());
         assertEquals("系统升级通知", ((TextView) push.findViewById(R.id.title_text_view)).getText().toString());
 
         String home = tab(activity, R.id.first_view);
