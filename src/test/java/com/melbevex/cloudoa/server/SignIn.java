@@ -1,6 +1,7 @@
 package com.melbevex.cloudoa.server;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.melbevex.cloudoa.base.MyApplication;
 import com.melbevex.cloudoa.contacts.services.UpdateContractServices;
@@ -21,6 +22,7 @@ import com.melbevex.cloudoa.model.LoginUser;
 import com.melbevex.cloudoa.utils.LogoutUtils;
 import com.melbevex.cloudoa.utils.TokenUtils;
 
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
@@ -137,5 +139,11 @@ public class SignIn {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast, which utilcode's ToastUtils shows in a view of its own; null before any. */
+    public static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -49,8 +49,8 @@ public class VerifyActivityTest {
         input.setText(code.equals("000000") ? "111111" : "000000");
         activity.findViewById(R.id.verify_submit_view).performClick();
         SignIn.await(() -> ShadowToast.getLatestToast() != null
-                && "验证码错误或已过期".equals(toast()));
-        assertEquals("验证码错误或已过期", toast());
+                && "验证码错误或已过期".equals(SignIn.toast()));
+        assertEquals("验证码错误或已过期", SignIn.toast());
         assertFalse(activity.isFinishing());
 
         input.setText(code);
@@ -58,9 +58,5 @@ public class VerifyActivityTest {
         SignIn.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("verify_result", false));
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

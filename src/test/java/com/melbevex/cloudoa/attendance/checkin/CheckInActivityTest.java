@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,8 +187,7 @@ public class CheckInActivityTest {
 
         a.findViewById(R.id.check_in_button).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("您不在打卡范围内，无法签到", toast.getText().toString());
+        assertEquals("您不在打卡范围内，无法签到", SignIn.toast());
         assertEquals(before, records(server, s).size());
     }
 

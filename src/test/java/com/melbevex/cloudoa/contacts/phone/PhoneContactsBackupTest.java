@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.contacts.HostProvider;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.nio.charset.StandardCharsets;
@@ -67,7 +65,7 @@ public class PhoneContactsBackupTest {
         assertEquals(1, backups.get(0).get("contactsCount"));
         String vcf = new String(OcrFileRoutes.of(OaServer.start()).files.get(backups.get(0).get("fileId")).bytes(), StandardCharsets.UTF_8);
         assertTrue(vcf, vcf.contains("王五") && vcf.contains("13900000009"));
-        Session.waitFor(() -> "备份成功".equals(toast()));
+        Session.waitFor(() -> "备份成功".equals(SignIn.toast()));
 
         HostProvider phone = HostProvider.register(); // a phone without contacts
         Activity recover = Robolectric.buildActivity(RecoverActivity.class).setup().get();
@@ -78,7 +76,7 @@ public class PhoneContactsBackupTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        Session.waitFor(() -> "恢复完成".equals(toast()));
+        Session.waitFor(() -> "恢复完成".equals(SignIn.toast()));
         try (Cursor c = phone.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 new String[]{"display_name", "data1"}, null, null, null)) {
             assertTrue(c.moveToFirst());
@@ -104,10 +102,5 @@ public class PhoneContactsBackupTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -21,10 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -38,11 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class UploadFileActivityTest {
 
     @Before
-    public void clicksEnabled() throws Exception {
-        // ButterKnife takes clicks again in a runnable that an earlier test's looper may have dropped
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void clicksEnabled() {
+        SignIn.freshClicks();
     }
 
     @Rule
@@ -75,10 +70,7 @@ public class UploadFileActivityTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         activity.findViewById(R.id.upload_button).performClick();
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        SignIn.await(() -> activity.isFinishing());
 
         assertTrue(activity.isFinishing());
         assertEquals("queryYunCloudList", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
@@ -93,8 +85,7 @@ public class UploadFileActivityTest {
 
     private static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
-        // utilcode's ToastUtils shows its text in a view of its own
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+        return SignIn.toast();
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.melbevex.cloudoa.contacts.HostProvider;
 import com.melbevex.cloudoa.contacts.company.select.user.content.SelectContactsActivity;
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -55,7 +53,7 @@ public class ExportActivityTest {
         SignIn.await(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
-        assertEquals("保存成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("保存成功", SignIn.toast());
         assertTrue(new PhoneContactDao().getRawContractId(app, "13800000002", "李娜") > -1);
         assertTrue(new PhoneContactDao().getRawContractId(app, "13800000003", "王强") > -1);
     }

@@ -7,13 +7,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melbevex.cloudoa.R;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,8 +59,7 @@ public class InputActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // utilcode's ToastUtils shows its text in a view of its own
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("内容不能为空", toast.getText().toString());
+        assertEquals("内容不能为空", SignIn.toast());
         assertNull(shadowOf(activity).getResultIntent());
         assertFalse(activity.isFinishing());
     }

@@ -129,8 +129,7 @@ public class CreateGroupActivityTest {
         shadowOf(activity).clickMenuItem(R.id.make_sure);
         SignIn.await(() -> ShadowToast.getLatestToast() != null);
 
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("群成员不能少于3人", toast.getText().toString());
+        assertEquals("群成员不能少于3人", SignIn.toast());
         assertEquals(before, session.groups().groups.size());
         assertFalse(activity.isFinishing());
     }

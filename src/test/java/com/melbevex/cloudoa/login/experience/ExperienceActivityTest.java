@@ -2,7 +2,6 @@ package com.melbevex.cloudoa.login.experience;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.base.MyApplication;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,8 +47,7 @@ public class ExperienceActivityTest {
         new LoginUserDao().deleteByUserId(server.data.ents.get("e1").userByMobile("13800000003").id);
         SelectEntActivity refused = login("123456");
         SignIn.await(refused::isFinishing);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("体验账号或体验码错误", toast.getText().toString());
+        assertEquals("体验账号或体验码错误", SignIn.toast());
 
         SelectEntActivity ent = login("666888");
         Intent[] next = new Intent[1];

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.login.selectent.SelectEntActivity;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -32,11 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginActivityTest {
 
     static final String MOBILE = "13800000001";
-
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     static void press(int which) throws InterruptedException {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
@@ -65,13 +58,13 @@ public class LoginActivityTest {
         OaServer server = OaServer.start();
         ((EditText) activity.findViewById(R.id.username_input_view)).setText(MOBILE);
         activity.findViewById(R.id.get_dynamic_text_view).performClick();
-        SignIn.await(() -> "验证码已发送".equals(toast()));
+        SignIn.await(() -> "验证码已发送".equals(SignIn.toast()));
         String code = server.smsCode(MOBILE);
 
         ((EditText) activity.findViewById(R.id.password_input_view)).setText("000000");
         activity.findViewById(R.id.login_button).performClick();
-        SignIn.await(() -> !"验证码已发送".equals(toast()));
-        assertEquals("验证码错误或已过期", toast());
+        SignIn.await(() -> !"验证码已发送".equals(SignIn.toast()));
+        assertEquals("验证码错误或已过期", SignIn.toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         SignIn.freshClicks();

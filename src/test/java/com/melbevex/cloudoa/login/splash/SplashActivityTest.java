@@ -5,7 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.BatteryManager;
 import android.os.Looper;
-import android.widget.TextView;
+
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -54,8 +54,7 @@ public class SplashActivityTest {
         device(0, 0);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("禁止在模拟器上运行该程序", toast.getText().toString());
+        assertEquals("禁止在模拟器上运行该程序", SignIn.toast());
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }

@@ -74,7 +74,10 @@ public class ChatActivityTest {
 
         GroupSession b = Messaging.as("13800000002");
         // the batch is stored when her conversation row counts both
-        SignIn.await(20, () -> new MainMessageDao().queryChatMainMessage(aId) != null && new MainMessageDao().queryChatMainMessage(aId).getMsgNum() == 2);
+        SignIn.await(20, () -> {
+            MessageListVO r = new MainMessageDao().queryChatMainMessage(aId);
+            return r != null && Integer.valueOf(2).equals(r.getMsgNum());
+        });
         List<MessageDO> hers = new MessageDao().queryMessageByUserID(aId, 0, 0, 20);
         assertEquals(2, hers.size());
         MessageDO text = ChatMessageTypeEnum.TEXT.getType().equals(hers.get(0).getType()) ? hers.get(0) : hers.get(1);

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -33,9 +32,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,23 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class OcrListActivityTest {
 
     @Before
-    public void clicksEnabled() throws Exception {
-        // ButterKnife takes clicks again in a runnable that an earlier test's looper may have dropped
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void clicksEnabled() {
+        SignIn.freshClicks();
     }
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A picture scanned by the app's own services, as ScanPresenter does. */
     private String scan(String picture, String type) throws Exception {
@@ -91,7 +77,7 @@ public class OcrListActivityTest {
         OcrListActivity activity = Robolectric.buildActivity(OcrListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OcrListActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        SignIn.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("文档扫描", activity.getSupportActionBar().getTitle());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -102,7 +88,7 @@ public class OcrListActivityTest {
         list.getChildAt(1).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         File local = new File(FileConstants.OCR_DOWNLOAD_PATH, invoice + ".xlsx");
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        SignIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertTrue(viewer.getDataString().endsWith(local.getName()));
@@ -112,22 +98,17 @@ public class OcrListActivityTest {
         shadowOf(activity).clickMenuItem(R.id.select);
         list.getChildAt(1).performClick();
         activity.findViewById(R.id.share_view).performClick();
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("") != null);
+        SignIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("") != null);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("") instanceof ShareDialog);
         ((Dialog) ((ShareDialog) activity.getSupportFragmentManager().findFragmentByTag("")).getDialog()).dismiss();
 
         // and delete it
         activity.findViewById(R.id.delete_view).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> list.getAdapter().getItemCount() == 1);
+        SignIn.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, store.ocr.stream().filter(o -> o.userId.equals(me)).count());
         assertEquals(contract, store.files.get(store.ocr.stream().filter(o -> o.userId.equals(me)).findFirst().get().fileId).name);
         assertTrue(!local.exists());
-    }
-
-    private static String toast() {
-        // utilcode's ToastUtils shows its text in a view of its own
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -139,27 +120,27 @@ public class OcrListActivityTest {
         OcrListActivity activity = Robolectric.buildActivity(OcrListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OcrListActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        SignIn.await(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         int held = store.ocr.size();
 
         shadowOf(activity).clickMenuItem(R.id.select);
         activity.findViewById(R.id.share_view).performClick();
-        await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("请选择要分享的文件", toast());
+        SignIn.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("请选择要分享的文件", SignIn.toast());
         list.getChildAt(0).performClick();
         list.getChildAt(1).performClick();
         activity.findViewById(R.id.share_view).performClick();
-        await(() -> toast().equals("仅支持单文件分享"));
-        assertEquals("仅支持单文件分享", toast());
+        SignIn.await(() -> SignIn.toast().equals("仅支持单文件分享"));
+        assertEquals("仅支持单文件分享", SignIn.toast());
 
         shadowOf(activity).clickMenuItem(R.id.cancel);
         shadowOf(activity).clickMenuItem(R.id.select);
         activity.findViewById(R.id.delete_view).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> toast().equals("请选择要删除的文件"));
-        assertEquals("请选择要删除的文件", toast());
+        SignIn.await(() -> SignIn.toast().equals("请选择要删除的文件"));
+        assertEquals("请选择要删除的文件", SignIn.toast());
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(held, store.ocr.size());
     }

@@ -29,10 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
 import static org.junit.Assert.assertEquals;
@@ -43,19 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ScanActivityTest {
 
     @Before
-    public void clicksEnabled() throws Exception {
-        // ButterKnife takes clicks again in a runnable that an earlier test's looper may have dropped
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    public void clicksEnabled() {
+        SignIn.freshClicks();
     }
 
     static DialogFragment dialog(ScanActivity activity) {
@@ -83,7 +70,7 @@ public class ScanActivityTest {
             form.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadow.receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        await(() -> new File(FileConstants.IMAGE_TEMP_JPEG).exists());
+        SignIn.await(() -> new File(FileConstants.IMAGE_TEMP_JPEG).exists());
 
         activity.findViewById(R.id.start_scan_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -91,7 +78,7 @@ public class ScanActivityTest {
         for (int i = 0; i < types.getCount(); i++)
             if ("word".equals(((BottomDialogShowModel) types.getItemAtPosition(i)).getContent()))
                 types.performItemClick(null, i, i);
-        await(() -> activity.findViewById(R.id.scan_success_view).getVisibility() == View.VISIBLE);
+        SignIn.await(() -> activity.findViewById(R.id.scan_success_view).getVisibility() == View.VISIBLE);
 
         OcrFileRoutes.OcrRecord record = store.ocr.get(store.ocr.size() - 1);
         assertEquals(me, record.userId);
@@ -113,7 +100,7 @@ public class ScanActivityTest {
         assertEquals(doc.name, ((EditText) input.findViewById(R.id.content_edit_text)).getText().toString());
         ((EditText) input.findViewById(R.id.content_edit_text)).setText("采购表.docx");
         input.findViewById(R.id.confirm_text_view).performClick();
-        await(() -> name.getText().toString().equals("采购表.docx"));
+        SignIn.await(() -> name.getText().toString().equals("采购表.docx"));
 
         assertEquals("采购表", doc.name);
     }

@@ -50,7 +50,7 @@ public class AboutActivityTest {
 
         activity.findViewById(R.id.check_version_content).performClick();
         SignIn.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("已是最新版本", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("已是最新版本", SignIn.toast());
 
         PersonalRoutes.of(server).release(server, "android", 2, 1, "2.0 版本：新增隐私空间");
         activity.findViewById(R.id.check_version_content).performClick();

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +41,7 @@ public class FeedbackActivityTest {
 
         content.setText("   ");
         shadowOf(activity).clickMenuItem(R.id.submit);
-        assertEquals("请输入反馈内容", toast());
+        assertEquals("请输入反馈内容", SignIn.toast());
         int before = routes.feedbacks.size();
 
         content.setText("希望增加夜间模式");
@@ -50,15 +49,11 @@ public class FeedbackActivityTest {
         shadowOf(activity).clickMenuItem(R.id.submit);
         SignIn.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
-        assertEquals("感谢您的反馈", toast());
+        assertEquals("感谢您的反馈", SignIn.toast());
         assertEquals(before + 1, routes.feedbacks.size());
         PersonalRoutes.Feedback f = routes.feedbacks.get(before);
         assertEquals("希望增加夜间模式", f.content);
         assertEquals(userId, f.userId);
         assertFalse(f.time.isEmpty());
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -77,7 +77,7 @@ public class SetActivityTest {
         list.layout(0, 0, 1080, 5000);
         list.getChildAt(0).performClick();
         SignIn.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("通讯录同步成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("通讯录同步成功", SignIn.toast());
         assertEquals("孙丽", new UserDao(user.getId()).getUserAllByPhoneNumber(mobile).getName());
         assertEquals("contacts_refresh", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
     }

@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.CacheMemoryUtils;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.attendance.Attendance;
 import com.melbevex.cloudoa.dto.asset.Asset;
-import com.melbevex.cloudoa.server.OaServer;
 import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Test;
@@ -42,7 +41,6 @@ public class AssetListActivityTest {
     /** An "asset" field of the form opens the picker as CreateWorkFlowPresenter.onClickAsset does; a room is picked by its category. */
     @Test
     public void meetingRoomIsPicked() throws Exception {
-        OaServer.start();
         SignIn.session("13800000002");
         CacheMemoryUtils.getInstance().put("assets", new ArrayList<>());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssetListActivity.class)

@@ -142,7 +142,6 @@ public class CreateWorkFlowActivityTest {
     /** The form's operation field is worked out by its formula in the JavaScript runtime as the days are typed. */
     @Test
     public void operationFieldRunsItsFormula() throws Exception {
-        OaServer.start();
         SignIn.session("13800000002");
         CreateWorkFlowActivity a = openEntry("leave");
         type(a, "请假天数", "2.5");

@@ -11,7 +11,6 @@ import com.melbevex.cloudoa.attendance.Attendance;
 import com.melbevex.cloudoa.config.FileConstants;
 import com.melbevex.cloudoa.dto.file.FileStorage;
 import com.melbevex.cloudoa.model.workflow.ShowDynamicFileModel;
-import com.melbevex.cloudoa.server.OaServer;
 import com.melbevex.cloudoa.server.SignIn;
 import com.melbevex.cloudoa.utils.NetFileUtils;
 
@@ -39,7 +38,6 @@ public class EnclouserActivityTest {
     /** An attachment of the instance, listed as CreateWorkFlowPresenter.onClickEnclosureList hands it on; a tap offers its download. */
     @Test
     public void attachmentIsListed() throws Exception {
-        OaServer.start();
         SignIn.session("13800000001");
         File f = tmp.newFile("请假条.txt");
         FileIOUtils.writeFileFromString(f, "病假两天");

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.config.FileConstants;
+import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +19,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -30,11 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlayVideoActivityTest {
 
     @Before
-    public void clicksEnabled() throws Exception {
-        // ButterKnife takes clicks again in a runnable that an earlier test's looper may have dropped
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void clicksEnabled() {
+        SignIn.freshClicks();
     }
 
     @Test

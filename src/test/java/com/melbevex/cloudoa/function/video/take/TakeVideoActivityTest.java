@@ -42,11 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class TakeVideoActivityTest {
 
     @Before
-    public void clicksEnabled() throws Exception {
-        // ButterKnife takes clicks again in a runnable that an earlier test's looper may have dropped
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void clicksEnabled() {
+        SignIn.freshClicks();
     }
 
     @Test
@@ -77,10 +74,7 @@ public class TakeVideoActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.completeButton).getVisibility());
 
         activity.findViewById(R.id.completeButton).performClick();
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        SignIn.await(() -> activity.isFinishing());
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();

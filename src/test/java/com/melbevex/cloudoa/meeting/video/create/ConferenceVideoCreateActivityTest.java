@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -141,8 +140,7 @@ public class ConferenceVideoCreateActivityTest {
         activity.findViewById(R.id.start_meeting_now_view).performClick();
         SignIn.await(() -> true);
         // utilcode's ToastUtils shows its text in a view of its own
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("请选择参会人员", toast.getText().toString());
+        assertEquals("请选择参会人员", SignIn.toast());
         assertFalse(activity.isFinishing());
 
         pickParticipants(6, "13800000002", "13800000003", "13800000004");

@@ -10,7 +10,6 @@ import com.melbevex.cloudoa.data.remote.service.WorkFlowService;
 import com.melbevex.cloudoa.dto.workflow.CreateInstanceReq;
 import com.melbevex.cloudoa.dto.workflow.QueryForm;
 import com.melbevex.cloudoa.dto.workflow.WorkFlowInstance;
-import com.melbevex.cloudoa.server.OaServer;
 import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.Test;
@@ -30,7 +29,6 @@ public class DocumentListActivityTest {
     /** A dispatch 李娜 sent through the workflow services is 张伟's to-do document, as the OA card "5" opens the list. */
     @Test
     public void sentDocumentIsToDo() throws Exception {
-        OaServer.start();
         SignIn.session("13800000002");
         WorkFlowService service = RetrofitUtils.getRetrofit().create(WorkFlowService.class);
         WorkFlowInstance ins = service.createInstance(new CreateInstanceReq("dispatch")).blockingFirst().data;
