@@ -72,6 +72,20 @@ public class CreateWorkFlowActivityTest {
         ((EditText) row(a, title).findViewById(R.id.content)).setText(text);
     }
 
+    /** A leave request from the OA entry, its reason and days filled in. */
+    static CreateWorkFlowActivity leave(String reason, String days) throws InterruptedException {
+        CreateWorkFlowActivity a = openEntry("leave");
+        type(a, "请假事由", reason);
+        type(a, "请假天数", days);
+        return a;
+    }
+
+    /** Taps the add cell at the end of the row's list; the picker that it opens. */
+    static Intent pick(CreateWorkFlowActivity a, RecyclerView list) {
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        return shadowOf(a).getNextStartedActivityForResult().intent;
+    }
+
     static void click(CreateWorkFlowActivity a, int button) throws InterruptedException {
         a.findViewById(button).performClick();
         finished(a);
@@ -117,9 +131,7 @@ public class CreateWorkFlowActivityTest {
     public void leaveIsSubmittedAndApproved() throws Exception {
         OaServer server = OaServer.start();
         SignIn.session("13800000002");
-        CreateWorkFlowActivity a = openEntry("leave");
-        type(a, "请假事由", "回老家");
-        type(a, "请假天数", "2");
+        CreateWorkFlowActivity a = leave("回老家", "2");
         click(a, R.id.submit_button);
         WorkflowRoutes.Ins ins = last(server);
         assertEquals("0", ins.status);
@@ -180,9 +192,7 @@ public class CreateWorkFlowActivityTest {
     public void approverSendsItBack() throws Exception {
         OaServer server = OaServer.start();
         SignIn.session("13800000002");
-        CreateWorkFlowActivity a = openEntry("leave");
-        type(a, "请假事由", "看病");
-        type(a, "请假天数", "1");
+        CreateWorkFlowActivity a = leave("看病", "1");
         click(a, R.id.submit_button);
         WorkflowRoutes.Ins ins = last(server);
 
@@ -227,12 +237,9 @@ public class CreateWorkFlowActivityTest {
     public void attachmentReachesTheApprover() throws Exception {
         OaServer server = OaServer.start();
         SignIn.session("13800000002");
-        CreateWorkFlowActivity a = openEntry("leave");
-        type(a, "请假事由", "体检");
-        type(a, "请假天数", "1");
+        CreateWorkFlowActivity a = leave("体检", "1");
         RecyclerView files = row(a, "附件").findViewById(R.id.recyclerView);
-        files.getChildAt(files.getChildCount() - 1).performClick();
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent picker = pick(a, files);
         assertEquals(101, picker.getIntExtra("select_type", 0));
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "体检报告.txt");
         FileIOUtils.writeFileFromString(f, "一切正常");
@@ -256,12 +263,9 @@ public class CreateWorkFlowActivityTest {
     public void copiedUserReadsIt() throws Exception {
         OaServer server = OaServer.start();
         SignIn.session("13800000002");
-        CreateWorkFlowActivity a = openEntry("leave");
-        type(a, "请假事由", "婚假");
-        type(a, "请假天数", "3");
+        CreateWorkFlowActivity a = leave("婚假", "3");
         RecyclerView users = row(a, "抄送人").findViewById(R.id.recyclerView);
-        users.getChildAt(users.getChildCount() - 1).performClick();
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent picker = pick(a, users);
         AddressShowModel zhaoMin = new AddressShowModel();
         zhaoMin.setType(1);
         zhaoMin.setUser(new UserDao().getUserById(server.data.ents.get("e1").userByMobile("13800000004").id));
