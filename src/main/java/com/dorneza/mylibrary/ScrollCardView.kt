@@ -25,7 +25,7 @@ class ScrollCardView(context: Context, attrs: AttributeSet?) : CardView(context,
             }
             MotionEvent.ACTION_UP ->{
                 // E.g. a 200px-high card hides after dragging more than 100px.
-                if(abs(nowOffsetY)>height/2) //高超过卡片高一半就消失
+                if(nowOffsetY<0 && abs(nowOffsetY)>height/2) //高超过卡片高一半就消失
                     visibility= View.GONE
                 else
                     translationY = 0F //如果没消失，回到原位
