@@ -139,13 +139,17 @@ public class DynamicSelectUserViewAdapter extends RecyclerView.Adapter {
                 case R.id.root_view:
                     // Only the add button (type 7) reaches onAddClick. The remove button relies on
                     // the item listener.
-                    if (mDatas.get(getAdapterPosition()).getType() == 7) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION
+                            && mDatas.get(getAdapterPosition()).getType() == 7) {
                         if (mOnAddClickListener != null) {
                             mOnAddClickListener.onAddClick();
                         }
                     }
                     break;
                 case R.id.delete_view:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     if (mOnDeleteClickListener != null) {
                         mOnDeleteClickListener.onDeleteClick(getAdapterPosition());
                     } else {
