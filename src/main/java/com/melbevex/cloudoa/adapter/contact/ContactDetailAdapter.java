@@ -159,8 +159,12 @@ public class ContactDetailAdapter extends RecyclerView.Adapter {
                             // Flips the model to show-less before the callback, so the caller sees
                             // the new type when it refreshes. getAdapterPosition gives the row's
                             // current place even after rows move.
-                            mIndicatorList.get(getAdapterPosition()).setItemType(2);
-                            onItemFunctionClickListener.onClickShowMore(getAdapterPosition());
+                            int adapterPosition = getAdapterPosition();
+                            if (adapterPosition == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            mIndicatorList.get(adapterPosition).setItemType(2);
+                            onItemFunctionClickListener.onClickShowMore(adapterPosition);
                         }
                     });
                     break;
@@ -175,7 +179,11 @@ public class ContactDetailAdapter extends RecyclerView.Adapter {
                             }
                             // Flips the model back to show-more. onClickShowLess gets no position,
                             // so the caller must locate the rows itself.
-                            mIndicatorList.get(getAdapterPosition()).setItemType(1);
+                            int adapterPosition = getAdapterPosition();
+                            if (adapterPosition == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            mIndicatorList.get(adapterPosition).setItemType(1);
                             onItemFunctionClickListener.onClickShowLess();
                         }
                     });
