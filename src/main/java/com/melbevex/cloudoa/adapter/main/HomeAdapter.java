@@ -152,6 +152,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 return;
             }
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             HomeViewModel vo = mDatas.get(position);
             if (view == newsView) {
                 mOnItemClickListener.onClickNews();
