@@ -87,6 +87,7 @@ public class OACardItemAdapter extends RecyclerView.Adapter {
             // Types 0 to 2 share the empty background and show the message count. Type 3 shows the
             // item's own image. Types 4 to 7 use fixed icons, and any other type falls back to the
             // green workflow icon.
+            messageNumView.setVisibility(View.GONE);
             switch (vo.getType()) {
                 case 0:
                 case 1:
@@ -124,8 +125,9 @@ public class OACardItemAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            if (null != mOnItemClickListener) {
-                mOnItemClickListener.onItemClick(mDatas.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (null != mOnItemClickListener && position != RecyclerView.NO_POSITION) {
+                mOnItemClickListener.onItemClick(mDatas.get(position));
             }
         }
     }
