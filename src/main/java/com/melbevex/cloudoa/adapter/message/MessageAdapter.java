@@ -656,6 +656,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
             // centre on the coordinate.
             Bitmap bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.take_location_my).getBitmap();
             bitmap = ImageUtils.scale(bitmap, 60, 60);
+            mapView.getMap().clearAllOverlays();
             mapView.getMap().addMarker(new MarkerOptions()
                     .position(locationLatLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
