@@ -108,6 +108,7 @@ public class OcrListAdapter extends RecyclerView.Adapter {
             fileNameView.setText(model.getName());
             // Null or blank names skip the icon choice. Only names ending in ".xlsx" or ".docx"
             // get an icon, and the match is case-sensitive, so "A.XLSX" matches neither.
+            iconImageView.setBackgroundResource(0);
             if (!StringUtils.isTrimEmpty(model.getName())) {
                 if (model.getName().endsWith(".xlsx")) {
                     iconImageView.setBackgroundResource(R.mipmap.excel);
@@ -120,6 +121,9 @@ public class OcrListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (allowedSelect) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 OcrListResp model = getItem(getAdapterPosition());
                 // The selection flag lives on the model, so it survives recycling;
                 // notifyItemChanged rebinds the row to show the new state.
