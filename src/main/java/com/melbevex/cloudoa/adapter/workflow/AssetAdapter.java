@@ -141,6 +141,9 @@ public class AssetAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.delete_view) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mDatas.remove(getAdapterPosition());
                 // The position read again here still matches the removed index, because
                 // RecyclerView has not yet been told of the change.
