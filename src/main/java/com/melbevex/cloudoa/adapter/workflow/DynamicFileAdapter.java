@@ -169,7 +169,7 @@ public class DynamicFileAdapter extends RecyclerView.Adapter {
                 // The listener hears of the deletion before the row leaves the list, so it can
                 // still read the item at that position.
                 case R.id.delete_view:
-                    if (null == mOnItemClickListener) {
+                    if (null == mOnItemClickListener || getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
                     mOnItemClickListener.onItemDeleteClick(getAdapterPosition());
