@@ -80,12 +80,18 @@ public class EnclouserListAdapter extends RecyclerView.Adapter<EnclouserListAdap
             if (fileStorage != null) {
                 nameView.setText(fileStorage.getName());
                 sizeView.setText(ConvertUtils.byte2FitMemorySize(fileStorage.getSize()));
+            } else {
+                nameView.setText("");
+                sizeView.setText("");
             }
             deleteView.setVisibility(View.GONE);
         }
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (mOnFunctionClick != null) {
                 mOnFunctionClick.onFileClick(mDatas.get(getAdapterPosition()));
             }
