@@ -1,5 +1,6 @@
 package com.melbevex.cloudoa.adapter.workflow;
 
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.GridLayoutManager;
@@ -187,10 +188,12 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
     abstract class BaseHolder extends RecyclerView.ViewHolder implements BindHolder {
         @BindView(R.id.root)
         View root;
+        private final int rootHeight;
 
         BaseHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            rootHeight = root.getLayoutParams().height;
         }
 
         abstract void bindView(int position);
@@ -204,6 +207,11 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
                 params.height = 0;
                 root.setLayoutParams(params);
             } else {
+                ViewGroup.LayoutParams params = root.getLayoutParams();
+                if (params.height != rootHeight) {
+                    params.height = rootHeight;
+                    root.setLayoutParams(params);
+                }
                 bindView(position);
             }
         }
@@ -418,8 +426,11 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
         @BindView(R.id.content)
         TextView content;
 
+        private final ColorStateList defaultTextColors;
+
         ViewTextShowHolder(View itemView) {
             super(itemView);
+            defaultTextColors = content.getTextColors();
         }
 
         @Override
@@ -429,17 +440,24 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
             title.setText(dynamicWorkFlowShowModel.getTitle());
             if (dynamicWorkFlowShowModel.getValue() != null)
                 content.setText(dynamicWorkFlowShowModel.getValue().toString());
+            else
+                content.setText("");
             // Only phoneinput fields are tinted and made tappable to dial.
             if (StringUtils.equalsIgnoreCase("phoneinput", datasBean.getType())) {
                 int color = ContextCompat.getColor(content.getContext(), R.color.colorAccent);
                 content.setTextColor(color);
                 content.setOnClickListener(this);
+            } else {
+                content.setTextColor(defaultTextColors);
             }
 
         }
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             DynamicWorkFlowShowModel dynamicWorkFlowShowModel = getItem(getAdapterPosition());
             // The type is checked again at click time because the holder may have been rebound to
             // another row since the listener was set.
@@ -520,6 +538,8 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
 
         FileShowHolder(View itemView) {
             super(itemView);
+            recyclerView.addItemDecoration(new RecycleViewDivider(recyclerView.getContext(), 1,
+                    1, ColorUtils.getColor(R.color.empty_background), false));
         }
 
         @Override
@@ -537,8 +557,6 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
                 fileAdapter.setOnItemClickListener(this);
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 recyclerView.setAdapter(fileAdapter);
-                recyclerView.addItemDecoration(new RecycleViewDivider(recyclerView.getContext(), 1,
-                        1, ColorUtils.getColor(R.color.empty_background), false));
 
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -847,6 +865,8 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
 
         AssetHolder(View itemView) {
             super(itemView);
+            recyclerView.addItemDecoration(new RecycleViewDivider(recyclerView.getContext(), 1, 1,
+                    ColorUtils.getColor(R.color.empty_background), false));
         }
 
         @Override
@@ -859,8 +879,6 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
             AssetAdapter assetAadpter = new AssetAdapter((List) dynamicWorkFlowShowModel.getValue());
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             recyclerView.setAdapter(assetAadpter);
-            recyclerView.addItemDecoration(new RecycleViewDivider(recyclerView.getContext(), 1, 1,
-                    ColorUtils.getColor(R.color.empty_background), false));
             // The add view and its listener are set only when the row allows adding. Otherwise
             // both are cleared for reuse.
             if (dynamicWorkFlowShowModel.isAllowAdd()) {
@@ -1090,11 +1108,11 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
             selectionStart = content.getSelectionStart();
             selectionEnd = content.getSelectionEnd();
 
-            final java.util.regex.Pattern p = java.util.regex.Pattern.compile("[0-9]*"); // 验证是否为数字
+            final java.util.regex.Pattern p = java.util.regex.Pattern.compile("[0-9]+\\.[0-9]*"); // 验证是否为数字
 
             java.util.regex.Matcher m = p.matcher(editable);
             if (m.matches() && !isOnlyPointNumber(content.getText().toString())) {
-                if (editable.length() > 0) {
+                if (selectionStart > 0) {
                     editable.delete(selectionStart - 1, selectionEnd);
                     content.setText(editable);
                     content.setSelection(editable.length());
@@ -1134,6 +1152,8 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
             requiredFieldHintView.setVisibility(datasBean.isRequired() ? View.VISIBLE : View.GONE);
             if (dynamicWorkFlowShowModel.getValue() != null && !StringUtils.isTrimEmpty(dynamicWorkFlowShowModel.getValue().toString())) {
                 content.setText(dynamicWorkFlowShowModel.getValue().toString());
+            } else {
+                content.setText("");
             }
             // The text cannot be focused or typed into. A tap opens the option dialog instead.
             content.setFocusable(false);
@@ -1143,6 +1163,9 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             DynamicWorkFlowShowModel dynamicWorkFlowShowModel = getItem(getAdapterPosition());
             List<String> options = dynamicWorkFlowShowModel.getDatasBean().getOptions();
             // A list with fewer than two options offers no choice, so tapping does nothing.
@@ -1221,6 +1244,9 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             DynamicWorkFlowShowModel dynamicWorkFlowShowModel = getItem(getAdapterPosition());
             List<String> options = dynamicWorkFlowShowModel.getDatasBean().getOptions();
             // A select with no options does nothing on tap.
@@ -1253,6 +1279,8 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
         FileHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            recyclerView.addItemDecoration(new RecycleViewDivider(recyclerView.getContext(), 1,
+                    1, ColorUtils.getColor(R.color.empty_background), false));
         }
 
         @Override
@@ -1268,8 +1296,6 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
             fileAdapter.setOnItemClickListener(this);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             recyclerView.setAdapter(fileAdapter);
-            recyclerView.addItemDecoration(new RecycleViewDivider(recyclerView.getContext(), 1,
-                    1, ColorUtils.getColor(R.color.empty_background), false));
         }
 
         @Override
@@ -1350,6 +1376,9 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
         @Override
         public void onClick(View view) {
             KeyboardUtils.hideSoftInput(mBaseFragment.getActivity());
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             final DynamicWorkFlowShowModel dynamicWorkFlowShowModel = getItem(getAdapterPosition());
             String format = getFormat();
             Calendar instance = Calendar.getInstance();
@@ -1360,6 +1389,9 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
             }
             DateHolder dateHolder = this;
             TimePickerView pickerBuilder = new TimePickerBuilder(view.getContext(), (date, v) -> {
+                Object oldValue = dateHolder.getWorkFlowAdapter().getItem(dateHolder.getAdapterPosition()).getValue();
+                String oldStart = dateHolder.getWorkFlowAdapter().startTimeValue;
+                String oldEnd = dateHolder.getWorkFlowAdapter().endTimeValue;
                 // The picked date is stored in the field's own format, while the start and end
                 // copies use the fixed pattern in formats, so the two compare alike even when
                 // their templates differ. The lambda reads the position again when the date is
@@ -1375,11 +1407,14 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
                     dateHolder.getWorkFlowAdapter().endTimeValue = formats.format(date);
                 }
 
-                // When the check fails, only the shown text is cleared. The picked value stays in
-                // the model and no value change is reported.
+                // When the check fails, the row's value and both bounds go back to what they held
+                // before the pick, the row is rebound, and no value change is reported.
                 if (TimeUtils.dateCompareTime(dateHolder.getWorkFlowAdapter().startTimeValue, dateHolder.getWorkFlowAdapter().endTimeValue)) {
                     ToastUtils.showShort("结束时间不可早于开始时间");
-                    dateHolder.content.setText("");
+                    dateHolder.getWorkFlowAdapter().getItem(dateHolder.getAdapterPosition()).setValue(oldValue);
+                    dateHolder.getWorkFlowAdapter().startTimeValue = oldStart;
+                    dateHolder.getWorkFlowAdapter().endTimeValue = oldEnd;
+                    dateHolder.getWorkFlowAdapter().notifyItemChanged(dateHolder.getAdapterPosition());
                 } else {
                     // On success, listeners are told first and then the row is rebound, so the
                     // shown text is rebuilt from the stored value.
@@ -1649,11 +1684,12 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
      * 展示选择框
      */
     private void openSelectDialog(List<String> datas, int position) {
-        // The dialog is given no mother position, so the position its callback reports comes from
-        // CheckBoxDialog itself.
+        // The dialog is given the row's position as its mother position, so its callback reports
+        // this row.
         CheckBoxDialog selectContactDialog = new CheckBoxDialog();
         selectContactDialog.setSelectDatas(datas, true);
         selectContactDialog.setOnMakeSureClickListener(this);
+        selectContactDialog.setMotherPosition(position);
         selectContactDialog.show(mBaseFragment.getActivity().getSupportFragmentManager(), "CheckBoxDialog");
     }
 

@@ -161,6 +161,19 @@ public class CreateWorkFlowActivityTest {
         assertEquals("[折合工时, 20.00小时]", Attendance.texts(row(a, "折合工时")).toString());
     }
 
+    /** Days typed with a third decimal keep two: the third digit is taken back as it is typed. */
+    @Test
+    public void daysKeepTwoDecimals() throws Exception {
+        SignIn.session("13800000002");
+        CreateWorkFlowActivity a = openEntry("leave");
+        EditText days = row(a, "请假天数").findViewById(R.id.content);
+        for (char c : "2.555".toCharArray()) {
+            days.setSelection(days.length());
+            days.getText().append(c);
+        }
+        assertEquals("2.55", days.getText().toString());
+    }
+
     /** Saved as a draft, then submitted and recalled by 李娜 from her list: the stand-in keeps each state. */
     @Test
     public void draftIsSavedThenRecalled() throws Exception {
