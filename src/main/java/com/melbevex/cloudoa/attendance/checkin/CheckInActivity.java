@@ -3,6 +3,7 @@ package com.melbevex.cloudoa.attendance.checkin;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 
@@ -34,7 +35,7 @@ public class CheckInActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Always written, so every restore from saved state takes the reload branch.
+        // Always written; a restore takes the reload branch only when no fragment came back.
         outState.putBoolean("reload", true);
     }
 
@@ -42,7 +43,7 @@ public class CheckInActivity extends BaseActivity {
     protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         boolean reload = savedInstanceState.getBoolean("reload", false);
-        if (reload) {
+        if (reload && getSupportFragmentManager().findFragmentById(R.id.contentFrame) == null) {
             // Resets the action bar and adds a new CheckInFragment with its presenter to
             // contentFrame.
             initView();
@@ -55,10 +56,14 @@ public class CheckInActivity extends BaseActivity {
         if (null != actionBar) {
             actionBar.setDisplayShowTitleEnabled(false);
         }
-        CheckInFragment mFragment = new CheckInFragment();
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        CheckInFragment mFragment = existing instanceof CheckInFragment
+                ? (CheckInFragment) existing : new CheckInFragment();
         // the presenter attaches itself to the fragment
         new CheckInPresenter(mFragment);
-        FragmentUtils.add(getSupportFragmentManager(), mFragment, R.id.contentFrame);
+        if (mFragment != existing) {
+            FragmentUtils.add(getSupportFragmentManager(), mFragment, R.id.contentFrame);
+        }
 
     }
 

@@ -31,8 +31,10 @@ import com.melbevex.cloudoa.view.dialog.BottomDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -228,6 +230,24 @@ public class CheckInActivityTest {
         assertEquals("0", r.get("type"));
         assertEquals(state.longitude + 0.0004, (Double) r.get("longitude"), 1e-9);
         assertEquals("北京市东城区东长安街1号", r.get("address"));
+    }
+
+    @Test
+    public void turnedScreenKeepsOneWorkingCheckIn() throws Exception {
+        OaServer.start();
+        Attendance.login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckInActivity.class).putExtra("outside_type", false);
+        ActivityController<CheckInActivity> c = Robolectric.buildActivity(CheckInActivity.class, intent).setup();
+        try {
+            c.recreate();
+            CheckInActivity a = c.get();
+            SignIn.await(() -> text(a, R.id.check_in_size_content_view).length() > 0);
+            int shown = 0;
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof CheckInFragment) shown++;
+            assertEquals(1, shown);
+        } finally {
+            c.pause().stop().destroy();
+        }
     }
 
     private static Location place(double lat, double lng, String name, String address) {
