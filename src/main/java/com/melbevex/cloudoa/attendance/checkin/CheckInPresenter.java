@@ -191,10 +191,12 @@ public class CheckInPresenter implements CheckInContract.Presenter {
             double latitude = latLng.getLatitude();
             if (longitude == 0) {
                 ToastUtils.showShort("签到地址获取有误，请刷新重试");
+                e.onComplete();
                 return;
             }
             if (latitude == 0) {
                 ToastUtils.showShort("签到地址获取有误，请刷新重试");
+                e.onComplete();
                 return;
             }
 
@@ -223,7 +225,16 @@ public class CheckInPresenter implements CheckInContract.Presenter {
                 .flatMap(baseResp -> getCheckInSizeObservable())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(objects -> {
-                }, throwable -> mView.showCompleteView());
+                }, throwable -> {
+                    mView.showCompleteView();
+                    if (MyApplication.DEBUG) {
+                        ToastUtils.showShort(throwable.toString());
+                        LogUtils.e(throwable);
+                    } else {
+                        ToastUtils.showShort("签到失败");
+                        LogUtils.file(throwable);
+                    }
+                }, () -> mView.showCompleteView());
 
         mCompositeDisposable.add(disposable);
     }
@@ -271,7 +282,7 @@ public class CheckInPresenter implements CheckInContract.Presenter {
                         ToastUtils.showShort("外勤签到失败");
                         LogUtils.file(throwable);
                     }
-                });
+                }, () -> mView.showCompleteView());
 
         mCompositeDisposable.add(disposable);
     }
@@ -287,10 +298,12 @@ public class CheckInPresenter implements CheckInContract.Presenter {
             double latitude = latLng.getLatitude();
             if (longitude == 0) {
                 ToastUtils.showShort("签到地址获取有误，请刷新重试");
+                e.onComplete();
                 return;
             }
             if (latitude == 0) {
                 ToastUtils.showShort("签到地址获取有误，请刷新重试");
+                e.onComplete();
                 return;
             }
 
