@@ -40,9 +40,17 @@ public class FieldActivity extends BaseActivity {
 
         // The Presenter constructor registers itself on the fragment, so it must run before the
         // fragment is added and reaches onViewCreated.
-        MvpFragment fineTuningFragment = new MvpFragment();
+        // A fragment restored from saved state is reused and only needs a new Presenter.
+        MvpFragment fineTuningFragment =
+                (MvpFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean restored = fineTuningFragment != null;
+        if (!restored) {
+            fineTuningFragment = new MvpFragment();
+        }
         new Presenter(fineTuningFragment);
-        FragmentUtils.add(getSupportFragmentManager(), fineTuningFragment, R.id.contentFrame);
+        if (!restored) {
+            FragmentUtils.add(getSupportFragmentManager(), fineTuningFragment, R.id.contentFrame);
+        }
     }
 
     /**
