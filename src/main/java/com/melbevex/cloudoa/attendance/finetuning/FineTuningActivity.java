@@ -34,10 +34,16 @@ public class FineTuningActivity extends BaseActivity {
         setMyActionBar(toolbar);
         // This relies on setMyActionBar having installed the toolbar as the action bar.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        FineTuningFragment fineTuningFragment = new FineTuningFragment();
+        FineTuningFragment fineTuningFragment = (FineTuningFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNewFragment = fineTuningFragment == null;
+        if (isNewFragment) {
+            fineTuningFragment = new FineTuningFragment();
+        }
         // Must register on the fragment before it is added and calls subscribe().
         new FineTuningPresenter(fineTuningFragment);
-        FragmentUtils.add(getSupportFragmentManager(), fineTuningFragment, R.id.contentFrame);
+        if (isNewFragment) {
+            FragmentUtils.add(getSupportFragmentManager(), fineTuningFragment, R.id.contentFrame);
+        }
     }
 
     @Override
