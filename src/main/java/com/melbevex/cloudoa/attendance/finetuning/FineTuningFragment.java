@@ -66,10 +66,24 @@ public class FineTuningFragment extends BaseFragment implements FineTuningContra
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         mPresenter.unsubscribe();
+        mapView.onDestroy();
         unbinder.unbind();
+        mFineTuningAdapter = null;
     }
 
     @Override
