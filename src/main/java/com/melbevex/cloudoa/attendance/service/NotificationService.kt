@@ -29,10 +29,10 @@ class NotificationService : Service() {
      * START true shows the notification, plays the sound and opens the alarm screen. A missing
      * START reads as false, so such an intent only stops everything.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         LogUtils.i("闹钟启动了")
-        val title = intent.getStringExtra(TITLE)!!
-        val start = intent.getBooleanExtra(START, false)
+        val title = intent?.getStringExtra(TITLE) ?: ""
+        val start = intent?.getBooleanExtra(START, false) ?: false
         if (start) {
             shoNotification(title)
             playSound()
