@@ -69,7 +69,9 @@ class PositionService : Service(), TencentLocationListener {
     override fun onDestroy() {
         super.onDestroy()
 
+        mCompositeDisposable.clear()
         cancelNotification()
+        stopSound()
         stopPositioning()
     }
 
@@ -179,7 +181,7 @@ class PositionService : Service(), TencentLocationListener {
         val disposable = RetrofitUtils.getRetrofit().create(AttendanceTrackService::class.java)
             .addTrackPosition(trackPositionAddReq)
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({ }, { })
 
         mCompositeDisposable.add(disposable)
     }
@@ -217,6 +219,9 @@ class PositionService : Service(), TencentLocationListener {
                     }
 
                     sendBroadcast(intent)
+                },
+                {
+                    sendBroadcast(Intent("attendance_tract_location_check_finish").putExtra("track", false))
                 }
             )
 
@@ -241,7 +246,7 @@ class PositionService : Service(), TencentLocationListener {
             val disposable = RetrofitUtils.getRetrofit().create(AttendanceTrackService::class.java)
                 .startTrack(trackStartReq)
                 .subscribeOn(Schedulers.io())
-                .subscribe { resp ->
+                .subscribe({ resp ->
                     val intent = Intent("attendance_tract_location_start_finish")
 
                     if(StringUtils.equalsIgnoreCase(StatusCodeEnum.SUCCESS.status, resp.code)){
@@ -260,7 +265,9 @@ class PositionService : Service(), TencentLocationListener {
                     // The server message is shown on both success and failure.
                     ToastUtils.showShort(resp.msg)
                     sendBroadcast(intent)
-                }
+                }, {
+                    sendBroadcast(Intent("attendance_tract_location_start_finish").putExtra("start", false))
+                })
 
             mCompositeDisposable.add(disposable)
         } ?: run {
@@ -302,7 +309,7 @@ class PositionService : Service(), TencentLocationListener {
         val disposable = RetrofitUtils.getRetrofit().create(AttendanceTrackService::class.java)
             .stopTrack(trackStopReq)
             .subscribeOn(Schedulers.io())
-            .subscribe { resp ->
+            .subscribe({ resp ->
                 val intent = Intent("attendance_tract_location_end_finish")
 
                 if(StringUtils.equalsIgnoreCase(StatusCodeEnum.SUCCESS.status, resp.code)){
@@ -320,7 +327,9 @@ class PositionService : Service(), TencentLocationListener {
 
                 sendBroadcast(intent)
                 ToastUtils.showShort(resp.msg)
-            }
+            }, {
+                sendBroadcast(Intent("attendance_tract_location_end_finish").putExtra("stop", false))
+            })
 
         mCompositeDisposable.add(disposable)
     }
