@@ -109,30 +109,20 @@ class AlarmUtils{
             val calendarWeek = calendar.get(Calendar.DAY_OF_WEEK)
             //获取时间
             val date = alarmDate.split(":")
-            // Starts at the current week and is advanced only when the next reminder day wraps
-            // past today.
-            var selectWeek = calendar.get(Calendar.WEEK_OF_YEAR)
             // date must be "HH:mm", matching DATE_TEMP, or toInt or date[1] throws.
             val selectHour = date[0].toInt()
             val selectMinute = date[1].toInt()
             // 今天在周期内且还没到提醒时间
             val needNow = weeks.contains(calendarWeek) && 0 >= TimeUtils.getTimeSpan(TimeUtils.date2String(TimeUtils.getNowDate(), SimpleDateFormat(AttendanceSetContract.DATE_TEMP, Locale.getDefault())), alarmDate, SimpleDateFormat(AttendanceSetContract.DATE_TEMP, Locale.getDefault()), TimeConstants.MSEC)
             // Example: today Wednesday (4), days Mon and Fri, time already passed. getNextWeek
-            // gives 6 (Friday) in the same week. If only Monday is set, it gives 2, and since 2 <=
-            // 4 the week is incremented.
+            // gives 6 (Friday), 2 days on. If only Monday is set, it gives 2, 5 days on.
             val nextWeek = if(needNow){
                 calendarWeek
             }else{
-                val next = getNextWeek(calendarWeek, weeks)
-                if(next <= calendarWeek){
-                    selectWeek++
-                }
-                next
+                getNextWeek(calendarWeek, weeks)
             }
-            //设置时间 xxxx年 第xx周 周x 首先判断周
-            calendar.set(Calendar.WEEK_OF_YEAR, selectWeek)
-            //周几
-            calendar.set(Calendar.DAY_OF_WEEK, nextWeek)
+            //设置日期 从今天向后推到提醒的周几
+            calendar.add(Calendar.DAY_OF_YEAR, if (needNow) 0 else (nextWeek - calendarWeek + 6) % 7 + 1)
             //时分秒
             calendar.set(Calendar.HOUR_OF_DAY, selectHour)
             calendar.set(Calendar.MINUTE, selectMinute)
