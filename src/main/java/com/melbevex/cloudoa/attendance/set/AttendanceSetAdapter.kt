@@ -68,10 +68,10 @@ class AttendanceSetAdapter @JvmOverloads constructor(private var models: List<At
 
         override fun bind(position: Int) {
             val model = models[position]
-            itemView.rootView.setOnClickListener {
-                // Reports the position given to bind, so a row must be rebound after its index
-                // shifts.
-                attendanceSetClickListener?.onItemClick(position)
+            itemView.setOnClickListener {
+                // Reports the holder's current adapter position at the time of the tap.
+                val current = adapterPosition
+                if (current != RecyclerView.NO_POSITION) attendanceSetClickListener?.onItemClick(current)
             }
             val nameView = itemView.findViewById<AppCompatTextView>(R.id.titleView)!!
             nameView.text = model.title
