@@ -139,6 +139,13 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
         // Only the changed field is set on the request. The other fields stay at their defaults.
         val remoteConfig = AttendanceConfigReq()
         remoteConfig.checkInAlarmStatus = if (open) 1 else 0
+        if (!open) {
+            AlarmUtils.cancelAllAlarm(mView.getContext())
+            // selectDate sets each reminder with its row position as the request code.
+            for ((i, model) in models.withIndex()) {
+                if (2 == model.type) AlarmUtils.cancelSystemAlarm(mView.getContext(), i)
+            }
+        }
         updateConfigAndRefresh(remoteConfig)
     }
 
@@ -158,14 +165,15 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
         val common = RetrofitUtils.getRetrofit().create(AttendanceService::class.java)
         val subscribe = common.setAttendConfig(remoteConfig)
                 .subscribeOn(Schedulers.io())
-                .subscribe { result ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
                     if (!StringUtils.equalsIgnoreCase(SUCCESS.getStatus(), result.code)) {
                         ToastUtils.showShort(result.msg)
                         mView.showCompleteView()
                         return@subscribe
                     }
                     getRemoteConfigAndShow()
-                }
+                }, { mView.showCompleteView() })
         mCompositeDisposable.add(subscribe)
     }
 
@@ -183,12 +191,12 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
                 }
                 .map { result -> convertConfig2Models(result.data) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { records ->
+                .subscribe({ records ->
                     models.clear()
                     models.addAll(records)
                     mView.notifyDataChanged()
                     mView.showCompleteView()
-                }
+                }, { mView.showCompleteView() })
         mCompositeDisposable.add(model)
     }
 

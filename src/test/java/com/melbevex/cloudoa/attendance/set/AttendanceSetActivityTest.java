@@ -103,6 +103,35 @@ public class AttendanceSetActivityTest {
         assertEquals(false, stop.getBooleanExtra(NotificationService.START, true));
     }
 
+    private static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView title = row.findViewById(R.id.titleView);
+            if (title != null && text.equals(title.getText().toString())) row.performClick();
+        }
+    }
+
+    @Test
+    public void remindersSwitchedOffNoLongerRing() throws Exception {
+        OaServer.start();
+        Attendance.login("13800000002");
+        AttendanceSetActivity a = Attendance.launch(AttendanceSetActivity.class, new Intent(RuntimeEnvironment.getApplication(), AttendanceSetActivity.class));
+        SignIn.await(() -> Attendance.texts(a.getWindow().getDecorView()).contains("上班提醒"));
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        clickRow(list, "上班提醒");
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<NumberPicker> hm = new ArrayList<>();
+        pickers(picker.getWindow().getDecorView(), hm);
+        hm.get(1).setValue(45);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SignIn.await(() -> Attendance.texts(a.getWindow().getDecorView()).contains("08:45"));
+        assertTrue(shadowOf(alarms()).peekNextScheduledAlarm() != null);
+
+        clickRow(list, "考勤提醒");
+        SignIn.await(() -> !Attendance.texts(a.getWindow().getDecorView()).contains("上班提醒"));
+        assertEquals(null, shadowOf(alarms()).peekNextScheduledAlarm());
+    }
+
     /** Weeks come from the server as "周一、…、周日": Sunday must count as a reminder day. */
     @Test
     public void sundayReminderFallsOnSunday() throws Exception {
