@@ -117,7 +117,7 @@ enum class FastCheckInTimeEnum(var time:Int,var desc:String,var work:Boolean) {
             if (time==OFF_WORK_180.time){
                 return OFF_WORK_180.desc
             }
-            return WORK_BEFORE_30.desc
+            return OFF_WORK_30.desc
         }
 
         /**
