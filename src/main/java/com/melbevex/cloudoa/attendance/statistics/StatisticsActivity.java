@@ -33,10 +33,17 @@ public class StatisticsActivity extends BaseActivity {
         setMyActionBar(toolbar);
         // The title is hidden here; the fragment turns it back on and sets its text.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        StatisticsFragment fragment = new StatisticsFragment();
+        StatisticsFragment fragment = (StatisticsFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.contentFrame);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new StatisticsFragment();
+        }
         new StatisticsPresenter(fragment);
-        FragmentUtils.add(getSupportFragmentManager(), fragment,
-                R.id.contentFrame);
+        if (!restored) {
+            FragmentUtils.add(getSupportFragmentManager(), fragment,
+                    R.id.contentFrame);
+        }
     }
 
     @Override
