@@ -78,6 +78,7 @@ public class StatisticsPresenter implements StatisticsContract.Presenter {
     @Override
     public void getNewDateDatas(Date date) {
         mView.showLoadingView();
+        mCompositeDisposable.clear();
         Disposable disposable = Observable.just(date)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnNext(date1 -> {
