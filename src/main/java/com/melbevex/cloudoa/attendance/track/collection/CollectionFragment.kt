@@ -51,6 +51,17 @@ class CollectionFragment : BaseFragment(), CollectionContract.View {
         // Pairs with subscribe() in onViewCreated. After this the presenter should stop calling
         // view methods, which would hit a null view.
         mPresenter.unsubscribe()
+        view?.findViewById<MapView>(R.id.mapView)?.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        view?.findViewById<MapView>(R.id.mapView)?.onResume()
+    }
+
+    override fun onPause() {
+        view?.findViewById<MapView>(R.id.mapView)?.onPause()
+        super.onPause()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
