@@ -89,6 +89,7 @@ class CollectionPresenter(val mView: CollectionContract.View) : CollectionContra
         intent.putExtra("exit_view", true)
         mView.startService(intent)
         mView.unRegisterReceiver(myBroadcastReceiver)
+        mCompositeDisposable.clear()
     }
 
 
@@ -147,14 +148,14 @@ class CollectionPresenter(val mView: CollectionContract.View) : CollectionContra
         val disposable = retrofit.getTrackCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { baseResp ->
+                .subscribe({ baseResp ->
                     if (StringUtils.equalsIgnoreCase(StatusCodeEnum.SUCCESS.status, baseResp.code)) {
                         // data is read as a Number. The count is kept so a later stop can
                         // increment it without another request.
                         trackCount = (baseResp.data as Number).toInt()
                         mView.setCheckInSizeContent(StringUtils.getString(R.string.track_size_hint, MyApplication.getInstance().user_2.name, baseResp.data))
                     }
-                }
+                }, { throwable -> throwable.printStackTrace() })
         mCompositeDisposable.add(disposable)
 
     }
@@ -221,6 +222,7 @@ class CollectionPresenter(val mView: CollectionContract.View) : CollectionContra
                             polyline.remove()
                         }
                         polyLines.clear()
+                        lastLatLng = null
                         if (srartMarker != null) {
                             srartMarker?.remove()
                         }

@@ -54,6 +54,32 @@ public class TrackCollectionActivityTest {
     }
 
     @Test
+    public void nextTrackDoesNotJoinTheLastOne() throws Exception {
+        OaServer server = OaServer.start();
+        SignIn s = Attendance.login("13800000003");
+        TrackCollectionActivity a = Attendance.launch(TrackCollectionActivity.class, new Intent(RuntimeEnvironment.getApplication(), TrackCollectionActivity.class));
+        ServiceController<PositionService> service = Attendance.runStartedService(PositionService.class, null);
+        SignIn.await(() -> a.findViewById(R.id.loading_hint_view).getVisibility() != View.VISIBLE);
+        MapView map = a.findViewById(R.id.mapView);
+
+        Attendance.locate(39.9000, 116.4000, "东单", "北京市东城区东单北大街");
+        a.findViewById(R.id.check_in_button).performClick();
+        Attendance.runStartedService(PositionService.class, service);
+        SignIn.await(() -> positions(server, s) != null && text(a, R.id.check_in_button).startsWith("签退"));
+        Attendance.locate(39.9010, 116.4010, "王府井", "北京市东城区王府井大街", 6);
+        SignIn.await(() -> positions(server, s).size() == 2);
+        a.findViewById(R.id.check_in_button).performClick();
+        Attendance.runStartedService(PositionService.class, service);
+        SignIn.await(() -> text(a, R.id.check_in_button).startsWith("签到 "));
+
+        Attendance.locate(39.9500, 116.3000, "西直门", "北京市西城区西直门外大街", 12);
+        a.findViewById(R.id.check_in_button).performClick();
+        Attendance.runStartedService(PositionService.class, service);
+        SignIn.await(() -> text(a, R.id.check_in_button).startsWith("签退"));
+        assertEquals(0, map.getMap().getPolylines().size());
+    }
+
+    @Test
     public void trackStartedFedAndStoppedShowsInListAndReview() throws Exception {
         OaServer server = OaServer.start();
         SignIn s = Attendance.login("13800000004");
