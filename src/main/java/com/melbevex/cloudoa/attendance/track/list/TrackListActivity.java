@@ -32,12 +32,19 @@ public class TrackListActivity extends BaseActivity {
         // The fragment turns the title back on and sets its own.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        TrackListFragment listFragment = new TrackListFragment();
+        TrackListFragment listFragment =
+                (TrackListFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNewFragment = listFragment == null;
+        if (isNewFragment) {
+            listFragment = new TrackListFragment();
+        }
         // The presenter is not kept here. The fragment must receive it through setPresenter before
         // its view is created, because onViewCreated calls subscribe on it.
         new TrackListPresenter(listFragment);
 
-        FragmentUtils.add(getSupportFragmentManager(), listFragment, R.id.contentFrame);
+        if (isNewFragment) {
+            FragmentUtils.add(getSupportFragmentManager(), listFragment, R.id.contentFrame);
+        }
     }
 
     @Override
