@@ -35,11 +35,18 @@ public class TrackReViewActivity extends BaseActivity {
         actionBar.setDisplayShowTitleEnabled(false);
 
         //初始化fragment
-        TrackReViewFragment trackReViewFragment = new TrackReViewFragment();
+        TrackReViewFragment trackReViewFragment =
+                (TrackReViewFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNewFragment = trackReViewFragment == null;
+        if (isNewFragment) {
+            trackReViewFragment = new TrackReViewFragment();
+        }
         // The constructor hands itself to the fragment through setPresenter. This must happen
         // before the fragment's view exists, because onViewCreated calls subscribe.
         new TrackReViewPresenter(trackReViewFragment);
-        FragmentUtils.add(getSupportFragmentManager(), trackReViewFragment, R.id.contentFrame);
+        if (isNewFragment) {
+            FragmentUtils.add(getSupportFragmentManager(), trackReViewFragment, R.id.contentFrame);
+        }
     }
 
     @Override
