@@ -81,7 +81,20 @@ public class TrackReViewFragment extends BaseFragment implements TrackReViewCont
         // Pending requests are cancelled before unbinding, so no reply callback reaches views that
         // unbind has set to null.
         mPresenter.unsubscribe();
+        mapView.onDestroy();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
     }
 
 
