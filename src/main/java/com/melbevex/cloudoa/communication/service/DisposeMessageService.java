@@ -168,13 +168,17 @@ public class DisposeMessageService {
                     }
                 })
                 .subscribe(aBoolean -> {
-                    dispose = false;
-                    dispose();
+                    synchronized (this) {
+                        dispose = false;
+                        dispose();
+                    }
                 }, throwable -> {
                     // The error path also clears the flag and continues, so one failing message
                     // cannot stall the rest of the queue.
-                    dispose = false;
-                    dispose();
+                    synchronized (this) {
+                        dispose = false;
+                        dispose();
+                    }
                     // Debug builds log the error. Other builds report it to the crash reporter.
                     if (MyApplication.DEBUG) {
                         LogUtils.e(throwable);
