@@ -117,6 +117,9 @@ public class CallLogFragment extends BaseFragment implements CallLogContract.Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (boHaoPanDisposable != null) {
+            boHaoPanDisposable.dispose();
+        }
         unbinder.unbind();
         mPresenter.unsubscribe();
     }
@@ -257,6 +260,9 @@ public class CallLogFragment extends BaseFragment implements CallLogContract.Vie
     @OnClick(R.id.phone_main_bottom_image)
     public void showBoHaoPan() {
         functionView.setVisibility(View.VISIBLE);
+        if (boHaoPanDisposable != null) {
+            boHaoPanDisposable.dispose();
+        }
         // RxTextView emits the current text on subscribe, so opening the pad reruns the search at
         // once. Each keystroke then filters the list and the highlight.
         boHaoPanDisposable = RxTextView.textChanges(callPhoneEditView).subscribe(new Consumer<CharSequence>() {
