@@ -74,6 +74,11 @@ public class CallLogPresenter implements CallLogContract.Presenter {
                         mView.setLoadingIndicator(false);
                         mView.setCallLogData(callsLogs);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.setLoadingIndicator(false);
+                    }
                 });
         mCompositeDisposable.add(disposable);
     }
@@ -128,6 +133,11 @@ public class CallLogPresenter implements CallLogContract.Presenter {
                         mView.appendMoreCallLogData(callsLogs);
                         mView.setLoadMoreCompleted();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.setLoadMoreCompleted();
+                    }
                 });
 
         mCompositeDisposable.add(disposable);
@@ -167,6 +177,10 @@ public class CallLogPresenter implements CallLogContract.Presenter {
                         frequenterViewModel.setType(0);
                         FrequenterContactDao frequenterContactDao = new FrequenterContactDao();
                         frequenterContactDao.inserFrequenterContact(frequenterViewModel);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
     }
@@ -210,6 +224,11 @@ public class CallLogPresenter implements CallLogContract.Presenter {
                         mView.setCallLogData(callsLogs);
                         // This also closes any load-more state left open by a page request that
                         // the clear above cancelled.
+                        mView.setLoadMoreCompleted();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                         mView.setLoadMoreCompleted();
                     }
                 });
