@@ -13,6 +13,8 @@ import com.blankj.utilcode.util.StringUtils;
 public class CallCardReceiver extends BroadcastReceiver {
     private Context mContext;
     private MyPhoneStateListener mMyPhoneStateListener;
+    private String mLastCardNumber;
+    private int mLastCallState = TelephonyManager.CALL_STATE_IDLE;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -31,6 +33,7 @@ public class CallCardReceiver extends BroadcastReceiver {
             // A blank number returns here, before the call-state listener is registered.
             if (StringUtils.isTrimEmpty(phoneNumber)) {return;}
 
+            mLastCardNumber = phoneNumber;
             CallCardService.getInstance().showCallCardView(context, phoneNumber);
         }
 
@@ -52,16 +55,22 @@ public class CallCardReceiver extends BroadcastReceiver {
             switch (state) {
                 case TelephonyManager.CALL_STATE_RINGING://电话等待接听
                     // The service ignores ringing numbers that match no stored user.
+                    mLastCardNumber = incomingNumber;
                     CallCardService.getInstance().showCallCardView(mContext, incomingNumber);
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
                     System.out.println("接听");
                     break;
                 case TelephonyManager.CALL_STATE_IDLE://电话挂机
-                    // The card is removed only when this number matches the number the card shows.
-                    CallCardService.getInstance().cancelCallCardView(mContext, incomingNumber);
+                    // The card is removed only when this number matches the number the card shows;
+                    // an empty number at the end of a call falls back to the number last passed to
+                    // the card (the idle state reported when the listener registers ends no call).
+                    CallCardService.getInstance().cancelCallCardView(mContext,
+                            StringUtils.isTrimEmpty(incomingNumber) && mLastCallState != TelephonyManager.CALL_STATE_IDLE
+                                    ? mLastCardNumber : incomingNumber);
                     break;
             }
+            mLastCallState = state;
         }
     }
 }

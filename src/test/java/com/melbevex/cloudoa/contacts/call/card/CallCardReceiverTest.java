@@ -64,6 +64,26 @@ public class CallCardReceiverTest {
         assertEquals(0, views(app).size());
     }
 
+    /** Dialling a colleague puts his card up; it stays through the call and goes at hang-up. */
+    @Test
+    public void dialledColleaguesCardGoesAtHangUp() throws Exception {
+        SignIn.session("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE);
+        ShadowSettings.setCanDrawOverlays(true);
+
+        new CallCardReceiver().onReceive(app, new Intent(Intent.ACTION_NEW_OUTGOING_CALL)
+                .putExtra(Intent.EXTRA_PHONE_NUMBER, "13800000002"));
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, views(app).size());
+
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE); // the idle state carries no number
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, views(app).size());
+    }
+
     private static List<View> views(Context context) {
         return ((ShadowWindowManagerImpl) Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE))).getViews();
     }
