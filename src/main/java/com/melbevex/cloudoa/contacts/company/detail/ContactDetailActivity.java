@@ -39,8 +39,10 @@ public class ContactDetailActivity extends BaseActivity {
     @Override
     protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // The key defaults to false, so a restore without the flag leaves the view as it is.
-        if (savedInstanceState.getBoolean("reload", false)) {
+        // The key defaults to false, so a restore without the flag leaves the view as it is; a
+        // fragment restored into the container has already been set up by onCreate.
+        if (savedInstanceState.getBoolean("reload", false)
+                && getSupportFragmentManager().findFragmentById(R.id.contentFrame) == null) {
             initView();
         }
     }
@@ -53,12 +55,14 @@ public class ContactDetailActivity extends BaseActivity {
         actionBar.setTitle(R.string.person_card);
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        ContactDetailFragment fragment = new ContactDetailFragment();
+        ContactDetailFragment fragment = (ContactDetailFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNew = fragment == null;
+        if (isNew) fragment = new ContactDetailFragment();
         // the presenter registers itself with the fragment
         new ContactDetailPresenter(fragment);
         // The presenter has to exist before this add, because the fragment's onCreateView calls
         // mPresenter.subscribe().
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        if (isNew) FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
     }
 
     @Override
