@@ -283,6 +283,10 @@ public class ContactDetailPresenter implements ContactDetailContract.Presenter {
      */
     @Override
     public void forwardUser() {
+        // Nothing to forward while the contact has not been loaded.
+        if (null == user) {
+            return;
+        }
         ShareDialog shareDialog = new ShareDialog();
         shareDialog.setShareStringData(0
                 , UserInfoUtils.getShareText(user));
@@ -317,6 +321,9 @@ public class ContactDetailPresenter implements ContactDetailContract.Presenter {
                             if (oaWaterMark_img == null) {
                                 shows();
                             }
+                        }
+                        if (oaWaterMark_img == null) {
+                            return Observable.empty();
                         }
                         return RetrofitUtils.getRetrofit()
                                 .create(FileService.class)
@@ -479,9 +486,12 @@ public class ContactDetailPresenter implements ContactDetailContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Failures here are only printed; the view gets no data and the loading
-                        // state is not cleared.
+                        // Failures here are printed and the view shows its empty state instead
+                        // of the details.
                         throwable.printStackTrace();
+                        mView.showEmptyView();
+                        LogUtils.e(throwable);
+                        if (MyApplication.DEBUG) ToastUtils.showShort(throwable.toString());
                     }
                 });
 
