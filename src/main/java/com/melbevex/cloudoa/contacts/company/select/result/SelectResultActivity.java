@@ -33,11 +33,13 @@ public class SelectResultActivity extends BaseActivity
         // text.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        SelectResultFragment fragment = new SelectResultFragment();
+        SelectResultFragment fragment = (SelectResultFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNew = fragment == null;
+        if (isNew) fragment = new SelectResultFragment();
         // the presenter registers itself with the fragment
         new SelectResultPresenter(fragment);
 
-        FragmentUtils.add(getSupportFragmentManager() ,fragment , R.id.contentFrame);
+        if (isNew) FragmentUtils.add(getSupportFragmentManager() ,fragment , R.id.contentFrame);
     }
 
     @Override
