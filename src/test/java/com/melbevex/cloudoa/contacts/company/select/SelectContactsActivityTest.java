@@ -80,8 +80,9 @@ public class SelectContactsActivityTest {
     /** The row of a department or member on a page of the picker, laid out; null until it is listed. */
     private static View row(SelectContactsActivity activity, int index, String name) {
         List<AddressFragment> pages = new ArrayList<>();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (f instanceof AddressFragment && f.getView() != null) pages.add((AddressFragment) f);
+        for (Fragment host : activity.getSupportFragmentManager().getFragments())
+            for (Fragment f : host.getChildFragmentManager().getFragments())
+                if (f instanceof AddressFragment && f.getView() != null) pages.add((AddressFragment) f);
         if (pages.size() <= index) return null;
         AddressFragment page = pages.get(index);
         RecyclerView rows = page.getView().findViewById(R.id.recycler_view);

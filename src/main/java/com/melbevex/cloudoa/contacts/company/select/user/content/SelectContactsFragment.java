@@ -158,7 +158,7 @@ public class SelectContactsFragment extends BaseFragment implements SelectContac
 
     @Override
     public void setAddressGroupData(List<AddressFragment> mFragments) {
-        mTaskViewpagerAdapter = new TaskViewpagerAdapter(getFragmentManager(), mFragments);
+        mTaskViewpagerAdapter = new TaskViewpagerAdapter(getChildFragmentManager(), mFragments);
         addressGroupView.setAdapter(mTaskViewpagerAdapter);
     }
 
