@@ -243,10 +243,10 @@ public class SelectContactsPresenter implements SelectContactsContract.Presenter
     @Override
     public void disposeSelectAll(final boolean checked) {
         // The data is read immediately on the calling thread. The selection is then changed on the
-        // computation scheduler, and the view refreshes on the main thread.
+        // main thread, and the view refreshes on the main thread.
         mCompositeDisposable.add(Observable.just(addressFunction.getAllSelectData())
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<List<AddressShowModel>>() {
                     @Override
                     public void accept(List<AddressShowModel> addressShowModels) {
@@ -332,7 +332,7 @@ public class SelectContactsPresenter implements SelectContactsContract.Presenter
                 return;
             }
 
-            if (maxSelectSize < temp) {
+            if (-1 != maxSelectSize && maxSelectSize < temp) {
                 ToastUtils.showShort("最多选择" + maxSelectSize + "人");
                 return;
             }
