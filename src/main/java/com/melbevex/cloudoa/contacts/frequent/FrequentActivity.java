@@ -27,11 +27,18 @@ public class FrequentActivity extends BaseActivity {
         // The fragment's initView turns the title back on and sets its own text.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        FrequentFragment fragment = new FrequentFragment();
+        FrequentFragment fragment = (FrequentFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.contentFrame);
+        boolean isNew = fragment == null;
+        if (isNew) {
+            fragment = new FrequentFragment();
+        }
         // Create the presenter before adding the fragment. Its constructor registers itself
         // through setPresenter, and the fragment's onViewCreated calls mPresenter.subscribe.
         new FrequentPresenter(fragment);
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        if (isNew) {
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        }
     }
 
     @Override public boolean onSupportNavigateUp() {

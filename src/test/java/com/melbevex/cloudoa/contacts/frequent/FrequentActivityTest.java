@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -66,5 +67,14 @@ public class FrequentActivityTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals("王强", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.address_title_view)).getText().toString());
+    }
+
+    /** Turning the phone rebuilds the screen around the restored list, which gets its presenter again. */
+    @Test
+    public void rotatedScreenKeepsOneList() throws Exception {
+        SignIn.session("13800000001");
+        ActivityController<FrequentActivity> controller = Robolectric.buildActivity(FrequentActivity.class).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 }
