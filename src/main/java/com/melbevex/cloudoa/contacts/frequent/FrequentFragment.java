@@ -67,6 +67,7 @@ public class FrequentFragment extends BaseFragment implements FrequentContract.V
         // unbind has set to null.
         mPresenter.unsubscribe();
         unbinder.unbind();
+        mAddressAdapter = null;
     }
 
     private void initView() {
