@@ -64,11 +64,11 @@ public class FrequentPresenter implements FrequentContract.Presenter {
                   // This is true only for an empty list.
                   if (1 > voteModels.size()){
                       // 此处运行在IO线程，界面更新需切回主线程
-                      AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                      mCompositeDisposable.add(AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                           @Override public void run() {
                               mView.showEmptyView();
                           }
-                      });
+                      }));
                       // Returning false drops the empty list, so the consumer below never receives
                       // one.
                       return false;
