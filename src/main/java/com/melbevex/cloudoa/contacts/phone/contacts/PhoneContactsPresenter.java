@@ -58,9 +58,9 @@ public class PhoneContactsPresenter implements PhoneContactsContract.Presenter {
 
     @Override
     public void unsubscribe() {
-        // subscribe fills data with addAll, so clearing it here keeps a later subscribe from
+        // subscribe appends to data, so resetting it here keeps a later subscribe from
         // appending to old entries.
-        data.clear();
+        data = new ArrayList<>();
         mCompositeDisposable.clear();
     }
 
@@ -105,13 +105,18 @@ public class PhoneContactsPresenter implements PhoneContactsContract.Presenter {
                     nullPinyinList.addAll(existPinyinList);
                     perContacts.clear();
                     perContacts.addAll(nullPinyinList);
-                    // The cached list gets the displayed order, so search results keep it.
-                    data.addAll(perContacts);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(perContacts -> {
+                    // The cached list gets the displayed order, so search results keep it.
+                    List<PerContact> loaded = new ArrayList<>(data);
+                    loaded.addAll(perContacts);
+                    data = loaded;
                     mView.setLoadingIndicator(false);
                     mView.setContactsModel(perContacts);
+                }, throwable -> {
+                    mView.setLoadingIndicator(false);
+                    LogUtils.e(throwable);
                 });
         mCompositeDisposable.add(disposable);
     }
@@ -123,16 +128,17 @@ public class PhoneContactsPresenter implements PhoneContactsContract.Presenter {
                 .map((inputStr) -> {
                     // A blank or whitespace-only query returns the cached list itself, not a
                     // filtered copy.
+                    List<PerContact> source = data;
                     if (StringUtils.isTrimEmpty(inputStr)) {
-                        return data;
+                        return source;
                     }
                     // Only the pinyin is also uppercased, so the pinyin match ignores case; digits
                     // and Chinese characters are unchanged by toUpperCase.
                     String str = inputStr.toUpperCase();
                     List<PerContact> list = new ArrayList<>();
                     PerContact item;
-                    for (int i = 0; i < data.size(); i++) {
-                        item = data.get(i);
+                    for (int i = 0; i < source.size(); i++) {
+                        item = source.get(i);
                         String contactName = item.getContactName();
                         String contactPhone = item.getContactPhone();
                         String pinyin = item.getPinyin().toUpperCase();
