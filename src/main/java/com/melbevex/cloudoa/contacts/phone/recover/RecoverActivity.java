@@ -39,11 +39,17 @@ public class RecoverActivity extends BaseActivity {
             // The title is hidden here because the fragment sets its own title.
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        RecoverFragment fragment = new RecoverFragment();
+        RecoverFragment fragment = (RecoverFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNewFragment = fragment == null;
+        if (isNewFragment) {
+            fragment = new RecoverFragment();
+        }
         // The presenter attaches itself through setPresenter; this must happen before the fragment
         // is added, since onViewCreated calls mPresenter.subscribe.
         new RecoverPresenter(fragment);
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        if (isNewFragment) {
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        }
     }
 
     @Override
