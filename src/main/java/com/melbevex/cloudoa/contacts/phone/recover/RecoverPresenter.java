@@ -62,7 +62,7 @@ public class RecoverPresenter implements RecoverContract.Presenter {
 
     private void getDatas(){
         mView.showLoadingView();
-        RetrofitUtils.getRetrofit().create(ContactsService.class)
+        Disposable disposable = RetrofitUtils.getRetrofit().create(ContactsService.class)
                 .recovery()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -95,6 +95,7 @@ public class RecoverPresenter implements RecoverContract.Presenter {
                         }
                     }
                 });
+        mCompositeDisposable.add(disposable);
     }
 
     @Override
