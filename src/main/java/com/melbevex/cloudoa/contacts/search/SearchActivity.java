@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,7 +44,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Every saved state carries this flag, so a restored activity always runs initView again.
+        // Every saved state carries this flag, so a restored activity without a fragment runs initView again.
         outState.putBoolean("reload", true);
     }
 
@@ -52,7 +53,8 @@ public class SearchActivity extends BaseActivity {
         super.onRestoreInstanceState(savedInstanceState);
         // Only bundles written by onSaveInstanceState contain the key. The default false keeps any
         // other bundle from triggering a rebuild.
-        if (savedInstanceState.getBoolean("reload", false)) {
+        if (savedInstanceState.getBoolean("reload", false)
+                && getSupportFragmentManager().findFragmentById(R.id.contentFrame) == null) {
             initView();
         }
     }
@@ -84,11 +86,15 @@ public class SearchActivity extends BaseActivity {
     public void initView() {
         toolbar.setVisibility(View.GONE);
         ThemeUtils.setActivityTopColor(this, R.color.empty_background);
-        SearchFragment searchFragment = new SearchFragment();
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        SearchFragment searchFragment = existing instanceof SearchFragment
+                ? (SearchFragment) existing : new SearchFragment();
         // onCreateView calls mPresenter.subscribe(), so the fragment must have its presenter
         // before it is added below.
         new SearchPresenter(searchFragment);
-        FragmentUtils.add(getSupportFragmentManager(), searchFragment, R.id.contentFrame);
+        if (searchFragment != existing) {
+            FragmentUtils.add(getSupportFragmentManager(), searchFragment, R.id.contentFrame);
+        }
     }
 
 }
