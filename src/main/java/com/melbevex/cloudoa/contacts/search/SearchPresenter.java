@@ -102,12 +102,14 @@ public class SearchPresenter implements SearchContract.Presenter {
 
     @Override
     public void getMoreUsers() {
-        // Loads page pageIndex + 1 from the internal user table for the last searched text.
+        // Loads page pageIndex + 1 from the internal or external user table, as the search does,
+        // for the last searched text.
         // pageIndex only moves forward once a non-empty page arrives, so an empty page ends paging
         // without changing it, and calling again asks for the same page.
         Disposable disposable = Observable.just(searchContent)
                 .observeOn(Schedulers.io())
-                .map(content -> mUserDao.search(content, pageIndex + 1, pageSize,
+                .map(content -> ext ? mExtUserDao.search(content, pageIndex + 1, pageSize)
+                        : mUserDao.search(content, pageIndex + 1, pageSize,
                         mVisualPermission))
                 .filter(users -> users.size() > 0)
                 .flatMap(users -> rawUserFactory(users))
@@ -199,6 +201,8 @@ public class SearchPresenter implements SearchContract.Presenter {
                 .subscribe(models -> {
                     if (models.size() == 0) {
                         mView.setEmptyViewState(true);
+                        mDatas.clear();
+                        mView.refreshListData();
                         return;
                     }
                     mView.setEmptyViewState(false);
