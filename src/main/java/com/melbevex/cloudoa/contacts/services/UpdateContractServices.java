@@ -78,6 +78,8 @@ public class UpdateContractServices {
             mCompositeDisposable.add(disposable);
             return;
         }
+        // Mark the service busy at once, before any tick or login reply raises the percent.
+        loadingPercent = 1;
         // This ticker keeps the progress bar moving by one point every 500 ms. It stops once the
         // value passes MAX_PROCESS, so the bar tops out at 96 until the real result arrives.
         // Starting from 20 that takes 76 ticks, about 38 seconds.
