@@ -98,6 +98,7 @@ public class ExtDeptDao extends BaseDao{
 
     public void updateUserSizeByDept(List<Dept> list) {
         writeDB.beginTransaction();
+        try {
         for(Dept dept:list){
             ContentValues cv = new ContentValues();
             cv.put("user_count",dept.getUserSize());
@@ -106,19 +107,24 @@ public class ExtDeptDao extends BaseDao{
             writeDB.update("T_DEPARTMENT_EXT",cv,"id_=?",new String[]{dept.getId()});
         }
         writeDB.setTransactionSuccessful();
+        } finally {
         writeDB.endTransaction();
+        }
     }
 
 
     public void updateUserSize(List<Department> list) {
         writeDB.beginTransaction();
+        try {
         for(Department dept:list){
             ContentValues cv = new ContentValues();
             cv.put("user_count",dept.getSize());
             writeDB.update("T_DEPARTMENT_EXT",cv,"id_=?",new String[]{dept.get_id()});
         }
         writeDB.setTransactionSuccessful();
-        writeDB.endTransaction();
+        } finally {
+            writeDB.endTransaction();
+        }
     }
 
     public void deleteDepartment(List<Dept> deptList) {
@@ -126,11 +132,14 @@ public class ExtDeptDao extends BaseDao{
         if (deptList == null || deptList.size() == 0)
             return;
         writeDB.beginTransaction();
+        try {
         for(Dept dept:deptList){
             deleteDept(dept.getId());
         }
         writeDB.setTransactionSuccessful();
-        writeDB.endTransaction();
+        } finally {
+            writeDB.endTransaction();
+        }
     }
 
     private void deleteDept(String id){
