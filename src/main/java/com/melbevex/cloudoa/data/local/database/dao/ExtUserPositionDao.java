@@ -56,22 +56,25 @@ public class ExtUserPositionDao extends BaseDao {
                 "replace into T_USER_POSITION_EXT(id_,dept_id,contactId,position,sort_key)"
                         + " values(?,?,?,?,?)");
         writeDB.beginTransaction();
-        for (DeptUser relation : relationList) {
-            // A relation without an id has no row to write, so it is skipped rather than bound as
-            // "".
-            if (StringUtils.isEmpty(relation.getId())) {
-                continue;
+        try {
+            for (DeptUser relation : relationList) {
+                // A relation without an id has no row to write, so it is skipped rather than bound as
+                // "".
+                if (StringUtils.isEmpty(relation.getId())) {
+                    continue;
+                }
+                stmt.bindString(1, relation.getId());
+                stmt.bindString(2, StringUtils.isEmpty(relation.getDeptId()) ? "" : relation.getDeptId() + "");
+                stmt.bindString(3, StringUtils.isEmpty(relation.getUserId()) ? "" : relation.getUserId() + "");
+                stmt.bindString(4, StringUtils.isEmpty(relation.getPosition()) ? "" : relation.getPosition());
+                stmt.bindString(5, relation.getSort() + "");
+                stmt.execute();
             }
-            stmt.bindString(1, relation.getId());
-            stmt.bindString(2, StringUtils.isEmpty(relation.getDeptId()) ? "" : relation.getDeptId() + "");
-            stmt.bindString(3, StringUtils.isEmpty(relation.getUserId()) ? "" : relation.getUserId() + "");
-            stmt.bindString(4, StringUtils.isEmpty(relation.getPosition()) ? "" : relation.getPosition());
-            stmt.bindString(5, relation.getSort() + "");
-            stmt.execute();
+            writeDB.setTransactionSuccessful();
+        } finally {
+            stmt.close();
+            writeDB.endTransaction();
         }
-        stmt.close();
-        writeDB.setTransactionSuccessful();
-        writeDB.endTransaction();
     }
 
     /**
@@ -99,6 +102,7 @@ public class ExtUserPositionDao extends BaseDao {
      */
     public void deleteContactsRelation(List<DeptUser> deleteRelationList) {
         writeDB.beginTransaction();
+        try {
         for (DeptUser relation : deleteRelationList) {
             if (relation == null || StringUtils.isTrimEmpty(relation.getId())) {
                 continue;
@@ -108,7 +112,9 @@ public class ExtUserPositionDao extends BaseDao {
                     new String[]{relation.getId() + ""});
         }
         writeDB.setTransactionSuccessful();
-        writeDB.endTransaction();
+        } finally {
+            writeDB.endTransaction();
+        }
     }
 
     /**
