@@ -118,6 +118,7 @@ public class LoginUserDao extends BaseSystemDao {
             loginUser.setNexusOaOpen(1 == cursor.getInt(cursor.getColumnIndex("nexus_oa_open_")));
             loginUser.setNexusPersonOpen(1 == cursor.getInt(cursor.getColumnIndex("nexus_person_open_")));
             loginUser.setOpenPayroll(1 == cursor.getInt(cursor.getColumnIndex("open_payroll_")));
+            loginUser.setAttendanceAlarm(1 == cursor.getInt(cursor.getColumnIndex("attendance_alarm_")));
             loginUser.setWorkFastChickIn(1 == cursor.getInt(cursor.getColumnIndex("work_fast_check_in_")));
             loginUser.setRestFastChickIn(1 == cursor.getInt(cursor.getColumnIndex("rest_fast_check_in_")));
             cursor.close();
