@@ -72,7 +72,7 @@ public class MessageDao extends BaseDao {
         // Paging is done on the cursor rather than in SQL, so the full result for the user is
         // always queried.
         if (startIndex > 0) {
-            cursor.moveToPosition(startIndex);
+            cursor.moveToPosition(startIndex - 1);
         }
         int index = 0;
         while (cursor.moveToNext()) {
