@@ -61,8 +61,8 @@ public class NoticeMessageDao extends BaseDao {
         List<NotifyListShowModel> datas = new ArrayList<>();
         Cursor cursor = readDB.query("T_NOTICE", null, null, null, null, null, "TIME_ desc");
         cursor.move(currentPage * pageCount);
-        // Reading continues to the last row.
-        while (cursor.moveToNext()) {
+        // Reading stops after pageCount rows or at the last row.
+        while (datas.size() < pageCount && cursor.moveToNext()) {
             NotifyListShowModel data = new NotifyListShowModel();
             data.setType(cursor.getString(cursor.getColumnIndex("TYPE_")));
             data.setImageRes(cursor.getInt(cursor.getColumnIndex("IMAGE_RES_")));
