@@ -124,7 +124,7 @@ public class PhoneContactDao {
         }
 
         if (position > 0) {
-            cursor.moveToPosition(position);
+            cursor.moveToPosition(position - 1);
         }
 
         int i = 0;
@@ -192,7 +192,7 @@ public class PhoneContactDao {
         }
 
         if (position > 0) {
-            cursor.moveToPosition(position);
+            cursor.moveToPosition(position - 1);
         }
 
         int i = 0;
