@@ -52,6 +52,7 @@ public class PositionDao extends BaseDao {
         // The statement is compiled once and rebound for every row, and all rows commit together
         // in one transaction.
         writeDB.beginTransaction();
+        try {
         for (DeptUser deptUser : list) {
             // Rows without an id are skipped because deletes match on id_.
             if (StringUtils.isEmpty(deptUser.getId())) {
@@ -68,9 +69,11 @@ public class PositionDao extends BaseDao {
             stat.bindString(5, String.valueOf(deptUser.getSort()));
             stat.execute();
         }
-        stat.close();
         writeDB.setTransactionSuccessful();
-        writeDB.endTransaction();
+        } finally {
+            stat.close();
+            writeDB.endTransaction();
+        }
     }
 
     /**
@@ -100,6 +103,7 @@ public class PositionDao extends BaseDao {
      */
     public void deleteContactsRelation(List<DeptUser> list) {
         writeDB.beginTransaction();
+        try {
         for (DeptUser user : list) {
             if (user == null) {
                 continue;
@@ -109,7 +113,9 @@ public class PositionDao extends BaseDao {
             writeDB.delete("T_CONTACT_POSITION", "id_=?", new String[]{user.getId()});
         }
         writeDB.setTransactionSuccessful();
-        writeDB.endTransaction();
+        } finally {
+            writeDB.endTransaction();
+        }
     }
 
     public int queryDepartmentUserSize(String departmentId) {
