@@ -47,6 +47,7 @@ public class UserDao extends BaseDao {
         SQLiteStatement sqLiteStatement = writeDB.compileStatement(sql);
         //开启事务
         writeDB.beginTransaction();
+        try {
         for (User user : userList) {
             // 主键
             String id = user.getId();
@@ -77,11 +78,13 @@ public class UserDao extends BaseDao {
             sqLiteStatement.bindString(18, (StringUtils.isEmpty(user.getPartyMember())) ? "" : user.getPartyMember());
             sqLiteStatement.execute();
         }
-        sqLiteStatement.close();
         //事务开启后要设置setTransactionSuccessful，否则事务不会提交
         writeDB.setTransactionSuccessful();
-        //结束事务
-        writeDB.endTransaction();
+        } finally {
+            sqLiteStatement.close();
+            //结束事务
+            writeDB.endTransaction();
+        }
     }
 
     /**
@@ -92,6 +95,7 @@ public class UserDao extends BaseDao {
     public void deleteContacts(List<User> delList) {
         // 开启事物
         writeDB.beginTransaction();
+        try {
         // The user row and all of its position rows are removed in the same transaction, so both
         // tables change together. Null entries and blank or whitespace ids are skipped.
         for (User user : delList) {
@@ -105,8 +109,10 @@ public class UserDao extends BaseDao {
         }
         // 事务开启后要设置setTransactionSuccessful，否则事务不会提交
         writeDB.setTransactionSuccessful();
-        // 结束事务
-        writeDB.endTransaction();
+        } finally {
+            // 结束事务
+            writeDB.endTransaction();
+        }
     }
 
     /**
@@ -404,9 +410,12 @@ public class UserDao extends BaseDao {
         }
         User user = null;
 
-        // Every row after the first is added to the first user's department list without comparing
-        // ids. That includes rows from any other user who shares the number.
+        // Every later row of the first user is added to that user's department list. Rows from
+        // any other user who shares the number are skipped.
         while (cursor.moveToNext()) {
+            if (user != null && !StringUtils.equals(user.getId(), cursor.getString(0))) {
+                continue;
+            }
             if (user == null) {
                 user = new User();
                 user.setId(cursor.getString(0));
@@ -596,6 +605,14 @@ public class UserDao extends BaseDao {
             // department.
             user.setAllPosition(cursor.getString(10));
             user.setAllFullDepartmentName(cursor.getString(11));
+            // The login is read only for rows that the permission would mask.
+            if (openPermission < user.getOpenPermission()) {
+                // 如果不在通讯录分享可见范围内
+                if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getUser_2().getId(), user.getId())) {
+                    // 如果不是本人的话，隐藏手机号码
+                    user.setMobile("");
+                }
+            }
             userList.add(user);
         }
         cursor.close();
