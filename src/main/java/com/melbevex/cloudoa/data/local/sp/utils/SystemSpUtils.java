@@ -84,9 +84,8 @@ public class SystemSpUtils {
             Gson gson = new Gson();
             String strJson = gson.toJson(datalist);
             editor = systemSP.edit();
-            // clear() removes every key in the global file before the list is stored. That
-            // includes the agreement and first-login flags.
-            editor.clear();
+            // Only the stored list key is replaced; the agreement and first-login flags are kept.
+            editor.remove(MySPConstants.SystemConfig.FILE_NAME);
             editor.putString(MySPConstants.SystemConfig.FILE_NAME, strJson);
             // commit() writes synchronously, unlike the setters below, which use apply().
             editor.commit();
