@@ -30,13 +30,16 @@ public class OkHttp3Utils {
 
     private static OkHttpClient mOkHttpClientWithoutInterceptor;
 
+    private static CookieJar mCookieJar;
+
+    private static Cache mCache;
+
     public static OkHttpClient getOkHttpClient() {
         if (mOkHttpClient != null) {
             return mOkHttpClient;
         }
 
-        CookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(),
-                new SharedPrefsCookiePersistor(MyApplication.getInstance()));
+        CookieJar cookieJar = getCookieJar();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS) //设置连接超时时间
@@ -80,8 +83,7 @@ public class OkHttp3Utils {
             return mEncryptOkHttpClient;
         }
 
-        CookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(),
-                new SharedPrefsCookiePersistor(MyApplication.getInstance()));
+        CookieJar cookieJar = getCookieJar();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS) //设置连接超时时间
@@ -107,8 +109,7 @@ public class OkHttp3Utils {
         if (mOkHttpClientWithoutInterceptor != null) {
             return mOkHttpClientWithoutInterceptor;
         }
-        CookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(),
-                new SharedPrefsCookiePersistor(MyApplication.getInstance()));
+        CookieJar cookieJar = getCookieJar();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS) //设置连接超时时间
@@ -127,9 +128,20 @@ public class OkHttp3Utils {
         return mOkHttpClientWithoutInterceptor;
     }
 
+    private static CookieJar getCookieJar() {
+        if (mCookieJar == null) {
+            mCookieJar = new PersistentCookieJar(new SetCookieCache(),
+                    new SharedPrefsCookiePersistor(MyApplication.getInstance()));
+        }
+        return mCookieJar;
+    }
+
     private static Cache getCache() {
-        File targetFile = new File(MyApplication.getInstance().getApplicationContext().getCacheDir().getAbsolutePath(), "MyCache");
-        return new Cache(targetFile, 10*1024*1024);
+        if (mCache == null) {
+            File targetFile = new File(MyApplication.getInstance().getApplicationContext().getCacheDir().getAbsolutePath(), "MyCache");
+            mCache = new Cache(targetFile, 10*1024*1024);
+        }
+        return mCache;
     }
 
     public static class HttpLogger implements HttpLoggingInterceptor.Logger {
