@@ -15,6 +15,7 @@ import com.melbevex.cloudoa.utils.TimeUtils;
 import com.melbevex.cloudoa.utils.TokenUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -93,16 +94,17 @@ public class TokenInterceptor implements Interceptor {
         return request.newBuilder().url(url).header("token", token).build();
     }
 
-    //POST请求在header中加上token，取不到网络时间时原样返回请求
+    //POST请求在header中加上token，取不到网络时间时同样加上token
     private Request addPostBaseParams(Request request, String token) {
 
         String useToken = "";
         if(MyApplication.getInstance().getUser_2() != null) {
             useToken = MyApplication.getInstance().getUser_2().getId();
         }
+        URLConnection uc = null;
         try {
             URL url = new URL(IpConstants.IP_SERVER);
-            URLConnection uc = url.openConnection();
+            uc = url.openConnection();
             uc.connect();
             long ld = uc.getDate();
             String timeStamp = String.valueOf(ld);
@@ -114,7 +116,12 @@ public class TokenInterceptor implements Interceptor {
         }
         catch (Exception e){
             e.printStackTrace();
-            return request;
+            return request.newBuilder().header("token", token).build();
+        }
+        finally {
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
+            }
         }
     }
 
