@@ -184,6 +184,7 @@ public class UploadFilePresenter implements UploadFileContract.Presenter {
                 i--;
             }
         }
+        mView.refreshDatas();
         if (loading) {
             return;
         }
