@@ -29,7 +29,9 @@ class ExportActivity : BaseActivity(), ExportContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.transpatent_layout)
-        mPresenter.subscribe()
+        if (savedInstanceState == null || !savedInstanceState.getBoolean("reload", false)) {
+            mPresenter.subscribe()
+        }
     }
 
     override fun onDestroy() {
