@@ -91,7 +91,7 @@ class ExportPresenter(val mView: ExportContract.View) : ExportContract.Presenter
     }
 
     /**
-     * Loading shows here. Only the completion handler, on the main thread, closes the view.
+     * Loading shows here. The completion and error handlers, on the main thread, close the view.
      */
     private fun exportContract(selectModels: ArrayList<AddressShowModel>) {
         mView.showLoading()
@@ -114,6 +114,8 @@ class ExportPresenter(val mView: ExportContract.View) : ExportContract.Presenter
                             }
                         }, {
                             if (MyApplication.DEBUG) LogUtils.e(it)
+                            ToastUtils.showShort(R.string.save_failed)
+                            mView.closeView()
                         }, {
                             ToastUtils.showShort(R.string.save_success)
                             mView.closeView()
