@@ -104,7 +104,12 @@ public class SelectFileTempPresenter implements SelectFileTempContract.Presenter
 
                 // uCrop is given a file Uri built from the resolved file, not the picker's content
                 // Uri.
-                Uri uri = Uri.fromFile(UriUtils.uri2File(data.getData()));
+                File srcFile = UriUtils.uri2File(data.getData());
+                if (srcFile == null) {//无法解析为本地文件
+                    mView.closeView();
+                    return;
+                }
+                Uri uri = Uri.fromFile(srcFile);
                 Uri destUri = Uri.fromFile(destFile);
                 UCrop.Options options = new UCrop.Options();
                 // PNG output matches the ".png" name given to destFile outside app cache.
@@ -126,10 +131,11 @@ public class SelectFileTempPresenter implements SelectFileTempContract.Presenter
             case SelectFileTempContract.CROP_IMAGE:
                 //不论 选照片 还是拍照 只要是 裁剪图片的结果 返回码 都是：CROP_IMAGE
                 if (appCache) {
-                    // uCrop has already written the image to destFile; this result carries only
-                    // the launching intent's extras.
+                    // uCrop has already written the image to destFile; this result carries the
+                    // launching intent's extras and destFile.
                     Intent intent = new Intent();
                     intent.putExtras(mView.getViewIntent());
+                    intent.putExtra(SelectFileTempContract.RESULT_DATA, destFile);
                     mView.getViewActivity().setResult(Activity.RESULT_OK, intent);
                     mView.closeView();
                 } else {//直接返回
@@ -154,6 +160,7 @@ public class SelectFileTempPresenter implements SelectFileTempContract.Presenter
                 String realPath = Uri2PathUtil.getPath(mView.getViewActivity(), fileUri);
 
                 if (realPath == null) {//选择的文件 路径有误
+                    mView.closeView();
                     return;
                 }
                 if (realPath.contains("%")) {
