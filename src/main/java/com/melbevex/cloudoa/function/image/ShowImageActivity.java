@@ -36,12 +36,18 @@ public class ShowImageActivity extends BaseActivity {
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        MvpFragment fragment = new MvpFragment();
+        MvpFragment fragment = (MvpFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new MvpFragment();
+        }
         // The Presenter's constructor registers itself through setPresenter, so it must run before
         // the fragment is added and its view is created.
         new Presenter(fragment);
 
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        if (!restored) {
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        }
     }
 
     @Override
