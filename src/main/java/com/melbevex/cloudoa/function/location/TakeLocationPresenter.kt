@@ -169,7 +169,11 @@ class TakeLocationPresenter(private val mView: TakeLocationContract.View) : Take
                     searchList.clear()
                     if (0 == resp.status) resp.data.mapTo(searchList) { model(poiOf(it)) }
                     mView.refreshSearchAddressListData()
-                }, { LogUtils.e(it) })
+                }, {
+                    LogUtils.e(it)
+                    searchList.clear()
+                    mView.refreshSearchAddressListData()
+                })
     }
 
     override fun searchPoiList(lat: Double, lon: Double, pageIndex: Int) {
