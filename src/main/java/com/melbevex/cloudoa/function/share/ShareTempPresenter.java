@@ -90,7 +90,12 @@ public class ShareTempPresenter implements ShareTempContract.Presenter {
                 Intent intent = new Intent(mView.getContext(), GroupListActivity.class);
                 intent.putExtra("SELECT_STATUS", true);
                 mView.openViewForResult(intent, ShareTempContract.GOTO_SELECT_GROUP);
+                break;
             }
+            default:
+                mView.closeView();
+                ToastUtils.showShort(R.string.share_failed);
+                break;
         }
     }
 
