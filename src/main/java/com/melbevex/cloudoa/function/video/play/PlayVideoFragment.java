@@ -68,6 +68,7 @@ public class PlayVideoFragment extends BaseFragment
     super.onPause();
     // Releasing here means a later playVideo builds a fresh player.
     releaseMediaPlayer();
+    playButton.setVisibility(View.VISIBLE);
   }
 
   @Override public void onDestroyView() {
