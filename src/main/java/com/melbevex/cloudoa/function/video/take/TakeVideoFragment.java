@@ -165,8 +165,9 @@ import java.util.List;
       mMediaRecorder.prepare();
       mMediaRecorder.start();
     } catch (Exception e) {
-      // Any failure releases the recorder; the user sees nothing unless DEBUG is on.
+      // Any failure releases the recorder and tells the user; details are shown only when DEBUG is on.
       releaseMediaRecorder();
+      ToastUtils.showShort(R.string.camera_wrong);
       if (MyApplication.DEBUG) {
         ToastUtils.showShort(e.toString());
         LogUtils.e(e);
@@ -176,6 +177,7 @@ import java.util.List;
 
   @Override public void stopVideo() {
     // stop() throws when no data was recorded; catching it keeps release and playback running.
+    if (mMediaRecorder == null) return;
     try {
       mMediaRecorder.stop();
     } catch (Exception e) {
@@ -224,9 +226,9 @@ import java.util.List;
     }
     camera.setDisplayOrientation(90);
     Camera.Parameters param = camera.getParameters();
-    // The chosen size is applied as the picture size.
+    // The chosen size is applied as the preview size.
     Camera.Size cameraSize = getCameraPreviewSize(param);
-    param.setPictureSize(cameraSize.width, cameraSize.height);
+    param.setPreviewSize(cameraSize.width, cameraSize.height);
     param.setRecordingHint(false);
     List<String> focus = param.getSupportedFocusModes();
     if (focus != null) {
