@@ -51,6 +51,7 @@ public class TakeVideoPresenter implements TakeVideoContract.Presenter {
         // clear() disposes pending uploads but leaves the container usable, so later uploads can
         // still be added.
         mCompositeDisposable.clear();
+        dispose = false;
     }
 
     @Override
