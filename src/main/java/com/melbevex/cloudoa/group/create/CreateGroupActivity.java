@@ -24,7 +24,9 @@ public class CreateGroupActivity extends BaseActivity {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        FragmentUtils.add(getSupportFragmentManager(), new CreateGroupFragment(), R.id.contentFrame);
+        if (savedInstanceState == null) {
+            FragmentUtils.add(getSupportFragmentManager(), new CreateGroupFragment(), R.id.contentFrame);
+        }
     }
 
     @Override
