@@ -453,6 +453,14 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
                         mDatas.addAll(it);
                         mView.setDatas(mDatas);
                     }
+                }, throwable -> {
+                    mView.showCompleteView();
+                    CrashReport.postCatchedException(throwable);
+                    if (!NetworkUtils.isConnected()) {
+                        ToastUtils.showShort(R.string.net_close_hint);
+                    } else {
+                        ToastUtils.showShort(R.string.wrong_data);
+                    }
                 });
         mCompositeDisposable.add(disposable);
     }
@@ -471,14 +479,14 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
         mView.showLoadingView();
         Disposable disposable = Observable.just(selectUsers).subscribeOn(Schedulers.io())
                 .map(it -> SelectUserUtils.convertModels(it))
-                .doOnNext(models -> addUser2Data(position, models))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(models -> addUser2Data(position, models))
                 .subscribe(it -> {
                     mView.showCompleteView();
                     mView.refreshDatas(position);
                     //检查创建群成人数已满
                     int count = 0;
-                    for (Object object : it) {
+                    for (Object object : mDatas.get(position).getUserData()) {
                         AddressShowModel model = (AddressShowModel) object;
                         if (1 == model.getType()) {
                             count++;
@@ -561,6 +569,14 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
                             EventBus.getDefault().post(new BaseEvent("group_name_update", name,id));
                         }
                     }
+                }, throwable -> {
+                    mView.showCompleteView();
+                    CrashReport.postCatchedException(throwable);
+                    if (!NetworkUtils.isConnected()) {
+                        ToastUtils.showShort(R.string.net_close_hint);
+                    } else {
+                        ToastUtils.showShort(R.string.wrong_data);
+                    }
                 });
         mCompositeDisposable.add(disposable);
     }
@@ -601,6 +617,14 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
                     ToastUtils.showShort(it.msg);
                     mView.setResultOk();
                     mView.closeView();
+                }, throwable -> {
+                    mView.showCompleteView();
+                    CrashReport.postCatchedException(throwable);
+                    if (!NetworkUtils.isConnected()) {
+                        ToastUtils.showShort(R.string.net_close_hint);
+                    } else {
+                        ToastUtils.showShort(R.string.wrong_data);
+                    }
                 });
         mCompositeDisposable.add(disposable);
     }
@@ -614,6 +638,9 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .doOnNext(it -> {
+                    if (!StringUtils.equalsIgnoreCase(StatusCodeEnum.SUCCESS.getStatus(), it.code)) {
+                        return;
+                    }
                     MainMessageDao mainMessageDao = new MainMessageDao();
                     MessageDao messageDao = new MessageDao();
                     mainMessageDao.deleteChatMessage(id, MsgTypeEnum.GROUP_CHAT.getType());
@@ -629,6 +656,14 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
                     if (StringUtils.equalsIgnoreCase(StatusCodeEnum.SUCCESS.getStatus(), it.code)) {
                         mView.setResultOk();
                         mView.closeView();
+                    }
+                }, throwable -> {
+                    mView.showCompleteView();
+                    CrashReport.postCatchedException(throwable);
+                    if (!NetworkUtils.isConnected()) {
+                        ToastUtils.showShort(R.string.net_close_hint);
+                    } else {
+                        ToastUtils.showShort(R.string.wrong_data);
                     }
                 });
         mCompositeDisposable.add(disposable);
@@ -783,7 +818,11 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
             MyApplication.getInstance().sendBroadcast(intent);
             emitter.onNext(true);
         }).subscribeOn(Schedulers.io())
-                .subscribe(it -> ToastUtils.showShort(R.string.delete_success));
+                .subscribe(it -> ToastUtils.showShort(R.string.delete_success), throwable -> {
+                    LogUtils.e(throwable);
+                    CrashReport.postCatchedException(throwable);
+                    ToastUtils.showShort(R.string.wrong_data);
+                });
         mCompositeDisposable.add(disposable);
     }
 
