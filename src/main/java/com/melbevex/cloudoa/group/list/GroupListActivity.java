@@ -35,8 +35,10 @@ public class GroupListActivity extends BaseActivity {
             // The fragment's initView turns the title back on and sets its own.
             actionBar.setDisplayShowTitleEnabled(false);
         }
-        GroupListFragment selectFragment = new GroupListFragment();
-        FragmentUtils.add(getSupportFragmentManager(), selectFragment,R.id.contentFrame);
+        if (getSupportFragmentManager().findFragmentById(R.id.contentFrame) == null) {
+            GroupListFragment selectFragment = new GroupListFragment();
+            FragmentUtils.add(getSupportFragmentManager(), selectFragment,R.id.contentFrame);
+        }
     }
     @Override
     public boolean onSupportNavigateUp() {
