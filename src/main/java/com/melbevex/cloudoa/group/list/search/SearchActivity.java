@@ -67,7 +67,9 @@ public class SearchActivity  extends BaseActivity {
     public void initView() {
         toolbar.setVisibility(View.GONE);
         ThemeUtils.setActivityTopColor(this, R.color.empty_background);
-        SearchFragment fragment = new SearchFragment();
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        if (getSupportFragmentManager().findFragmentById(R.id.contentFrame) == null) {
+            SearchFragment fragment = new SearchFragment();
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        }
     }
 }
