@@ -108,7 +108,10 @@ public class SearchPresenter implements SearchContract.Presenter {
                     dispose = true;
                     SearchGroupReq searchGroupReq = new SearchGroupReq();
                     searchGroupReq.setName(charSequence.toString().trim());
-                    return getSearchList(searchGroupReq);
+                    return getSearchList(searchGroupReq)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError(this::handleSearchError)
+                            .onErrorResumeNext(Observable.<List<GroupListModel>>empty());
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
                     dispose = false;
                     // An empty result leaves the previous mDatas untouched and only switches to
@@ -123,25 +126,27 @@ public class SearchPresenter implements SearchContract.Presenter {
                     mView.refreshDatas();
                 }
                 ,
-                throwable -> {
-                    dispose = false;
-                    mView.showCompleteView();
-                    if (MyApplication.DEBUG){
-                        ToastUtils.showShort(throwable.toString());
-                        LogUtils.e(throwable);
-                    }else {
-                        CrashReport.postCatchedException(throwable);
-                        // Release builds report the error to Bugly and tell a lost connection
-                        // apart from bad data.
-                        if (!NetworkUtils.isConnected()){
-                            ToastUtils.showShort(R.string.net_close_hint);
-                        }else {
-                            ToastUtils.showShort(R.string.wrong_data);
-                            LogUtils.file(throwable);
-                        }
-                    }
-                });
+                this::handleSearchError);
         mCompositeDisposable.add(disposable);
+    }
+
+    private void handleSearchError(Throwable throwable) {
+        dispose = false;
+        mView.showCompleteView();
+        if (MyApplication.DEBUG){
+            ToastUtils.showShort(throwable.toString());
+            LogUtils.e(throwable);
+        }else {
+            CrashReport.postCatchedException(throwable);
+            // Release builds report the error to Bugly and tell a lost connection
+            // apart from bad data.
+            if (!NetworkUtils.isConnected()){
+                ToastUtils.showShort(R.string.net_close_hint);
+            }else {
+                ToastUtils.showShort(R.string.wrong_data);
+                LogUtils.file(throwable);
+            }
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
