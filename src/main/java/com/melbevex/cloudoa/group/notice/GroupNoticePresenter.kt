@@ -90,12 +90,14 @@ class GroupNoticePresenter(val mView: GroupNoticeContract.View) : GroupNoticeCon
                         // Overwritten only when the response carries a non-blank creator id.
                         adminUserId = userId!!
                     }
-                    UserDao().getUserById(adminId)
+                    UserDao().getUserById(if (!userId.isNullOrBlank()) userId else adminId)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     mView.showUserInfo(it)
-                }
+                }, {
+                    ToastUtils.showShort(it.message)
+                })
         // Registered so that unsubscribe cancels the request.
         mCompositeDisposable.add(disposable)
     }
@@ -109,7 +111,7 @@ class GroupNoticePresenter(val mView: GroupNoticeContract.View) : GroupNoticeCon
                 .addGroupNotice(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     if (StringUtils.equalsIgnoreCase(StatusCodeEnum.SUCCESS.status, it.code)) {
                         // The view is updated only after the server confirms. The same text is
                         // then posted on EventBus under "send_message_group_notice".
@@ -118,7 +120,9 @@ class GroupNoticePresenter(val mView: GroupNoticeContract.View) : GroupNoticeCon
                     }else {
                         ToastUtils.showShort(it.msg)
                     }
-                }
+                }, {
+                    ToastUtils.showShort(it.message)
+                })
         mCompositeDisposable.add(disposable)
     }
 }
