@@ -108,4 +108,10 @@ public class ConfirmActivity extends BaseActivity {
     public void onCloseViewClicked() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        mCompositeDisposable.dispose();
+        super.onDestroy();
+    }
 }
