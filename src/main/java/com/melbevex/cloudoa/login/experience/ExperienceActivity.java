@@ -17,8 +17,14 @@ public class ExperienceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.login_activity);
-        ExperienceFragment fragment = new ExperienceFragment();
+        ExperienceFragment fragment = (ExperienceFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNew = fragment == null;
+        if (isNew) {
+            fragment = new ExperienceFragment();
+        }
         new ExperiencePresenter(fragment);
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        if (isNew) {
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        }
     }
 }
