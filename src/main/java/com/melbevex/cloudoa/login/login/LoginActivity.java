@@ -30,11 +30,16 @@ public class LoginActivity extends BaseActivity {
             Eyes.setStatusBarColor(this, 0xffffffff);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        loginFragment = new LoginFragment();
+        loginFragment = (LoginFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        if (loginFragment == null) {
+            loginFragment = new LoginFragment();
+        }
         // The presenter attaches itself to the fragment, so it is wired before the fragment is
         // added.
         new LoginPresenter(loginFragment);
-        FragmentUtils.add(getSupportFragmentManager(), loginFragment, R.id.contentFrame);
+        if (!loginFragment.isAdded()) {
+            FragmentUtils.add(getSupportFragmentManager(), loginFragment, R.id.contentFrame);
+        }
     }
 
     @Override

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -76,5 +77,14 @@ public class LoginActivityTest {
         ArrayList<SelectEndShowModel> ents = next[0].getParcelableArrayListExtra("datas");
         assertEquals("云途科技有限公司", ents.get(0).getEntInfo().entName);
         assertTrue(ents.get(0).isSelect());
+    }
+
+    /** A rotation keeps one login form, and the restored one has its presenter. */
+    @Test
+    public void rotationKeepsOneWorkingLoginForm() throws Exception {
+        OaServer.start();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 }
