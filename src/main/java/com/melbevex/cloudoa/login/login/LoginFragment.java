@@ -200,6 +200,15 @@ public class LoginFragment extends BaseFragment implements LoginContract.View, L
     }
 
     @Override
+    public void onDestroy() {
+        if (callCardReceiver != null) {
+            getContext().unregisterReceiver(callCardReceiver);
+            callCardReceiver = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setPresenter(LoginContract.Presenter presenter) {
         mPresenter = presenter;
     }
@@ -245,10 +254,6 @@ public class LoginFragment extends BaseFragment implements LoginContract.View, L
         ivShowPassword.setChecked(false);
         passwordInputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordInputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
-
-        // 预填测试账号
-        usernameInputView.setText("13000000000");
-        passwordInputView.setText("PASSWORD_PLACEHOLDER");
 
     }
 
@@ -442,13 +447,16 @@ public class LoginFragment extends BaseFragment implements LoginContract.View, L
     }
 
     /**
-     * Each call creates a new CallCardReceiver, registers it on the fragment's context, and
-     * overwrites callCardReceiver with it.
+     * Each call unregisters any previous receiver, creates a new CallCardReceiver, registers it on
+     * the fragment's context, and stores it in callCardReceiver.
      */
     public void registerCardViewBroadcastReceiver() {
         /**
          * 动态注册广播接受者
          */
+        if (callCardReceiver != null) {
+            getContext().unregisterReceiver(callCardReceiver);
+        }
         callCardReceiver = new CallCardReceiver();
         IntentFilter filter = new IntentFilter();
         // 注册一个action
@@ -628,6 +636,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View, L
                 // When the keyboard is hidden, scroll back to 0, but only if the layout is
                 // currently scrolled.
                 if (rootView.getScrollY() != 0) scrollToPos(tempScrollHeight, 0);
+                scrollHeight = 0;
             }
         });
     }
