@@ -306,14 +306,20 @@ public class LoginPresenter implements LoginContract.Presenter{
                     //获取验证码成功
                     if (resp.code.equals("200")) {
                         startCountDown();
+                    } else {
+                        getDynamic = false;
+                        mView.setVerificationCodeButtonClickable(true);
                     }
                 }, err -> {
+                    getDynamic = false;
+                    mView.setVerificationCodeButtonClickable(true);
                     mView.showCompleteView();
                     mView.hideSoftInput();
                     if (MyApplication.DEBUG) {
                         ToastUtils.showShort(err.toString());
                     } else {
-                        LogUtils.e(R.string.wrong_data);
+                        ToastUtils.showShort(R.string.wrong_data);
+                        LogUtils.e(err);
                     }
                 });
         mCompositeDisposable.add(disposable);
@@ -484,7 +490,7 @@ public class LoginPresenter implements LoginContract.Presenter{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(itsList -> {
                     mView.showCompleteView();
-                    itsList.get(0).setSelect(true);
+                    if (!itsList.isEmpty()) itsList.get(0).setSelect(true);
                     Intent intent = new Intent(mView.getViewContext(), SelectEntActivity.class);
                     intent.putExtra("datas", itsList);
                     intent.putExtra("username", username);
