@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -135,6 +136,7 @@ public class RegistFragment extends BaseFragment implements RegistContract.View 
     private RegistContract.Presenter mPresenter;
     Unbinder unbinder;
     private boolean backgroundHint;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     @Nullable
     @Override
@@ -180,6 +182,7 @@ public class RegistFragment extends BaseFragment implements RegistContract.View 
         // The presenter is unsubscribed before the views are unbound, so it does not call back
         // into views that have already been released.
         mPresenter.unsubscribe();
+        rootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
         unbinder.unbind();
     }
 
@@ -377,7 +380,7 @@ public class RegistFragment extends BaseFragment implements RegistContract.View 
     private void initSoftKeyboard() {
         // Runs on every layout pass of the root view. It checks whether the soft keyboard is up
         // and scrolls the root so the bottom of the input block stays above it.
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        keyboardLayoutListener = () -> {
             Rect r = new Rect();
             //r will be populated with the coordinates of your view that area still visible.
             rootView.getWindowVisibleDisplayFrame(r);
@@ -418,8 +421,10 @@ public class RegistFragment extends BaseFragment implements RegistContract.View 
                 if (rootView.getScrollY() != 0) {
                     scrollToPos(previousKeyboardHeight, 0);
                 }
+                scrollHeight = 0;
             }
-        });
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     //布局滚动
@@ -596,6 +601,7 @@ public class RegistFragment extends BaseFragment implements RegistContract.View 
                 if (getAccount().length() == 0) {
                     tvTs1.setVisibility(View.VISIBLE);
                     tvTs1.setText("请输入电话号码");
+                    return;
                 }
                 // An SMS code is requested only after the phone number is valid and the captcha
                 // passes the 4-character length check.
@@ -608,6 +614,7 @@ public class RegistFragment extends BaseFragment implements RegistContract.View 
                 if (getEdtImgCode().length() == 0) {
                     tvTs2.setVisibility(View.VISIBLE);
                     tvTs2.setText("请输入图片验证码");
+                    return;
                 }
                 if (!StringStrUtils.checkImgCodeLen(getEdtImgCode(), 4)) {
                     tvTs2.setVisibility(View.VISIBLE);
