@@ -321,7 +321,7 @@ public class RegistPresenter implements RegistContract.Presenter {
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     mView.showCompleteView();
-                    list.get(0).setSelect(true);
+                    if (!list.isEmpty()) list.get(0).setSelect(true);
                     // The picker receives the models, with the first one preselected, plus the
                     // credentials, loginType and both tokens.
                     Intent intent = new Intent(mView.getViewContext(), SelectEntActivity.class);
