@@ -32,9 +32,15 @@ public class SelectEntActivity extends BaseActivity {
         ButterKnife.bind(this);
         setMyActionBar(toolbar);
 
-        SelectEntFragment fragment = new SelectEntFragment();
+        SelectEntFragment fragment = (SelectEntFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new SelectEntFragment();
+        }
         new SelectEntPresenter(fragment);
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        if (!restored) {
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        }
     }
 
     @Override
