@@ -9,6 +9,8 @@ import java.util.List;
 
 public class TencentLocation extends TencentPoi.OfLocation {
 
+    public static final int ERROR_OK = 0;
+
     TencentLocation(Location location) {
         super(location);
     }

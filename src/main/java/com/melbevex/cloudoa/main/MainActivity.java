@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     Integer hint = res.data.getAttendanceMobileConfig().getHint();
                     boolean hintFlag = hint != null && Integer.valueOf(1).equals(hint);
                     takeLocationAndFastChickIn(hintFlag);
-                });
+                }, throwable -> LogUtils.e(throwable));
         mCompositeDisposable.add(disposable);
     }
 
@@ -244,6 +244,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 .requestSingleFreshLocation(new TencentLocationListener() {
                     @Override
                     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+                        if (i != TencentLocation.ERROR_OK)
+                            return;
                         transferCheckIn2Remote(tencentLocation, hint);
                     }
 
@@ -278,9 +280,10 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     if (hint) {
                         VibrateUtils.vibrate(500);
                         MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.beep);
+                        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                         mediaPlayer.start();
                     }
-                });
+                }, throwable -> LogUtils.e(throwable));
         mCompositeDisposable.add(disposable);
     }
 
@@ -539,7 +542,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     Disposable disposable = TokenUtils.getToken()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(token -> CommunicationServices.getInstance().login(MyApplication.contactId, token));
+                            .subscribe(token -> CommunicationServices.getInstance().login(MyApplication.contactId, token),
+                                    throwable -> LogUtils.e(throwable));
                     mCompositeDisposable.add(disposable);
                 }
             }
@@ -576,7 +580,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         mCompositeDisposable.add(
                 Observable.interval(0, 30 * 60 * 1000, TimeUnit.MILLISECONDS, Schedulers.io())
                         .subscribeOn(Schedulers.io())
-                        .flatMap(aLong -> TokenUtils.getToken())
+                        .flatMap(aLong -> TokenUtils.getToken().onErrorResumeNext(Observable.empty()))
                         .subscribe(token -> {
                             LoginUser lu = new LoginUserDao().getLoginUser();
                             long ms = TimeUtils.date2Millis(lu.getEntVersionUpdateTime());
@@ -608,7 +612,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                         new MySpConfigUtils(this, MyApplication.getInstance().getUser_2().getId())
                                 .setEntLogoId(res.data.getLogoId());
                     }
-                });
+                }, throwable -> LogUtils.e(throwable));
         mCompositeDisposable.add(disposable);
     }
 
@@ -617,7 +621,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 .create(BusinessService.class)
                 .getBusinessPush()
                 .subscribeOn(Schedulers.io())
-                .filter(res -> StringUtils.equalsIgnoreCase(StatusCodeEnum.SUCCESS.getStatus(), res.code))
+                .filter(res -> StringUtils.equalsIgnoreCase(StatusCodeEnum.SUCCESS.getStatus(), res.code) && res.data != null)
                 .subscribe(res -> {
                     data = res.data;
                     // The handler was created on the main thread when the activity was
@@ -632,7 +636,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                             mHandler.sendMessage(mes);
                         }
                     }.start();
-                });
+                }, throwable -> LogUtils.e(throwable));
         mCompositeDisposable.add(disposable);
     }
 
