@@ -176,7 +176,7 @@ public class AddressGroupFragment extends BaseFragment implements MainFragment,
     public void setAddressGroupData(List<AddressFragment> addressFragmentList) {
         // Replaces the adapter each time. notifyDataChanged must only be called after this has run
         // at least once.
-        mTaskViewpagerAdapter = new TaskViewpagerAdapter(getFragmentManager(), addressFragmentList);
+        mTaskViewpagerAdapter = new TaskViewpagerAdapter(getChildFragmentManager(), addressFragmentList);
         addressGroupView.setAdapter(mTaskViewpagerAdapter);
     }
 

@@ -60,8 +60,9 @@ public class ContactsActivityTest {
 
     private static AddressFragment page(ContactsActivity activity, int index) {
         List<AddressFragment> pages = new ArrayList<>();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (f instanceof AddressFragment && f.getView() != null) pages.add((AddressFragment) f);
+        for (Fragment host : activity.getSupportFragmentManager().getFragments())
+            for (Fragment f : host.getChildFragmentManager().getFragments())
+                if (f instanceof AddressFragment && f.getView() != null) pages.add((AddressFragment) f);
         return pages.size() > index ? pages.get(index) : null;
     }
 
