@@ -126,7 +126,7 @@ public class AddressGroupPresenter implements AddressGroupContract.Presenter, Ad
     @Override
     public void disposePagerChanged(int position) {
         // Trimming runs 300 ms later on the main thread, so it sees the lists as they are then.
-        Observable.just(Integer.valueOf(position))
+        mCompositeDisposable.add(Observable.just(Integer.valueOf(position))
                 .subscribeOn(Schedulers.io())
                 .delay(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -147,7 +147,7 @@ public class AddressGroupPresenter implements AddressGroupContract.Presenter, Ad
                         mView.notifyDataChanged();
                         updateActionBar();
                     }
-                });
+                }));
     }
 
     @Override
@@ -194,7 +194,7 @@ public class AddressGroupPresenter implements AddressGroupContract.Presenter, Ad
 
     @Override
     public void unsubscribe() {
-
+        mCompositeDisposable.clear();
     }
 
     @Override
