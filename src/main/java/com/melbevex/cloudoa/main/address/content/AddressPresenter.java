@@ -322,7 +322,7 @@ public class AddressPresenter implements AddressContract.Presenter, AddressContr
     public AddressShowModel getDepartmentModel(String departmentId) {
         // Matches the department id ignoring case, and returns null when no row matches.
         for (AddressShowModel model : addressShowModels) {
-            if (StringUtils.equalsIgnoreCase(departmentId, model.getDepartment().get_id())) {
+            if (model.getDepartment() != null && StringUtils.equalsIgnoreCase(departmentId, model.getDepartment().get_id())) {
                 return model;
             }
         }
@@ -641,7 +641,8 @@ public class AddressPresenter implements AddressContract.Presenter, AddressContr
             String action = intent.getAction();
             switch (action) {
                 case "contacts_refresh":
-                    // Reloads the current department through getData, loading view included.
+                    // Reloads the current department through getData from the first page, loading view included.
+                    pageIndex = 0;
                     getData(mDepartmentId);
                     break;
                 default:
