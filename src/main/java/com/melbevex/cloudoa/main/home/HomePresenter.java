@@ -76,6 +76,7 @@ public class HomePresenter implements HomeContract.Presenter {
     public void subscribe() {
         // Hands over the shared list once; later changes reach the view only through the notify
         // calls.
+        models.clear();
         mView.setDatas(models);
         getHomeData2Show();//主页data 数据初始化
         initBroadcastReceiver();
@@ -206,9 +207,8 @@ public class HomePresenter implements HomeContract.Presenter {
                             Collections.sort(bannerImages.data.getList());
                             item.setData(bannerImages.data.getList());
                             models.add(item); //banner data加入
-
+                            mView.notifyItemInserted(models.size() - 1);
                         }
-                        mView.notifyItemInserted(models.size() - 1);
                     } else {
                         dispose = false;
                     }
@@ -403,7 +403,7 @@ public class HomePresenter implements HomeContract.Presenter {
                     }
                     int i = models.size();
                     models.addAll(temp);
-                    mView.notifyItemRangeChanged(i, temp.size());
+                    mView.notifyItemRangeInserted(i, temp.size());
 
                 })
                 .map(listBaseResp -> true);
