@@ -191,11 +191,12 @@ public class InfoPresenter implements InfoContract.Presenter {
             }
         })
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<User, Integer>() {
                     @Override
                     public Integer apply(User user) throws Exception {
-                        // Runs on the io thread. It edits the model inside the list the view is
-                        // showing, and only the index is passed on to the main thread for the
+                        // Runs on the main thread, as it edits the model inside the list the view
+                        // is showing. Only the index is passed on for the
                         // notify.
                         List<InfoViewModel> models = mView.getShowDatas();
                         if (models == null) {
@@ -204,7 +205,7 @@ public class InfoPresenter implements InfoContract.Presenter {
                         for (int i = 0; i < models.size(); i++) {
                             InfoViewModel model = models.get(i);
                             if (model.getType() == 0) {
-                                Object obj = SPUtil.get(mView.getViewContext(), "user_auth_state", "String");
+                                Object obj = SPUtil.get(mView.getViewContext(), "user_auth_state", "");
                                 // An empty stored auth state becomes "false". Otherwise the value
                                 // written by getUserAuth is used as it stands.
                                 user.setKyced(StringUtils.isEmpty(obj.toString()) ? "false" : obj.toString());
@@ -328,6 +329,10 @@ public class InfoPresenter implements InfoContract.Presenter {
                         if (oaWaterMark_img == null) {
                             shows();
                         }
+                    }
+                    if (resp.data == null || oaWaterMark_img == null) {
+                        mView.showCompleteView();
+                        return Observable.empty();
                     }
                     return RetrofitUtils.getRetrofit()
                             .create(FileService.class)
