@@ -249,7 +249,7 @@ public class MessagePresenter implements MessageContract.Presenter {
 
                     vo.setMsgNum(0);
                     mView.refreshData(positionA);
-                });
+                }, throwable -> LogUtils.e(throwable));
 
         mCompositeDisposable.add(subscribe);
     }
