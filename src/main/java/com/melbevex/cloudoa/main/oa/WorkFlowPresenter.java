@@ -187,6 +187,7 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
 
                     }
                 })
+                .filter(resp -> null != resp.data)
                 .map(new Function<BaseResp<OaCategoryResp>, List<OACardShowModel>>() {
                     @Override
                     public List<OACardShowModel> apply(BaseResp<OaCategoryResp> resp) throws Exception {
@@ -275,7 +276,7 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
                 .map(new Function<BaseResp<OaCategoryResp>, List<OACardShowModel>>() {
                     @Override
                     public List<OACardShowModel> apply(BaseResp<OaCategoryResp> resp) throws Exception {
-                        if (null != resp.data.getProcessCount()) {
+                        if (null != resp.data) {
                             return convertData2Models(resp.data);
                         }
                         return null;
@@ -706,10 +707,11 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
                         OaCategoryResp oaCategoryResp = resp.data;
                         // A response with all three counts at zero is still cached above, but does
                         // not change the displayed group.
-                        return 0 != oaCategoryResp.getProcessCount() || 0 != oaCategoryResp.getLaunchCount() || 0 != oaCategoryResp.getCopyCount();
+                        return null != oaCategoryResp.getProcessCount() && null != oaCategoryResp.getLaunchCount() && null != oaCategoryResp.getCopyCount()
+                                && (0 != oaCategoryResp.getProcessCount() || 0 != oaCategoryResp.getLaunchCount() || 0 != oaCategoryResp.getCopyCount());
                     }
                 })
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<BaseResp<OaCategoryResp>>() {
                     @Override
                     public void accept(BaseResp<OaCategoryResp> resp) throws Exception {
@@ -737,7 +739,7 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
                     public void accept(BaseResp<OaCategoryResp> resp) throws Exception {
                         mView.refreshDatas();
                     }
-                });
+                }, throwable -> LogUtils.e(throwable));
 
         mCompositeDisposable.add(disposable);
     }
