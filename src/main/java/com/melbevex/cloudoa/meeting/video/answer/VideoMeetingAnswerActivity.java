@@ -76,6 +76,10 @@ public class VideoMeetingAnswerActivity extends BaseActivity{
         super.onDestroy();
 
         mCompositeDisposable.clear();
+        if(mMediaPlayer != null){
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 
     @OnClick(R.id.reject_content_view)
