@@ -33,11 +33,18 @@ public class ConferenceVideoCreateActivity extends BaseActivity {
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
         }
-        CreateFragment conferenceVideoLogFragment = new CreateFragment();
+        CreateFragment conferenceVideoLogFragment =
+                (CreateFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNewFragment = conferenceVideoLogFragment == null;
+        if (isNewFragment) {
+            conferenceVideoLogFragment = new CreateFragment();
+        }
         // The presenter is not kept here; it must reach the fragment through setPresenter before
         // the fragment's view is created, because onViewCreated calls subscribe on it.
         new CreatePresenter(conferenceVideoLogFragment);
-        FragmentUtils.add(getSupportFragmentManager(), conferenceVideoLogFragment, R.id.contentFrame);
+        if (isNewFragment) {
+            FragmentUtils.add(getSupportFragmentManager(), conferenceVideoLogFragment, R.id.contentFrame);
+        }
     }
 
     @Override
