@@ -37,10 +37,17 @@ public class ConferenceVideoDetailActivity extends BaseActivity {
 
         // The presenter constructor calls setPresenter on the fragment, so it must be built before
         // the fragment is added. onViewCreated calls subscribe on it.
-        DetailFragment fragment = new DetailFragment();
+        DetailFragment fragment =
+                (DetailFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNewFragment = fragment == null;
+        if (isNewFragment) {
+            fragment = new DetailFragment();
+        }
         // the presenter registers itself with the fragment
         new DetailPresenter(fragment);
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        if (isNewFragment) {
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        }
     }
 
     @Override
