@@ -103,12 +103,12 @@ public class DetailPresenter implements DetailContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(response -> {
-                    // A non-success code ends the stream without onNext or onError; the view shows
-                    // the empty state and the server message instead.
+                    // A non-success code ends the stream without onNext or onError; the view restores
+                    // the content and shows the server message instead.
                     if (StringUtils.equalsIgnoreCase(StatusCodeEnum.SUCCESS.getStatus(), response.code)) {
                         return true;
                     }
-                    mView.showEmptyView();
+                    mView.showCompleteView();
                     ToastUtils.showShort(response.msg);
                     return false;
                 })
