@@ -37,12 +37,19 @@ public class ConferenceVideoListActivity extends BaseActivity {
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
 
-        ListFragment listFragment = new ListFragment();
+        ListFragment listFragment =
+                (ListFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean restored = null != listFragment;
+        if (!restored) {
+            listFragment = new ListFragment();
+        }
         // The constructor calls listFragment.setPresenter, so the fragment has its presenter
         // before onViewCreated calls subscribe. No other reference to the presenter is kept here.
         new ListPresenter(listFragment);
 
-        FragmentUtils.add(getSupportFragmentManager(),listFragment,R.id.contentFrame);
+        if (!restored) {
+            FragmentUtils.add(getSupportFragmentManager(),listFragment,R.id.contentFrame);
+        }
     }
 
     @Override

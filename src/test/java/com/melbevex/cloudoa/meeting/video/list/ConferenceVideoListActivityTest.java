@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -91,5 +92,26 @@ public class ConferenceVideoListActivityTest {
         SignIn.await(() -> true);
         TextView last = list.findViewHolderForAdapterPosition(24).itemView.findViewById(R.id.tv_meeting_name);
         assertEquals("会议25", last.getText().toString());
+    }
+
+    /** Recreated (turned, or restored after the process was killed), the screen keeps one list and loads it again. */
+    @Test
+    public void recreatedScreenKeepsOneListAndLoadsIt() throws Exception {
+        OaServer server = OaServer.start();
+        SignIn s = MeetingUser.signIn("13800000001");
+        OaData.Ent e = server.data.ents.get(s.ent.entId);
+        meeting(e, "周例会", server.now() + 90 * 60_000L, "13800000001", "13800000002");
+
+        ActivityController<ConferenceVideoListActivity> controller = Robolectric.buildActivity(ConferenceVideoListActivity.class,
+                new Intent()).setup();
+        controller.recreate();
+        ConferenceVideoListActivity activity = controller.get();
+        int lists = 0;
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof ListFragment) lists++;
+        assertEquals(1, lists);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        SignIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
