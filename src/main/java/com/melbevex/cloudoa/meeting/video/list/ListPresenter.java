@@ -71,6 +71,7 @@ public class ListPresenter implements ListContract.Presenter {
 
     @Override
     public void refreshData() {
+        mCompositeDisposable.clear();
         mPageReq.setPageIndex(0L);
         datas.clear();
         // Rows are dropped from the screen at once; page one is then appended by the normal insert
