@@ -56,11 +56,17 @@ public class ChatActivity extends BaseActivity {
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
         }
-        ChatFragment chatFragment = new ChatFragment();
+        ChatFragment chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean restored = chatFragment != null;
+        if (!restored) {
+            chatFragment = new ChatFragment();
+        }
         // The presenter is taken from the fragment here, so it is set before onNewIntent can run
         // and call it.
         presenter = chatFragment.getPresenter();
-        FragmentUtils.add(getSupportFragmentManager(),chatFragment,R.id.contentFrame);
+        if (!restored) {
+            FragmentUtils.add(getSupportFragmentManager(),chatFragment,R.id.contentFrame);
+        }
     }
 
 }
