@@ -172,6 +172,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View
         if (myReceiver != null) {
             getContext().unregisterReceiver(myReceiver);
         }
+        KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
         /**
          *  移除presenter订阅
          * */
@@ -533,7 +534,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View
             sendButton.setVisibility(View.GONE);
             KeyboardUtils.showSoftInput(inputView);
         } else {
-            voiceView.setImageResource(R.mipmap.img_mic_press);
+            voiceView.setImageResource(R.mipmap.chat_input_soft);
             voiceInputButton.setVisibility(View.VISIBLE);
             inputView.setVisibility(View.GONE);
             sendButton.setVisibility(View.GONE);
@@ -551,6 +552,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View
         inputView.setVisibility(View.VISIBLE);
         functionChooseView.setVisibility(View.GONE);
         voiceInputButton.setVisibility(View.GONE);
+        voiceView.setImageResource(R.mipmap.img_mic_press);
 
         if (emotionContentView.getVisibility() == View.VISIBLE) {
             emotionContentView.setVisibility(View.GONE);
