@@ -187,6 +187,11 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
     public void unsubscribe() {
         EventBus.getDefault().unregister(this);
         MyApplication.getInstance().setChatUserId("");
+        stopPlayVoice();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         // Emptying the list leaves playVoicePosition as it was, so a later stop may point past the
         // end; stopPlayVoice catches that.
         mDatas.clear();
@@ -302,9 +307,9 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
             @Override
             public void subscribe(ObservableEmitter<List<MessageDO>> observableEmitter) throws Exception {
                 // mDatas is ordered newest first: index 0 is the newest message and older pages
-                // are appended at the end. The offset passed is one less than the number of rows
-                // already loaded, and the page size is 20.
-                observableEmitter.onNext(messageDao.queryMessageByUserID(userID, group ? 1 : 0, mDatas.size() - 1, 20));
+                // are appended at the end. The offset passed is the number of rows already
+                // loaded, and the page size is 20.
+                observableEmitter.onNext(messageDao.queryMessageByUserID(userID, group ? 1 : 0, mDatas.size(), 20));
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -347,6 +352,9 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
                     // the insert moves the positions.
                     boolean scroll = mView.getBottomDataPosition() == 0;
                     mDatas.addAll(0, list);
+                    if (playVoicePosition > -1) {
+                        playVoicePosition += list.size();
+                    }
                     mView.notifyItemRangeInserted(0, list.size());
                     if (scrollToBottom || scroll) {
                         mView.scrollToPosition(0);
@@ -421,6 +429,7 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
             // started recording.
             startRecordTime = System.currentTimeMillis();
         } catch (IOException e) {
+            startRecordTime = 0;
             e.printStackTrace();
         }
     }
@@ -431,6 +440,10 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
             return;
         }
         final String filePath = mRecordManager.stop();
+        if (startRecordTime == 0) {
+            FileUtils.delete(filePath);
+            return;
+        }
         long duration = System.currentTimeMillis() - startRecordTime;
         // Recordings shorter than 1 s or longer than 60 s are discarded and their file deleted.
         if (1000 > duration) {
@@ -457,6 +470,9 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
                     chatVoice.setDuration((int) duration);
                     chatVoice.setId(((FileStorage) baseResp.data).getId());
                     sendMsg(ChatMessageTypeEnum.VOICE.getType(), new Gson().toJson(chatVoice));
+                }, e -> {
+                    LogUtils.e(e);
+                    ToastUtils.showShort(R.string.wrong_data);
                 });
         mCompositeDisposable.add(disposable);
     }
@@ -649,7 +665,10 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
         // above.
         Disposable disposable = NetFileUtils.downloadFile(chatVoice.getId(), chatVoice.getId())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(file -> playVoice(position, file.getAbsolutePath()));
+                .subscribe(file -> playVoice(position, file.getAbsolutePath()), e -> {
+                    LogUtils.e(e);
+                    ToastUtils.showShort("下载失败");
+                });
         mCompositeDisposable.add(disposable);
     }
 
@@ -1043,7 +1062,10 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
                     return dest;
                 })
                 .flatMap(NetFileUtils::uploadFile)
-                .subscribe(baseResp -> sendMsg(ChatMessageTypeEnum.IMAGE.getType(), ((FileStorage) baseResp.data).getId()));
+                .subscribe(baseResp -> sendMsg(ChatMessageTypeEnum.IMAGE.getType(), ((FileStorage) baseResp.data).getId()), e -> {
+                    LogUtils.e(e);
+                    ToastUtils.showShort(R.string.wrong_data);
+                });
         mCompositeDisposable.add(disposable);
     }
 
@@ -1057,7 +1079,10 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
                 .doOnNext(file1 -> saveFileMsg(ChatMessageTypeEnum.FILE.getType(), null, StringUtils.getString(R.string.message_file_content_hint), file1.getPath()))
                 .flatMap(NetFileUtils::uploadFile)
                 //第一次发送消息之前更新缓存
-                .subscribe(baseResp -> sendMsg(ChatMessageTypeEnum.FILE.getType(), GsonUtils.toJson(baseResp.data)));
+                .subscribe(baseResp -> sendMsg(ChatMessageTypeEnum.FILE.getType(), GsonUtils.toJson(baseResp.data)), e -> {
+                    LogUtils.e(e);
+                    ToastUtils.showShort(R.string.wrong_data);
+                });
         mCompositeDisposable.add(disposable);
     }
 
@@ -1242,6 +1267,11 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
         String coverImagePath = videoPath.replace("mp4", "png");
         FileIOUtils.writeFileFromBytesByStream(coverImagePath, bytes);
         String mtdr = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            media.release();
+        } catch (Exception e) {
+            LogUtils.e(e);
+        }
         int duration;
         // The duration metadata is a millisecond string. When it is absent, 0 is used.
         if (mtdr != null) {
@@ -1253,7 +1283,8 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
         String durationStr = TimeUtils.getString(duration,
                 new SimpleDateFormat("mm:ss", Locale.getDefault()),
                 1L, 1000);
-        // Because of observeOn, the filter, map and both doOnNext steps run on the main thread.
+        // Because of observeOn, the filter and map run on the main thread, and both doOnNext steps
+        // run on an io thread.
         // The later subscribeOn only chooses the thread the upload is subscribed on. The local
         // save comes before the send, and nothing is saved or sent if the cover upload fails.
         NetFileUtils.uploadFile(new File(coverImagePath))
@@ -1276,10 +1307,15 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
                     return videoMessageData;
                 })
                 .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .doOnNext(videoMessageData -> saveFileMsg(ChatMessageTypeEnum.VIDEO.getType(),
                         GsonUtils.toJson(videoMessageData), StringUtils.getString(R.string.message_video_content_hint), videoPath, coverImagePath))
                 .doOnNext(messageData -> sendMsg(ChatMessageTypeEnum.VIDEO.getType(), GsonUtils.toJson(messageData)))
-                .subscribe();
+                .subscribe(messageData -> {
+                }, e -> {
+                    LogUtils.e(e);
+                    ToastUtils.showShort(R.string.send_video_failed);
+                });
     }
 
     /**
@@ -1327,7 +1363,7 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
                 .filter(resp -> StringUtils.equalsIgnoreCase(StatusCodeEnum.SUCCESS.getStatus(), resp.code) &&
                         !StringUtils.isTrimEmpty((resp.data).getNotice()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resp -> mView.showTopNotice(R.mipmap.group_notice_icon, StringUtils.getString(R.string.group_notice), (resp.data).getNotice(), true));
+                .subscribe(resp -> mView.showTopNotice(R.mipmap.group_notice_icon, StringUtils.getString(R.string.group_notice), (resp.data).getNotice(), true), e -> LogUtils.e(e));
         mCompositeDisposable.add(disposable);
     }
 }
