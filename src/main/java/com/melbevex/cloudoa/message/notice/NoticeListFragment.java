@@ -44,6 +44,7 @@ public class NoticeListFragment extends BaseFragment implements NoticeListContra
     private NoticeListContract.Presenter mPresenter;
     Unbinder unbinder;
     private WorkflowNotificationAdapter mAdapter;
+    private List<NotifyListShowModel> mDatas;
 
     @Nullable
     @Override
@@ -106,8 +107,13 @@ public class NoticeListFragment extends BaseFragment implements NoticeListContra
     @Override
     public void setDatas(List<NotifyListShowModel> notifyModels) {
         // The adapter holds the list that is passed in. refreshDatas only calls
-        // notifyDataSetChanged, so later changes must be made to this same list. Each call also
-        // adds another scroll listener.
+        // notifyDataSetChanged, so later changes must be made to this same list. Passing the same
+        // list again only refreshes the shown adapter.
+        if (mAdapter != null && mDatas == notifyModels && recyclerView.getAdapter() == mAdapter) {
+            mAdapter.notifyDataSetChanged();
+            return;
+        }
+        mDatas = notifyModels;
         mAdapter = new WorkflowNotificationAdapter(notifyModels);
         mAdapter.setOnItemClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -115,6 +121,7 @@ public class NoticeListFragment extends BaseFragment implements NoticeListContra
         layoutManager.setReverseLayout(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mAdapter);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
