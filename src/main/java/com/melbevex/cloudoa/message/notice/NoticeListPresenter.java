@@ -103,7 +103,8 @@ public class NoticeListPresenter implements NoticeListContract.Presenter {
                 getWorkflowData(mPageResult == null ? 1L : mPageResult.getCurrentPage() + 1);
                 break;
             case 2:
-                getNoticeData();
+                // All stored notices are read at once, so there is no further page to load.
+                mView.showCompleteView();
                 break;
             default:
                 break;
