@@ -30,7 +30,9 @@ public class ChatSearchActivity extends BaseActivity {
     private void initView() {
         // The layout's toolbar is hidden because the fragment supplies its own search bar.
         toolbar.setVisibility(View.GONE);
-        ChatSearchFragment fragment = new ChatSearchFragment();
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        if (getSupportFragmentManager().findFragmentById(R.id.contentFrame) == null) {
+            ChatSearchFragment fragment = new ChatSearchFragment();
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        }
     }
 }
