@@ -117,9 +117,12 @@ public class ChatSearchPresenter implements ChatSearchContract.Presenter {
                     // The page index moves on only when a page returned rows, so after an empty
                     // page the next call asks for the same page again. Pages hold 20 messages.
                     pageIndex++;
+                    if (!mDatas.isEmpty()) {
+                        mDatas.add(getIndicatorLine());
+                    }
                     mDatas.addAll(list);
                     mView.refreshData();
-                });
+                }, throwable -> mView.showCompleteView());
         mCompositeDisposable.add(disposable);
     }
 
@@ -150,9 +153,10 @@ public class ChatSearchPresenter implements ChatSearchContract.Presenter {
                     return true;
                 })
                 .observeOn(Schedulers.io())
+                .flatMap(typed -> Observable.just(typed)
                 .map(content -> {
-                    searchContent = content.toString();
-                    String word = FontUtils.trim(searchContent);
+                    String text = content.toString().trim();
+                    String word = FontUtils.trim(text);
                     if (!StringUtils.isTrimEmpty(searchUserId)) {
                         return mMessageDao.search(word, searchUserId, pageIndex, 20);
                     } else {
@@ -168,6 +172,7 @@ public class ChatSearchPresenter implements ChatSearchContract.Presenter {
                         addUserHintView(searchUserId, list);
                     }
                 })
+                .onErrorReturnItem(new ArrayList<>()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     // A new search replaces the list; only getNextPageData appends to it.
@@ -175,6 +180,7 @@ public class ChatSearchPresenter implements ChatSearchContract.Presenter {
                         mView.showEmptyView();
                     } else {
                         mView.showCompleteView();
+                        pageIndex++;
                         mDatas.clear();
                         mDatas.addAll(list);
                         mView.refreshData();

@@ -62,4 +62,29 @@ public class ChatSearchActivityTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(bId, chat.getStringExtra("user_id"));
     }
+
+    /** Searching within one chat with more hits than a page, scrolling to the end brings the rest, once each. */
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOfHits() throws Exception {
+        GroupSession a = Messaging.as("13800000001");
+        String aId = a.signIn.ent.userId, bId = a.userId("13800000002");
+        for (int i = 1; i <= 21; i++) a.server.im.push(aId, Pushes.chat(bId, aId, "报表" + i));
+        SignIn.await(30, () -> a.server.im.kept(aId).isEmpty());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSearchActivity.class);
+        intent.putExtra("search_user_id", bId);
+        intent.putExtra("search_content", "报表");
+        ChatSearchActivity inChat = Robolectric.buildActivity(ChatSearchActivity.class, intent).setup().get();
+        RecyclerView hits = inChat.findViewById(R.id.recycler_view);
+        // header, line, then 20 hits with a line between each two
+        SignIn.await(20, () -> hits.getAdapter().getItemCount() == 41);
+        hits.measure(0, 0);
+        hits.layout(0, 0, 480, 800);
+        hits.scrollToPosition(40);
+        hits.measure(0, 0);
+        hits.layout(0, 0, 480, 800);
+        // a line, then the 21st hit
+        SignIn.await(20, () -> hits.getAdapter().getItemCount() > 41);
+        assertEquals(43, hits.getAdapter().getItemCount());
+    }
 }
