@@ -185,7 +185,8 @@ public class Department implements Serializable, Parcelable, Comparable<Departme
      */
     @Override
     public int compareTo(@NonNull Department department) {
-        return (int) (sortKey - department.getSortKey());
+        long other = department.getSortKey();
+        return sortKey < other ? -1 : (sortKey == other ? 0 : 1);
     }
 
     @Override
