@@ -32,9 +32,11 @@ public class NexusActivity extends BaseActivity {
         if (actionBar != null) actionBar.setDisplayShowTitleEnabled(false);
 
         //放置碎片
-        NexusFragment nexusFragment = new NexusFragment();
+        NexusFragment nexusFragment = (NexusFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNew = nexusFragment == null;
+        if (isNew) nexusFragment = new NexusFragment();
         new NexusPresenter(nexusFragment);
-        FragmentUtils.add(getSupportFragmentManager(), nexusFragment, R.id.contentFrame);
+        if (isNew) FragmentUtils.add(getSupportFragmentManager(), nexusFragment, R.id.contentFrame);
     }
 
     @Override
