@@ -36,11 +36,18 @@ public class OcrListActivity extends BaseActivity {
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        OcrListFragment ocrListFragment = new OcrListFragment();
+        OcrListFragment ocrListFragment =
+                (OcrListFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean restored = ocrListFragment != null;
+        if (!restored) {
+            ocrListFragment = new OcrListFragment();
+        }
         // Must run before the fragment is added: onViewCreated calls mPresenter.subscribe(), and
         // the fragment only gets mPresenter through setPresenter.
         new OcrListPresenter(ocrListFragment);
-        FragmentUtils.add(getSupportFragmentManager(), ocrListFragment, R.id.contentFrame);
+        if (!restored) {
+            FragmentUtils.add(getSupportFragmentManager(), ocrListFragment, R.id.contentFrame);
+        }
     }
 
     @Override
