@@ -84,13 +84,14 @@ public class OcrListPresenter implements OcrListContract.Presenter {
         mView.showLoadingView();
         // A null page means nothing has been loaded yet, so the first request asks for page 1.
         // Later calls ask for the next page and append to mDatas.
+        Long nextPage;
         if (null == currentPage) {
-            currentPage = 1L;
+            nextPage = 1L;
         } else {
-            currentPage += 1;
+            nextPage = currentPage + 1;
         }
         PageReq req = new PageReq<>();
-        req.setCurrentPage(currentPage);
+        req.setCurrentPage(nextPage);
         Disposable disposable = RetrofitUtils.getRetrofit().create(OcrService.class)
                 .ocrList(req)
                 .subscribeOn(Schedulers.io())
@@ -158,7 +159,7 @@ public class OcrListPresenter implements OcrListContract.Presenter {
      */
     @Override
     public void share() {
-        Disposable disposable = Observable.just(mDatas)
+        Disposable disposable = Observable.<List<OcrListResp>>just(new ArrayList<>(mDatas))
                 .subscribeOn(Schedulers.computation())
                 .map(new Function<List<OcrListResp>, List<OcrListResp>>() {
                     @Override
@@ -354,7 +355,7 @@ public class OcrListPresenter implements OcrListContract.Presenter {
      * Sends the ids of all selected rows in one request. Nothing is sent when no row is selected.
      */
     private void deleteFiles() {
-        Disposable disposable = Observable.just(mDatas)
+        Disposable disposable = Observable.<List<OcrListResp>>just(new ArrayList<>(mDatas))
                 .subscribeOn(Schedulers.computation())
                 .map((List<OcrListResp> lists) -> {
                     List<OcrListResp> selectList = new ArrayList<>();
