@@ -38,11 +38,18 @@ public class ScanActivity extends BaseActivity {
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        ScanFragment scanFragment = new ScanFragment();
+        ScanFragment scanFragment =
+                (ScanFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean restored = scanFragment != null;
+        if (!restored) {
+            scanFragment = new ScanFragment();
+        }
         // The fragment only gets its presenter through setPresenter, and onViewCreated
-        // dereferences it. The presenter must be wired before the fragment is added.
+        // dereferences it. The presenter must be wired before the fragment's view is created.
         new ScanPresenter(scanFragment);
-        FragmentUtils.add(getSupportFragmentManager(), scanFragment, R.id.contentFrame);
+        if (!restored) {
+            FragmentUtils.add(getSupportFragmentManager(), scanFragment, R.id.contentFrame);
+        }
     }
 
     @Override
