@@ -214,7 +214,9 @@ public class ScanPresenter implements ScanContract.Presenter {
                     public void accept(BaseResp baseResp) throws Exception {
                         ToastUtils.showShort(baseResp.msg);
                         mView.showCompleteView();
-                        mView.setFileName(input);
+                        if (equalsIgnoreCase(StatusCodeEnum.SUCCESS.getStatus(), baseResp.code)) {
+                            mView.setFileName(input);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -264,6 +266,12 @@ public class ScanPresenter implements ScanContract.Presenter {
                                         .skipMemoryCache(true)
                                         .diskCacheStrategy(DiskCacheStrategy.NONE))
                                 .into(mView.getShowImageView());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showShort(R.string.wrong_data);
+                        LogUtils.e(throwable);
                     }
                 });
 
@@ -387,7 +395,7 @@ public class ScanPresenter implements ScanContract.Presenter {
         } else if (equalsIgnoreCase("1", fileType)) {
             str = str + ".docx";
         }
-        NetFileUtils.downloadFilePath(fileStorage.getId(), str)
+        Disposable disposable = NetFileUtils.downloadFilePath(fileStorage.getId(), str)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<File>() {
                     @Override
@@ -405,6 +413,7 @@ public class ScanPresenter implements ScanContract.Presenter {
                         if (MyApplication.DEBUG) ToastUtils.showShort(throwable.toString());
                     }
                 });
+        mCompositeDisposable.add(disposable);
     }
 
 
