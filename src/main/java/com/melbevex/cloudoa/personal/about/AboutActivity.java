@@ -37,10 +37,17 @@ public class AboutActivity extends BaseActivity {
         // The presenter must exist before the fragment is added. Its constructor calls
         // setPresenter, and the fragment's onCreateView calls mPresenter.subscribe() with no null
         // check.
-        AboutFragment aboutFragment = new AboutFragment();
+        AboutFragment aboutFragment =
+                (AboutFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean restored = aboutFragment != null;
+        if (!restored) {
+            aboutFragment = new AboutFragment();
+        }
         // 构造时会把自身注册为 fragment 的 presenter
         new AboutPresenter(aboutFragment);
-        FragmentUtils.add(getSupportFragmentManager(), aboutFragment, R.id.contentFrame);
+        if (!restored) {
+            FragmentUtils.add(getSupportFragmentManager(), aboutFragment, R.id.contentFrame);
+        }
     }
 
     @Override
