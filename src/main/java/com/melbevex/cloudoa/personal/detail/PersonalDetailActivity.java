@@ -28,12 +28,19 @@ public class PersonalDetailActivity extends BaseActivity {
         // This assumes getSupportActionBar is non-null after setMyActionBar. The fragment turns
         // the title back on in its own initView.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        PersonalDetailFragment personalDetailFragment = new PersonalDetailFragment();
+        PersonalDetailFragment personalDetailFragment = (PersonalDetailFragment)
+                getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean restored = personalDetailFragment != null;
+        if (!restored) {
+            personalDetailFragment = new PersonalDetailFragment();
+        }
         // the presenter registers itself on the fragment
         new PersonalDetailPresenter(personalDetailFragment);
         // The presenter is attached before the fragment is added, because the fragment's
         // onViewCreated calls mPresenter.subscribe().
-        FragmentUtils.add(getSupportFragmentManager(), personalDetailFragment, R.id.contentFrame);
+        if (!restored) {
+            FragmentUtils.add(getSupportFragmentManager(), personalDetailFragment, R.id.contentFrame);
+        }
     }
 
     @Override
