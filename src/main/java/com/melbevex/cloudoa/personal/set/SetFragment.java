@@ -95,6 +95,8 @@ public class SetFragment extends BaseFragment implements SetContract.View, SetAd
         if(setAdapter == null){
             setAdapter = new SetAdapter(recordViewModels);
             setAdapter.setOnItemClickListener(this);
+        }
+        if (recyclerView.getAdapter() != setAdapter) {
             recyclerView.setAdapter(setAdapter);
         }
         setAdapter.setCheck(isCheck);
