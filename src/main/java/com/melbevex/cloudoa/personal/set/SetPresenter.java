@@ -249,6 +249,9 @@ public class SetPresenter implements SetContract.Presenter, UpdateContractServic
                     // Tells other screens listening for "contacts_refresh" to reload their contact
                     // data.
                     mView.getViewContext().sendBroadcast(new Intent("contacts_refresh"));
+                }, throwable -> {
+                    mView.showCompleteView();
+                    ThrowableUtils.disposeThrowable(throwable);
                 });
         mCompositeDisposable.add(disposable);
     }
@@ -347,6 +350,8 @@ public class SetPresenter implements SetContract.Presenter, UpdateContractServic
                             if (loginUser != null) {
                                 // 刷新通讯录
                                 e.onNext(loginUser);
+                            } else {
+                                e.onComplete();
                             }
                         })
                         .subscribe(
@@ -364,7 +369,7 @@ public class SetPresenter implements SetContract.Presenter, UpdateContractServic
                                 }, throwable -> {
                                     mView.showCompleteView();
                                     ThrowableUtils.disposeThrowable(throwable);
-                                });
+                                }, () -> mView.showCompleteView());
         mCompositeDisposable.add(disposable);
     }
 
