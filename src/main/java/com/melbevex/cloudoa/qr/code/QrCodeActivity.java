@@ -33,12 +33,18 @@ public class QrCodeActivity extends BaseActivity {
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        QrCodeFragment fragment = new QrCodeFragment();
+        QrCodeFragment fragment = (QrCodeFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNewFragment = fragment == null;
+        if (isNewFragment) {
+            fragment = new QrCodeFragment();
+        }
         // The presenter is not kept here. It must exist before the fragment's view is created,
         // because onViewCreated calls mPresenter.subscribe().
         new QrCodePresenter(fragment);
         // 将QrCodeFragment添加到页面上
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        if (isNewFragment) {
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        }
     }
 
     @Override

@@ -55,4 +55,14 @@ public class QrCodeActivityTest {
         assertEquals("我的二维码", personal.getSupportActionBar().getTitle());
         assertEquals(IpConstants.IP_SERVER + "/wap/card.html?id=" + user.getId(), shown(personal));
     }
+
+    /** Turned, the screen keeps one code page, which still shows the app's code. */
+    @Test
+    public void codeIsShownAgainAfterRotation() throws Exception {
+        SignIn.session("13800000001");
+        QrCodeActivity app = Robolectric.buildActivity(QrCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QrCodeActivity.class)).setup().recreate().get();
+        assertEquals(1, app.getSupportFragmentManager().getFragments().size());
+        assertEquals(IpConstants.IP_SERVER + "/wap/download.html", shown(app));
+    }
 }
