@@ -105,7 +105,7 @@ public class DateUtils {
 
         String destValue = null;
         try {
-            destValue = destFormat.format(destFormat.parse(srcFormat.format(srcFormat.parse(srcVal))));
+            destValue = destFormat.format(srcFormat.parse(srcVal));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -169,7 +169,7 @@ public class DateUtils {
             }
         }
         if (TextUtils.isEmpty(contentDate)) {
-            simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:sss");
+            simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             return simpleDateFormat.format(date);
         } else {
             simpleDateFormat = new SimpleDateFormat("HH:mm");
