@@ -13,6 +13,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.FileNameMap;
 import java.net.URLConnection;
 import java.util.List;
@@ -67,7 +68,10 @@ public class NetFileUtils {
                         File file = new File(filePath);
                         // The whole body is read into memory before writing; this runs on the io
                         // thread set by subscribeOn.
-                        FileIOUtils.writeFileFromBytesByStream(file, body.bytes());
+                        if (!FileIOUtils.writeFileFromBytesByStream(file, body.bytes())) {
+                            file.delete();
+                            throw new IOException("Failed to write file: " + filePath);
+                        }
                         return file;
                     }
                 });
