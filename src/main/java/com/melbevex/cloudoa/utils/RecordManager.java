@@ -35,7 +35,13 @@ public class RecordManager {
         mRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
         mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
         mRecorder.setOutputFile(filePath);
-        mRecorder.prepare();
+        try {
+            mRecorder.prepare();
+        } catch (IOException e) {
+            mRecorder.release();
+            mRecorder = null;
+            throw e;
+        }
         mRecorder.start();
 
         // The listener must be set before start(); one set later gets no volume updates. stop()
@@ -52,23 +58,34 @@ public class RecordManager {
                     // Runs every 100 ms on an io thread, so onVoiceChange is not called on the
                     // main thread. Integer division: amplitude 6000 gives ratio 10 and 20 dB,
                     // while ratio 1 or less gives 0.
-                    int ratio = mRecorder.getMaxAmplitude() / 600;
+                    VoiceListener listener;
                     int db = 0;// 分贝
-                    if (ratio > 1)
-                        db = (int) (20 * Math.log10(ratio));
-                    ref.voiceListener.onVoiceChange(db);
+                    synchronized (ref) {
+                        if (mRecorder == null || ref.voiceListener == null)
+                            return;
+                        int ratio = mRecorder.getMaxAmplitude() / 600;
+                        if (ratio > 1)
+                            db = (int) (20 * Math.log10(ratio));
+                        listener = ref.voiceListener;
+                    }
+                    listener.onVoiceChange(db);
                 });
         mCompositeDisposable.add(disposable);
     }
 
     public String stop() {
-        // Polling is cleared before the recorder is released, so the interval never calls
-        // getMaxAmplitude on a released or null recorder.
+        // Polling is cleared before the recorder is released, and a tick that is already running
+        // holds the same lock and checks for null, so it never uses a released or null recorder.
         mCompositeDisposable.clear();
-        voiceListener = null;
-        mRecorder.stop();
-        mRecorder.release();
-        mRecorder = null;
+        synchronized (this) {
+            voiceListener = null;
+            // A start whose prepare() failed has already released the recorder.
+            if (mRecorder != null) {
+                mRecorder.stop();
+                mRecorder.release();
+                mRecorder = null;
+            }
+        }
 
         return filePath;
     }
