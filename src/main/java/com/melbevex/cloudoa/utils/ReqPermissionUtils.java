@@ -82,9 +82,9 @@ public class ReqPermissionUtils {
             case "android.permission.READ_PHONE_NUMBERS":
             case "com.android.voicemail.permission.ADD_VOICEMAIL":
             case "android.permission.USE_SIP":
-                // Below Android O this returns without calling callback at all, so a chained
-                // request stops here with neither result.
+                // Below Android O this is reported as denied without asking the system.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                    callback.onDenied();
                     return;
                 }
 
