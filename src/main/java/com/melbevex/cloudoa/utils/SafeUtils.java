@@ -77,6 +77,15 @@ public class SafeUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                cin.close();
+                cout.close();
+                pb.getErrorStream().close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            pb.destroy();
         }
         return strings;
     }
