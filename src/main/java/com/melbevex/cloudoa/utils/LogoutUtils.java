@@ -33,6 +33,7 @@ public class LogoutUtils {
         app.setAddressNexusUnLock(false);
         app.setPersonNexusUnLock(false);
         MyApplication.setToken(null);
+        TokenUtils.clearToken();
         MyApplication.contactId = null;
         MyApplication.mUserName = null;
         MyApplication.mEntId = null;

@@ -64,9 +64,9 @@ public class TokenUtils {
 
 
     public static void clearToken() {
-        // Only the cached row is dropped, and it is reloaded from the database on the next call.
-        // netToken is kept.
+        // The cached row and netToken are dropped, and the row is reloaded from the database on the next call.
         loginUser = null;
+        netToken = "";
     }
 
 
@@ -138,6 +138,7 @@ public class TokenUtils {
                     return "";
                 }
             } else {
+                respo.close();
                 return "";
             }
         } catch (IOException e) {
@@ -161,7 +162,7 @@ public class TokenUtils {
                 .getRefToken(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(baseResp -> {
+                .subscribe(baseResp -> { synchronized (TokenUtils.class) {
                     // Unlike getRefrushTokens, this compares the code exactly against "200".
                     if (baseResp.code.equals("200")) {
                         netToken = ((GetTokenResp) baseResp.data).token;
@@ -179,7 +180,7 @@ public class TokenUtils {
                         ToastUtils.showShort(baseResp.msg);
                         netToken = "";
                     }
-                }, throwable -> {
+                }}, throwable -> {
                     if (MyApplication.DEBUG) {
                         ToastUtils.showShort(throwable.toString());
                         LogUtils.e(throwable);

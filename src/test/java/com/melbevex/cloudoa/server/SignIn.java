@@ -76,8 +76,7 @@ public class SignIn {
         new LoginUserDao().setUserLogout();
         new LoginUserDao().insertLoginUser(user);
         TokenUtils.clearToken();
-        // TokenUtils keeps the token of an earlier refresh (of another sign-in) before the stored
-        // one: a refresh for this sign-in takes its place
+        // a refresh for this sign-in, whose tokens the session then holds
         TokenUtils.getTokenAndSave();
         s.token.token = TokenUtils.getRefrushTokens();
         s.token.refreshToken = new LoginUserDao().getLoginUser().getRefreshToken();

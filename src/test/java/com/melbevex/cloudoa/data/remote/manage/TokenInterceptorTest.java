@@ -11,8 +11,10 @@ import com.melbevex.cloudoa.dto.BaseResp;
 import com.melbevex.cloudoa.dto.PageReq;
 import com.melbevex.cloudoa.dto.PageResult;
 import com.melbevex.cloudoa.dto.home.NewsResp;
+import com.melbevex.cloudoa.model.LoginUser;
 import com.melbevex.cloudoa.server.OaServer;
 import com.melbevex.cloudoa.server.SignIn;
+import com.melbevex.cloudoa.utils.LogoutUtils;
 import com.melbevex.cloudoa.utils.TokenUtils;
 
 import org.junit.Test;
@@ -83,5 +85,22 @@ public class TokenInterceptorTest {
         tokenSavedAgo(111);
         assertEquals(StatusCodeEnum.UNAUTHORIZED.getStatus(), news().code);
         assertEquals(1, tokenFailedBroadcasts());
+    }
+
+    /** After a logout the next user's stored token is sent, not the (refreshed) one of the user before. */
+    @Test
+    public void logoutDropsTheTokenOfTheUserBefore() throws Exception {
+        OaServer.start();
+        SignIn.as("13800000001");
+        LogoutUtils.clearData();
+        SignIn next = SignIn.token("13800000002");
+        LoginUser user = new LoginUser();
+        user.setEntId(next.ent.entId);
+        user.setUserId(next.ent.userId);
+        user.setState(1);
+        user.setToken(next.token.token);
+        user.setRefreshToken(next.token.refreshToken);
+        new LoginUserDao().insertLoginUser(user);
+        assertEquals(next.token.token, TokenUtils.getTokenAndSave());
     }
 }
