@@ -22,6 +22,7 @@ public class WebViewUtils {
         Intent intent = new Intent();
         //为intent设置Action属性
         intent.setAction(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         //为intent设置跳转url的Uri资源描述符
         intent.setData(Uri.parse(url));
         MyApplication.getInstance().startActivity(intent);
@@ -78,10 +79,14 @@ public class WebViewUtils {
         if (host != null && host.equals(new URI(IpConstants.IP_SERVER).getHost())) {
             return true;
         }
+        if (host == null) {
+            return false;
+        }
+        String hostWithPort = uri.getPort() != -1 ? host + ":" + uri.getPort() : host;
         for (String string : strings) {
-            // The host must end with a dot plus the entry, so a host exactly equal to an entry
-            // does not match.
-            if (host.endsWith("." + string)) {
+            // The host (or host:port) must end with a dot plus the entry, so a host exactly equal
+            // to an entry does not match.
+            if (host.endsWith("." + string) || hostWithPort.endsWith("." + string)) {
                 return true;
             }
         }
