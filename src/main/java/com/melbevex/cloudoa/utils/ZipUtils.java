@@ -74,7 +74,11 @@ public class ZipUtils {
                 File file1 = context.getCacheDir();
                 File file2 = new File(file1, "small_" + file.getName());
                 FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                } finally {
+                    fileOutputStream.close();
+                }
                 smallPath = file2.getPath();
             } catch (Exception e) {
                 Log.e("ZipUtils", "error", e);
