@@ -37,8 +37,9 @@ public class NotificationUtils {
         if (pendingIntent != null) {
             builder.setContentIntent(pendingIntent);
         }
-        builder.setDefaults(Notification.FLAG_FOREGROUND_SERVICE);
-        return builder.build();
+        Notification notification = builder.build();
+        notification.flags |= Notification.FLAG_FOREGROUND_SERVICE;
+        return notification;
     }
 
 
@@ -59,7 +60,7 @@ public class NotificationUtils {
 
     public static void showProgressNotification(String title, String describe, int id, String channelId, int progress, int max) {
         NotificationCompat.Builder builder = getNotificationBuilder(title, describe, channelId);
-        builder.setDefaults(Notification.FLAG_ONLY_ALERT_ONCE);
+        builder.setOnlyAlertOnce(true);
         builder.setProgress(max, progress, false);
         getManager().notify(id, builder.build());
     }
