@@ -93,6 +93,7 @@ public class VersionUtils {
                         DialogUtils.alertMakeSureDialog(mContext,  baseResp.data.getFileDesc(), () -> {
                               downloadApplication(baseResp.data.getFileUrl());
                         });
+                        return ;
                     }
 
                     if(isSilence && baseResp.data.getSilentClientVersion() != null && currentVersionCode < baseResp.data.getSilentClientVersion()){
@@ -158,7 +159,9 @@ public class VersionUtils {
 
                     return true;
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
+                    alertDialog.dismiss();
                     if(responseBody){
                         Intent intent = IntentUtils.getInstallAppIntent(FileConstants.FILE_DOWNLOAD_PATH + "/CloudOA.apk");
                         MyApplication.getInstance().getApplicationContext().startActivity(intent);
@@ -167,6 +170,7 @@ public class VersionUtils {
                     }
 
                 },throwable -> {
+                    alertDialog.dismiss();
                     ToastUtils.showShort("\u4e0b\u8f7d\u66f4\u65b0\u5305\u5931\u8d25");
                     LogUtils.e(throwable);
                 });
