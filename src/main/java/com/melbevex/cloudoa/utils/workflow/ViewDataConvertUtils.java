@@ -397,7 +397,7 @@ public class ViewDataConvertUtils {
                                       if(datasBeans.size() > 0){
                                           for(int t = 0; t<datasBeans.size();t++){
                                               WorkFlowInstance.StepsBean.GroupsBean.DatasBean datasBean = datasBeans.get(t);
-                                              if(datasBean.getType().equals("identify")){
+                                              if(datasBean.getType().equals("identify") && result.size() > 0){
                                                   result.get(result.size()-1).getDatas().add(datasBeans.get(t));
                                                   break;
                                               }
