@@ -53,10 +53,11 @@ public class WorkFlowStepUtils {
                 if (usersList.size() > 0) {
                     for (int j = 0; j < usersList.size(); j++) {
                         if (StringUtils.equalsIgnoreCase(usersList.get(j).getUserId(), myUserId)) {
-                            // Adds the whole sibling list, not only the matching node, and adds it
-                            // again for each matching user entry. Three siblings with two matches
-                            // give six entries.
-                            nodesList.addAll(nodesStepList);
+                            // Adds the whole sibling list, not only the matching node, and only
+                            // once however many user entries match.
+                            if (!nodesList.containsAll(nodesStepList)) {
+                                nodesList.addAll(nodesStepList);
+                            }
                             flag = true;
                         }
                     }
@@ -187,15 +188,17 @@ public class WorkFlowStepUtils {
 
         for (int i = 0; i < nodesStepList.size(); i++) {
 
-            // Same search as getMenuList, but a step qualifies only with at least one menu and
-            // status "1".
+            // Like getMenuList, but a step qualifies only with at least one menu and
+            // status "1", and the sibling list is added only once.
             if ((nodesStepList.get(i).getStep().getMenuList() != null && nodesStepList.get(i).getStep().getMenuList().size() >= 1 && nodesStepList.get(i).getStep().getStatus().equals("1"))) {
 
                 List<WorkFlowInstance.StepsBean.UsersBean> users = nodesStepList.get(i).getStep().getUsers();
                 if (users.size() > 0) {
                     for (int j = 0; j < users.size(); j++) {
                         if (StringUtils.equalsIgnoreCase(users.get(j).getUserId(), myUserId)) {
-                            nodesLists.addAll(nodesStepList);
+                            if (!nodesLists.containsAll(nodesStepList)) {
+                                nodesLists.addAll(nodesStepList);
+                            }
                             flag = true;
                         }
                     }
