@@ -112,6 +112,7 @@ public class TakeVideoButton extends View implements GestureDetector.OnGestureLi
                 -90, progressAngle, false, paint);
         // Reset so the next draw's circles are filled again and not stroked in the progress color.
         paint.reset();
+        paint.setAntiAlias(true);
     }
 
     /**
