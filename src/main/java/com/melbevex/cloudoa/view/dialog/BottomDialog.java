@@ -135,7 +135,9 @@ public class BottomDialog extends DialogFragment implements AdapterView.OnItemCl
                 showDatas.add(lineModel);
             }
 
-            showDatas.remove(showDatas.size() - 1);
+            if (!showDatas.isEmpty()) {
+                showDatas.remove(showDatas.size() - 1);
+            }
         }
         if (cancel) {
             BottomDialogShowModel lineModel = new BottomDialogShowModel();
