@@ -228,9 +228,10 @@ public class ShareDialog extends DialogFragment implements ShareDialogAdapter.On
           // The millisecond timestamp keeps repeated saves from reusing the same name.
           String imageName = "qr_code_" + System.currentTimeMillis() + ".jpg";
           String filePath = FileConstants.CAMERA_PATH + File.separator + imageName;
-          ImageUtils.save(bitmapData, filePath, Bitmap.CompressFormat.JPEG);
-          // insertImage can also throw FileNotFoundException, which is handled by the catch below.
-          MediaStore.Images.Media.insertImage(getContext().getContentResolver(), filePath, imageName, "");
+          // A failed write is reported as FileNotFoundException, which is handled by the catch below.
+          if (!ImageUtils.save(bitmapData, filePath, Bitmap.CompressFormat.JPEG)) {
+            throw new FileNotFoundException(filePath);
+          }
           // The success toast and the dismiss wait until the media scanner has finished with the
           // file.
           MediaScannerConnection.scanFile(getContext(), new String[]{filePath}, null, (path, uri) -> {
@@ -320,7 +321,6 @@ public class ShareDialog extends DialogFragment implements ShareDialogAdapter.On
         // A FileProvider URI is used only when both checks pass. Otherwise WeChat gets the
         // absolute path.
         if (checkVersionValid() && checkAndroidNotBelowN()) {
-          ToastUtils.showShort("11版本");
           WXFileObject fileObject = new WXFileObject();
           // getFileUri returns null when the file is null or does not exist.
           fileObject.filePath = getFileUri(getActivity(), fileData);
