@@ -26,6 +26,7 @@ public class ForegroundService extends Service{
 
     private static int NOTIFICATION_ID = new Random().nextInt();
     private MediaPlayer mMediaPlayer;
+    private volatile boolean mDestroyed;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -61,6 +62,7 @@ public class ForegroundService extends Service{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         stopPlaySong();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(new Intent(getApplicationContext(), ForegroundService.class));
@@ -73,16 +75,21 @@ public class ForegroundService extends Service{
         Observable.just(R.raw.silence_3)
                 .subscribeOn(Schedulers.io())
                 .subscribe(resId -> {
-                    if (mMediaPlayer == null) {
-                        mMediaPlayer = MediaPlayer.create(MyApplication.getInstance(), resId);
-                        mMediaPlayer.setLooping(true);
-                    }
+                    synchronized (ForegroundService.this) {
+                        if (mDestroyed) {
+                            return;
+                        }
+                        if (mMediaPlayer == null) {
+                            mMediaPlayer = MediaPlayer.create(MyApplication.getInstance(), resId);
+                            mMediaPlayer.setLooping(true);
+                        }
 
-                    mMediaPlayer.start();
+                        mMediaPlayer.start();
+                    }
                 });
     }
 
-    private void stopPlaySong() {
+    private synchronized void stopPlaySong() {
         if (mMediaPlayer != null) {
             mMediaPlayer.pause();
             mMediaPlayer.stop();
