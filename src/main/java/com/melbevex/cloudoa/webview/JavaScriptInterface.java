@@ -91,7 +91,7 @@ public class JavaScriptInterface {
         if (fileStorage == null) return;
 
         File fileLocal = new File(
-                FileConstants.FILE_DOWNLOAD_PATH + File.separator + "_" + fileStorage.getName());
+                FileConstants.FILE_DOWNLOAD_PATH + File.separator + fileStorage.getId() + "_" + fileStorage.getName());
         if (!isInDownloadDir(fileLocal)) {
             ToastUtils.showShort(R.string.wrong_data);
             return;
