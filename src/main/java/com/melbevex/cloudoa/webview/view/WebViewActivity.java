@@ -3,6 +3,7 @@ package com.melbevex.cloudoa.webview.view;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
@@ -90,11 +91,17 @@ public class WebViewActivity extends BaseActivity {
         }
 
         //创建 View
-        fragment = new WebViewFragment();
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        if (fragment != null && existing == fragment) {
+            return;
+        }
+        fragment = existing instanceof WebViewFragment ? (WebViewFragment) existing : new WebViewFragment();
 
         //创建 presenter
         new WebViewPresenter(fragment);
 
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        if (fragment != existing) {
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        }
     }
 }
