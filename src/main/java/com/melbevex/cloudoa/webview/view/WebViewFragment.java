@@ -171,6 +171,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
             }
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            showEmptyView();
         }
     }
 
