@@ -179,6 +179,9 @@ public class WebViewPresenter implements WebViewContract.Presenter {
                         return false;
                     }
                     OaWaterMarkWapResp resp = oaWaterMarkWapRespBaseResp.data;
+                    if (waterMarkDataBean == null) {
+                        waterMarkDataBean = new WaterMarkDataBean();
+                    }
                     waterMarkDataBean.setDatas(resp);
                     //send wap data to webview
                     mView.sendWapData(waterMarkDataBean);
