@@ -103,7 +103,8 @@ public class AssetListPresenter implements AssetListContract.Presenter{
         currentAssetType = model.getAssetType().getAssetType();
         listModels.clear();
         mView.refreshDataList();
-        getAsset(currentPage, false).subscribe();
+        mCompositeDisposable.add(getAsset(currentPage, false).subscribe(list -> {
+        }, throwable -> mView.showCompleteView()));
     }
 
     @Override
@@ -126,7 +127,8 @@ public class AssetListPresenter implements AssetListContract.Presenter{
         mView.showLoadingView();
         // currentPage is not advanced here. getAsset moves it forward only when this page comes
         // back non-empty, so an empty or failed page asks for the same page again.
-        getAsset(currentPage + 1L, true).subscribe();
+        mCompositeDisposable.add(getAsset(currentPage + 1L, true).subscribe(list -> {
+        }, throwable -> mView.showCompleteView()));
     }
 
     @Override
@@ -165,6 +167,15 @@ public class AssetListPresenter implements AssetListContract.Presenter{
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter(baseResp -> {
+                    if (StringUtils.equalsIgnoreCase(StatusCodeEnum.SUCCESS.getStatus(), baseResp.code)) {
+                        return true;
+                    } else {
+                        ToastUtils.showShort(baseResp.msg);
+                        mView.showCompleteView();
+                        return false;
+                    }
+                })
                 .doOnNext(baseResp -> {
                     // The synthetic "全部" tab comes first and is preselected. Its empty category id
                     // and type 0 match the initial request state.
@@ -201,18 +212,18 @@ public class AssetListPresenter implements AssetListContract.Presenter{
             // Search listening starts only after the first page is emitted. A non-success response
             // emits nothing, so initSearch does not run for it.
             Disposable disposable = getAsset(currentPage, false)
-                    .subscribe(list -> initSearch());
+                    .subscribe(list -> initSearch(), throwable -> mView.showCompleteView());
             mCompositeDisposable.add(disposable);
         } else if (StringUtils.equalsIgnoreCase("meeting_room", assetType)) {
             mView.hideTypeView();
             currentTypeId = "2";
             currentAssetType = 1;
             Disposable disposable = getAsset(currentPage, false)
-                    .subscribe(list -> initSearch());
+                    .subscribe(list -> initSearch(), throwable -> mView.showCompleteView());
             mCompositeDisposable.add(disposable);
         } else {
             Disposable disposable = getPublicAsset()
-                    .subscribe(list -> initSearch());
+                    .subscribe(list -> initSearch(), throwable -> mView.showCompleteView());
             mCompositeDisposable.add(disposable);
         }
     }
@@ -224,7 +235,7 @@ public class AssetListPresenter implements AssetListContract.Presenter{
         Disposable disposable = RxTextView.textChanges(mView.getSearchInputView())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(charSequence -> !StringUtils.equalsIgnoreCase(searchContent, charSequence.toString().trim()))
-                .flatMap(charSequence -> {
+                .switchMap(charSequence -> {
                     // Each new query restarts at page 0 with an emptied list.
                     currentPage = 0L;
                     searchContent = charSequence.toString().trim();
@@ -232,7 +243,8 @@ public class AssetListPresenter implements AssetListContract.Presenter{
                     mView.refreshDataList();
                     return getAsset(currentPage, false);
                 })
-                .subscribe();
+                .subscribe(list -> {
+                }, throwable -> mView.showCompleteView());
         mCompositeDisposable.add(disposable);
     }
 
@@ -299,7 +311,7 @@ public class AssetListPresenter implements AssetListContract.Presenter{
                             // currentPage become 1.
                             currentPage += 1;
                         }
-                        int position = listModels.size() > 0 ? listModels.size() - 1 : 0;
+                        int position = listModels.size();
                         listModels.addAll(assetListTypeModels);
                         mView.notifyDataListRangeInserted(position, assetListTypeModels.size());
                     }
