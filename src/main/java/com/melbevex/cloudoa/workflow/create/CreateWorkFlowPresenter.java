@@ -207,7 +207,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
                 queryForm.setItemId(mWorkFlowInstance.getItemId());
                 // forwardId 1 is sent only when op is exactly "backToFirstStep"; otherwise the
                 // form leaves it unset.
-                if (op.equals("backToFirstStep")) {
+                if ("backToFirstStep".equals(op)) {
                     queryForm.setForwardId(1);
                 }
 
@@ -383,7 +383,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
         // removed.
         for (int i = 0; i < fileDataList.size(); i++) {
             if (model.getFileStorage().getName().equals(fileDataList.get(i).toString())) {
-                fileDataList.remove(i);
+                fileDataList.remove(i--);
             }
         }
     }
@@ -873,7 +873,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
         for (WorkFlowNodes workFlowNodes1 : workFlowNodes) {
             if (workFlowNodes1.getStep() != null && WorkFlowStepUtils.isDisposeStep(StepStatusEnum.getState(workFlowNodes1.getStep().getStatus()))) {
                 if (workFlowNodes1.getStep().getUsers() != null) {
-                    for (WorkFlowInstance.StepsBean.UsersBean userStep : workFlowNodes1.getStep().getUsers()) {
+                    for (WorkFlowInstance.StepsBean.UsersBean userStep : new ArrayList<>(workFlowNodes1.getStep().getUsers())) {
                         List<WorkFlowInstance.StepsBean.UsersBean> users = workFlowNodes1.getStep().getUsers();
                         for (int i = 0; i < users.size(); i++) {
                             if (users.get(i).getCopy() != null && users.get(i).getCopy().equals("true")) {
@@ -899,7 +899,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
                         List<WorkFlowInstance.StepsBean.UsersBean> users = workFlowNodes1.getStep().getUsers();
                         for (int i = 0; i < users.size(); i++) {
                             if (users.get(i).getCopy() != null && users.get(i).getCopy().equals("true")) {
-                                users.remove(i);
+                                users.remove(i--);
                             }
                         }
                     }
@@ -1069,7 +1069,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
     private void getOp(List<WorkFlowInstance.Menu> datas) {
         for (int i = 0; i < datas.size(); i++) {
             if (StringUtils.equalsIgnoreCase(datas.get(i).getLabel(), "驳回")) {
-                op = datas.get(i).getLabel();
+                op = datas.get(i).getOp();
             }
         }
     }
@@ -1698,7 +1698,8 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
                         return RetrofitUtils.getRetrofit().create(WorkFlowService.class)
                                 .submitStep(queryForm).subscribeOn(Schedulers.io());
                     }
-                }).filter(new Predicate<BaseResp>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<BaseResp>() {
                     @Override
                     public boolean test(BaseResp baseResp) throws Exception {
                         if (!StringUtils.equalsIgnoreCase(StatusCodeEnum.SUCCESS.getStatus(), baseResp.code)) {
@@ -1979,6 +1980,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
             boolean isBack = false;
             String submitTitle = null;
             String endTitle = null, recallTitle = null, stopTitle = null, saveTitle = null, backTitle = null;
+            step = null;
             for (WorkFlowNodes subPosNode : subNodes) {
                 //嵌套节点没有子节点了
                 if (subPosNode.getNodes().size() == 0) {
@@ -2100,7 +2102,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
         mView.notifyItemRangeRemoved(firstPos, size);
         mShowModels.addAll(firstPos, workFlowShowModels);
 
-        if (subNodes.size() > 0 && step.getMenuList().size() > 0) {
+        if (subNodes.size() > 0 && step != null && step.getMenuList().size() > 0) {
             //添加一个按钮
             replaceBuuton();
         }
