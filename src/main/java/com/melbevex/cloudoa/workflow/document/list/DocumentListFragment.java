@@ -286,6 +286,10 @@ public class DocumentListFragment extends BaseFragment implements DocumentListCo
         recyclerView.setPushRefreshEnable(true);
         // Both gestures call back into this fragment.
         recyclerView.setOnPullLoadMoreListener(this);
+        // A recreated view reuses the adapter kept by this fragment.
+        if (adapterNew != null) {
+            recyclerView.setAdapter(adapterNew);
+        }
     }
 
     private void initActionBar() {
