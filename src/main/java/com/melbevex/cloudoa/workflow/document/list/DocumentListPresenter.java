@@ -167,7 +167,7 @@ public class DocumentListPresenter implements DocumentListContract.Presenter, Po
     @Override
     public void removeData(int position) {
         viewModels.remove(position);
-        mView.refreshItem(clickPosition);
+        mView.refreshItem(position);
     }
 
     @Override
