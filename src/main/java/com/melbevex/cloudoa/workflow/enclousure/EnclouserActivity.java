@@ -42,11 +42,18 @@ public class EnclouserActivity extends BaseActivity {
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        EnclouserFragment enclouserFragment = new EnclouserFragment();
+        EnclouserFragment enclouserFragment =
+                (EnclouserFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNewFragment = enclouserFragment == null;
+        if (isNewFragment) {
+            enclouserFragment = new EnclouserFragment();
+        }
         // The presenter constructor hands itself to the fragment through setPresenter. This must
         // happen before the fragment's view is created, since onViewCreated calls subscribe.
         new EnclouserPresenter(enclouserFragment);
-        FragmentUtils.add(getSupportFragmentManager(), enclouserFragment, R.id.contentFrame);
+        if (isNewFragment) {
+            FragmentUtils.add(getSupportFragmentManager(), enclouserFragment, R.id.contentFrame);
+        }
     }
 
     @Override

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -61,5 +62,26 @@ public class EnclouserActivityTest {
         assertTrue(Attendance.texts(ask.getWindow().getDecorView()).toString(), Attendance.texts(ask.getWindow().getDecorView()).toString().contains("文件“请假条.txt”尚未下载，是否下载？"));
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertFalse(new File(FileConstants.FILE_DOWNLOAD_PATH, stored.getName()).exists());
+    }
+
+    /** Turned (recreated from its saved state), the screen lists the attachment once, from the fragment the system restores. */
+    @Test
+    public void attachmentIsListedAfterTurning() throws Exception {
+        SignIn.session("13800000001");
+        FileStorage stored = new FileStorage();
+        stored.setName("请假条.txt");
+        stored.setSize(12);
+        ShowDynamicFileModel model = new ShowDynamicFileModel();
+        model.setFileStorage(stored);
+        ArrayList<ShowDynamicFileModel> list = new ArrayList<>();
+        list.add(model);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnclouserActivity.class).putExtra("enclouser_list", list);
+        ActivityController<EnclouserActivity> c = Robolectric.buildActivity(EnclouserActivity.class, intent).setup();
+        c.recreate();
+        EnclouserActivity a = c.get();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof EnclouserFragment).count());
+        RecyclerView rows = a.findViewById(R.id.recycler_view);
+        SignIn.await(() -> rows.getChildCount() > 0);
+        assertEquals("[请假条.txt, 12.000B]", Attendance.texts(rows.getChildAt(0)).toString());
     }
 }
