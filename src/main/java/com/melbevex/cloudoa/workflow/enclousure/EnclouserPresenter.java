@@ -86,7 +86,7 @@ public class EnclouserPresenter implements EnclouserContract.Presenter {
             public void onPositiveButtonClick() {
                 // The loading view appears only after the user confirms the download.
                 mView.showLoadView();
-                NetFileUtils.downloadFile(showDynamicFileModel.getFileStorage().getId(), showDynamicFileModel.getFileStorage().getName())
+                mCompositeDisposable.add(NetFileUtils.downloadFile(showDynamicFileModel.getFileStorage().getId(), showDynamicFileModel.getFileStorage().getName())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<File>() {
                             @Override
@@ -105,11 +105,13 @@ public class EnclouserPresenter implements EnclouserContract.Presenter {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // On failure the loading overlay is hidden and no message is
+                                // On failure the loading overlay is hidden and a message is
                                 // shown.
                                 mView.loadComplete();
+                                throwable.printStackTrace();
+                                ToastUtils.showShort("下载失败");
                             }
-                        });
+                        }));
             }
         });
     }
