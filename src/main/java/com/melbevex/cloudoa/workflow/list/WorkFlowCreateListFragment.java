@@ -106,6 +106,7 @@ public class WorkFlowCreateListFragment extends BaseFragment implements WorkFlow
         // After this, every bound view field is null, so View methods called past this point throw
         // NullPointerException.
         unbinder.unbind();
+        adapterNew = null;
     }
 
     @Override
@@ -122,17 +123,12 @@ public class WorkFlowCreateListFragment extends BaseFragment implements WorkFlow
     public void onUnFinishIndicatorViewClicked() {
         setUnFinishState();
         mPresenter.changeState(StepStatusEnum.PROCESSING);
-        // The indicator's displayed text is the work-state value sent to the presenter.
-        String workState = unFinishIndicatorView.getText().toString();
-        mPresenter.changeWorkState(workState);
     }
 
     @OnClick({R.id.finish_view, R.id.finish_indicator_view})
     public void onFinishIndicatorViewClicked() {
         setFinishState();
         mPresenter.changeState(StepStatusEnum.DONE);
-        String workState = finishIndicatorView.getText().toString();
-        mPresenter.changeWorkState(workState);
     }
 
 
@@ -168,7 +164,7 @@ public class WorkFlowCreateListFragment extends BaseFragment implements WorkFlow
     public void setListDataNew(List<FlowInsSummary> dataList) {
        // Pull and load-more are finished first, even when only the adapter is refreshed.
        recyclerView.setPullLoadMoreCompleted();
-        // The adapter is built once, from the first list passed in. Later calls only notify it, so
+        // The adapter is built once per view, from the first list passed in. Later calls only notify it, so
         // the presenter must keep changing that same list instance.
         if (adapterNew == null) {
             adapterNew = new WorkFlowListAdapter(dataList);
