@@ -21,6 +21,7 @@ import com.melbevex.cloudoa.workflow.service.CreateModelService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Turns a workflow instance into a flat list of show models. Entries are returned in the order
@@ -475,7 +476,7 @@ public class CreateModelServiceImpl implements CreateModelService {
                     if (usersBean1.isRead() &&
                             userStrBuilder.toString()
                                           .contains(usersBean1.getUserId())) {
-                        userStr = userStr.replaceAll(usersBean1.getUserId() + ",", "");
+                        userStr = userStr.replaceAll("(?<=^|,)" + Pattern.quote(usersBean1.getUserId()) + ",", "");
                     }
                 }
                 approvalView.setViewType(10002);
@@ -579,6 +580,9 @@ public class CreateModelServiceImpl implements CreateModelService {
         List<WorkFlowInstance.StepsBean.GroupsBean> groupsBeans = step.getUsers()
                                                                       .get(0)
                                                                       .getDataGroups();
+        if (groupsBeans == null) {
+            return resList;
+        }
         for (int i = 0; i < groupsBeans.size(); i++) {
             //添加标题(分割线)
             resList.add(createIndicatorModel(groupsBeans.get(i)
@@ -994,7 +998,7 @@ public class CreateModelServiceImpl implements CreateModelService {
         showModel.setViewType(10003);
         showModel.setShowOverViewLine(hasLine);
         //操作按钮对应的条目不显示
-        if (item.getRemark()
+        if (item.getRemark() != null && (item.getRemark()
                 .equals("撤回") || item.getRemark()
                                      .equals("暂存") || item.getRemark()
                                                           .equals("驳回") || item.getRemark()
@@ -1003,7 +1007,7 @@ public class CreateModelServiceImpl implements CreateModelService {
                        .equals("提交") || item.getRemark()
                                             .equals("确认") || item.getRemark()
                                                                 .equals("回退") || item.getRemark()
-                                                                                       .equals("结束")) {
+                                                                                       .equals("结束"))) {
             // The same eight action labels are hidden in createShowModel. The entry is still
             // returned with its value filled in.
             showModel.setVisible(false);
