@@ -316,12 +316,12 @@ public class PersonalContactFull implements MessageConstant, Serializable {
         Set<String> groupNameSet = new HashSet<String>();
         
         if (groupNames != null && groupNames.length() > 0) {
-            // Escaped commas are swapped for a placeholder before the split so they do not act as
-            // separators. They are restored afterwards.
-            String[] ss = groupNames.replace("\\,", "_@#@#@_").split(",");
+            // Escaped backslashes and escaped commas are swapped for placeholders before the split
+            // so they do not act as separators. They are restored afterwards.
+            String[] ss = groupNames.replace("\\\\", "_@#@#@@_").replace("\\,", "_@#@#@_").split(",");
             for (String s : ss) {
                 // Names are trimmed, and blank ones are dropped.
-                s = s.replace("_@#@#@_", ",").replace("\\\\", "\\").trim();
+                s = s.replace("_@#@#@_", ",").replace("_@#@#@@_", "\\").trim();
                 if (s != null && s.length() > 0) {
                     groupNameSet.add(s);
                 }
