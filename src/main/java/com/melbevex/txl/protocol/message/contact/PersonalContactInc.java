@@ -638,11 +638,12 @@ public class PersonalContactInc implements MessageConstant{
 	public List<String> getGroupNameList() {
 		Set groupNameSet = new HashSet();
 		if(groupNames!=null&&groupNames.length()>0){
-			// Escaped commas are hidden behind a placeholder so split does not cut names at them.
-			String[] splitGroupNamesPojos = groupNames.replace("\\,", "_@#@#@_").split(",");
+			// Doubled backslashes, then escaped commas, are hidden behind placeholders so split does
+			// not cut names at them.
+			String[] splitGroupNamesPojos = groupNames.replace("\\\\", "_#@#@#_").replace("\\,", "_@#@#@_").split(",");
 			for(String str:splitGroupNamesPojos){
 				// Restores the literal comma, then turns a doubled backslash back into one.
-				str = str.replace("_@#@#@_", ",").replace("\\\\", "\\");
+				str = str.replace("_@#@#@_", ",").replace("_#@#@#_", "\\");
 				str = str.trim();
 				if(str!=null&&str.length()>0){
 					groupNameSet.add(str);
