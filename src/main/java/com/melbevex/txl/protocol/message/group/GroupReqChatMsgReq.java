@@ -33,6 +33,7 @@ public class GroupReqChatMsgReq implements MediaMessage {
 		
 		int dataLength = 24;
 		
+		if(imList != null)
 		for(GroupReqChatMsg im:imList)
 			dataLength += im.getData_Length();
 		
@@ -68,6 +69,7 @@ public class GroupReqChatMsgReq implements MediaMessage {
 		NetBits.putInt(body, offset, this.token);
 		NetBits.putLong(body, offset, this.groupId);
 		NetBits.putInt(body, offset, this.imCount);
+		if(imList != null)
 		for(GroupReqChatMsg im:imList)
 			NetBits.putBytes(body, offset, im.writeBody());
 			
