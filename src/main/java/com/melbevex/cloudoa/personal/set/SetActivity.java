@@ -32,11 +32,18 @@ public class SetActivity extends BaseActivity {
     private void initView() {
         setMyActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        SetFragment setFragment =new SetFragment();
+        SetFragment setFragment =
+                (SetFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean restored = setFragment != null;
+        if (!restored) {
+            setFragment = new SetFragment();
+        }
         // Must run before the fragment is added, because SetFragment.onCreateView calls
         // mPresenter.subscribe() and mPresenter is set only through setPresenter.
         new SetPresenter(setFragment);
-        FragmentUtils.add(getSupportFragmentManager(), setFragment, R.id.contentFrame);
+        if (!restored) {
+            FragmentUtils.add(getSupportFragmentManager(), setFragment, R.id.contentFrame);
+        }
     }
 
 
