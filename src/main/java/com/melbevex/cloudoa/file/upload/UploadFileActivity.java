@@ -27,11 +27,18 @@ public class UploadFileActivity extends BaseActivity {
         // The layout must provide tool_bar and contentFrame, which the binding and the fragment
         // transaction below rely on.
         setMyActionBar(toolbar);
-        UploadFileFragment fragment = new UploadFileFragment();
+        UploadFileFragment fragment =
+                (UploadFileFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new UploadFileFragment();
+        }
         // The presenter attaches itself through setPresenter, so it must exist before the fragment
         // is added and reaches onViewCreated.
         new UploadFilePresenter(fragment);
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        if (!restored) {
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        }
     }
 
     @Override
