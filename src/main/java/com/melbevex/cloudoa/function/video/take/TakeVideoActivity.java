@@ -27,8 +27,10 @@ public class TakeVideoActivity extends BaseActivity {
     // TakeVideoFragment requires API 21; older devices get a notice dialog and no fragment, so the
     // screen stays empty.
     if (Build.VERSION.SDK_INT >= 21) {
-      TakeVideoFragment fragment = new TakeVideoFragment();
-      FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+      if (getSupportFragmentManager().findFragmentById(R.id.contentFrame) == null) {
+        TakeVideoFragment fragment = new TakeVideoFragment();
+        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+      }
     } else {
       DialogUtils.alertMakeSureDialog(this, "请使用安卓5.0以上的设备");
     }
