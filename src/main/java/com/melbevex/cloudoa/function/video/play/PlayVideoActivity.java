@@ -26,8 +26,10 @@ public class PlayVideoActivity extends BaseActivity {
     // Playback is offered only on API 21 and up; older devices get a notice dialog and no
     // fragment, so the screen stays empty.
     if (Build.VERSION.SDK_INT >= 21) {
-      PlayVideoFragment fragment = new PlayVideoFragment();
-      FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+      if (getSupportFragmentManager().findFragmentById(R.id.contentFrame) == null) {
+        PlayVideoFragment fragment = new PlayVideoFragment();
+        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+      }
     } else {
       DialogUtils.alertMakeSureDialog(this, "请使用安卓5.0以上的设备");
     }
