@@ -35,12 +35,19 @@ public class FeedbackActivity extends BaseActivity {
             // presenter calls setTitle.
             actionBar.setDisplayShowTitleEnabled(false);
         }
-        FeedbackFragment taskFragment = new FeedbackFragment();
+        FeedbackFragment taskFragment =
+                (FeedbackFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean restored = taskFragment != null;
+        if (!restored) {
+            taskFragment = new FeedbackFragment();
+        }
         // Constructing the presenter hands it to the fragment through setPresenter, so this must
         // run before the add; the fragment's onViewCreated calls mPresenter.subscribe() right
         // away.
         new FeedbackPresenter(taskFragment);
-        FragmentUtils.add(getSupportFragmentManager(), taskFragment, R.id.contentFrame);
+        if (!restored) {
+            FragmentUtils.add(getSupportFragmentManager(), taskFragment, R.id.contentFrame);
+        }
     }
 
     @Override
