@@ -36,10 +36,17 @@ public class PrivacyActivity extends BaseActivity {
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        MvpFragment mvpFragment = new MvpFragment();
+        MvpFragment mvpFragment =
+                (MvpFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean restored = mvpFragment != null;
+        if (!restored) {
+            mvpFragment = new MvpFragment();
+        }
         // Presenter 在构造时把自己设置给 Fragment
         new Presenter(mvpFragment);
-        FragmentUtils.add(getSupportFragmentManager(), mvpFragment, R.id.contentFrame);
+        if (!restored) {
+            FragmentUtils.add(getSupportFragmentManager(), mvpFragment, R.id.contentFrame);
+        }
     }
 
     @Override
