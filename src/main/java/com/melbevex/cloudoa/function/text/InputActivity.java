@@ -38,11 +38,18 @@ public class InputActivity extends BaseActivity {
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        InputContract.View mFragment = new InputFragment();
+        InputContract.View mFragment =
+                (InputContract.View) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean restored = mFragment != null;
+        if (!restored) {
+            mFragment = new InputFragment();
+        }
         // The presenter is built before the fragment is added, so setPresenter has run by the time
         // onViewCreated calls subscribe.
         new InputPresenter(mFragment);
-        FragmentUtils.add(getSupportFragmentManager(), (Fragment) mFragment, R.id.contentFrame);
+        if (!restored) {
+            FragmentUtils.add(getSupportFragmentManager(), (Fragment) mFragment, R.id.contentFrame);
+        }
     }
 
     @Override
