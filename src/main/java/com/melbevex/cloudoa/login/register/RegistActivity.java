@@ -35,10 +35,15 @@ public class RegistActivity extends BaseActivity {
             /*设置亮色状态栏*/
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        registFragment = new RegistFragment();
+        registFragment = (RegistFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        if (registFragment == null) {
+            registFragment = new RegistFragment();
+        }
         // The presenter is not kept here; the fragment holds it.
         new RegistPresenter(registFragment);
-        FragmentUtils.add(getSupportFragmentManager(), registFragment, R.id.contentFrame);
+        if (!registFragment.isAdded()) {
+            FragmentUtils.add(getSupportFragmentManager(), registFragment, R.id.contentFrame);
+        }
     }
 
     @Override
