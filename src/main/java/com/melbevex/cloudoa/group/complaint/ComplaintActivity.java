@@ -47,11 +47,18 @@ public class ComplaintActivity extends BaseActivity {
             // text.
             actionBar.setDisplayShowTitleEnabled(false);
         }
-        ComplaintFragment complaintFragment = new ComplaintFragment();
+        ComplaintFragment complaintFragment =
+                (ComplaintFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNewFragment = complaintFragment == null;
+        if (isNewFragment) {
+            complaintFragment = new ComplaintFragment();
+        }
         // Created before the fragment is added, because the fragment calls mPresenter.subscribe()
         // in onViewCreated.
         ComplaintPresenter complaintPresenter = new ComplaintPresenter(complaintFragment);
-        FragmentUtils.add(getSupportFragmentManager(), complaintFragment, R.id.contentFrame);
+        if (isNewFragment) {
+            FragmentUtils.add(getSupportFragmentManager(), complaintFragment, R.id.contentFrame);
+        }
     }
 
     @Override
