@@ -36,11 +36,18 @@ public class NoticeListActivity extends BaseActivity {
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
         }
-        NoticeListFragment fragment = new NoticeListFragment();
+        NoticeListFragment fragment =
+                (NoticeListFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNewFragment = fragment == null;
+        if (isNewFragment) {
+            fragment = new NoticeListFragment();
+        }
         // The presenter is not kept here. The fragment gets mPresenter only through setPresenter,
         // and onViewCreated calls it. This must therefore happen before the fragment is added.
         new NoticeListPresenter(fragment);
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        if (isNewFragment) {
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        }
     }
 
     @Override
