@@ -43,9 +43,16 @@ public class DocumentListActivity extends BaseActivity {
 
     private void initView() {
         setMyActionBar(toolbar);
-        DocumentListFragment mFragment = new DocumentListFragment();
+        DocumentListFragment mFragment =
+                (DocumentListFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNewFragment = mFragment == null;
+        if (isNewFragment) {
+            mFragment = new DocumentListFragment();
+        }
         new DocumentListPresenter(mFragment);
-        FragmentUtils.add(getSupportFragmentManager(), mFragment, R.id.contentFrame);
+        if (isNewFragment) {
+            FragmentUtils.add(getSupportFragmentManager(), mFragment, R.id.contentFrame);
+        }
     }
 
     @Override
