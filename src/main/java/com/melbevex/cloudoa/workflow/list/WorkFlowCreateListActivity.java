@@ -43,9 +43,16 @@ public class WorkFlowCreateListActivity extends BaseActivity {
 
     private void initView() {
         setMyActionBar(toolbar);
-        WorkFlowCreateListFragment mFragment = new WorkFlowCreateListFragment();
+        WorkFlowCreateListFragment mFragment =
+                (WorkFlowCreateListFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNewFragment = mFragment == null;
+        if (isNewFragment) {
+            mFragment = new WorkFlowCreateListFragment();
+        }
         new WorkFlowCreateListPresenter(mFragment);
-        FragmentUtils.add(getSupportFragmentManager(), mFragment, R.id.contentFrame);
+        if (isNewFragment) {
+            FragmentUtils.add(getSupportFragmentManager(), mFragment, R.id.contentFrame);
+        }
     }
 
     @Override
