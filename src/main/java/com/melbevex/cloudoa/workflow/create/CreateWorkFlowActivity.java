@@ -45,12 +45,18 @@ public class CreateWorkFlowActivity extends BaseActivity {
             actionBar.setDisplayShowTitleEnabled(false);
 
         }
-        CreateWorkFlowFragment mFragment=new CreateWorkFlowFragment();
+        CreateWorkFlowFragment mFragment=(CreateWorkFlowFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNewFragment = mFragment == null;
+        if (isNewFragment) {
+            mFragment=new CreateWorkFlowFragment();
+        }
         // the presenter registers itself with the fragment
         new CreateWorkFlowPresenter(mFragment);
         // The presenter must exist before the fragment is added: onViewCreated calls
         // mPresenter.subscribe() and would fail if setPresenter had not run yet.
-        FragmentUtils.add(getSupportFragmentManager(), mFragment, R.id.contentFrame);
+        if (isNewFragment) {
+            FragmentUtils.add(getSupportFragmentManager(), mFragment, R.id.contentFrame);
+        }
     }
 
     /**
