@@ -31,8 +31,10 @@ public class AssetListActivity extends BaseActivity {
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
 
-        AssetListFragment fragment = new AssetListFragment();
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        if (getSupportFragmentManager().findFragmentById(R.id.contentFrame) == null) {
+            AssetListFragment fragment = new AssetListFragment();
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        }
     }
 
     @Override
