@@ -70,7 +70,7 @@ public class EmoticonAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // Clicks are ignored until a listener is set.
-            if (mOnIconClickListener != null) {
+            if (mOnIconClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mOnIconClickListener.onIconClick(getItem(getAdapterPosition()));
             }
         }
