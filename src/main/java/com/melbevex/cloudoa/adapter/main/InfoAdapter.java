@@ -189,7 +189,7 @@ public class InfoAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            if (mOnItemClickListener == null) return;
+            if (mOnItemClickListener == null || getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.root_view:
                     mOnItemClickListener.onPhotoViewClick(mDatas.get(getAdapterPosition()));
