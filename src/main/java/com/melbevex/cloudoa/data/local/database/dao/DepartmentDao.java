@@ -116,13 +116,16 @@ public class DepartmentDao extends BaseDao {
     public void updateUserSizeByDept(List<Dept> list) {
         // Only USER_COUNT changes. Ids with no matching row update nothing.
         writeDB.beginTransaction();
+        try {
         for (Dept dept : list) {
             ContentValues values = new ContentValues();
             values.put(DepartmentColumns.USER_COUNT, dept.getUserSize());
             writeDB.update(DepartmentColumns.TABLE_NAME, values, DepartmentColumns.ID + "=?", new String[]{dept.getId()});
         }
         writeDB.setTransactionSuccessful();
-        writeDB.endTransaction();
+        } finally {
+            writeDB.endTransaction();
+        }
     }
 
     /**
@@ -130,26 +133,32 @@ public class DepartmentDao extends BaseDao {
      */
     public void updateUserSize(List<Department> list) {
         writeDB.beginTransaction();
+        try {
         for (Department department : list) {
             ContentValues values = new ContentValues();
             values.put(DepartmentColumns.USER_COUNT, department.getSize());
             writeDB.update(DepartmentColumns.TABLE_NAME, values, DepartmentColumns.ID + "=?", new String[]{department.get_id()});
         }
         writeDB.setTransactionSuccessful();
-        writeDB.endTransaction();
+        } finally {
+            writeDB.endTransaction();
+        }
     }
 
     public void deleteDepartment(List<Dept> list) {
         // Null or empty returns before a transaction is opened.
         if (list == null || list.size() == 0) return;
         writeDB.beginTransaction();
+        try {
         for (Dept dept : list) {
             // Runs on the same writeDB, so it joins the open transaction. Missing ids delete
             // nothing.
             deleteDept(dept.getId());
         }
         writeDB.setTransactionSuccessful();
-        writeDB.endTransaction();
+        } finally {
+            writeDB.endTransaction();
+        }
     }
 
     /**
