@@ -40,6 +40,7 @@ public class ExtUserDao extends BaseDao {
         // All rows are written in one transaction and marked successful only after the loop
         // completes.
         writeDB.beginTransaction();
+        try {
         for (User user : users) {
             String id = user.getId();
             // Users without an id are skipped, since id_ is what every lookup and delete in this
@@ -68,9 +69,11 @@ public class ExtUserDao extends BaseDao {
         }
         // The statement is closed before commit; endTransaction then applies the writes because
         // the transaction was marked successful.
-        sqLiteStatement.close();
         writeDB.setTransactionSuccessful();
-        writeDB.endTransaction();
+        } finally {
+            sqLiteStatement.close();
+            writeDB.endTransaction();
+        }
     }
 
     /**
@@ -78,6 +81,7 @@ public class ExtUserDao extends BaseDao {
      */
     public void deleteContacts(List<User> users) {
         writeDB.beginTransaction();
+        try {
         for (User user : users) {
             // Null entries and ids that are empty or only whitespace are skipped.
             if (user == null || StringUtils.isTrimEmpty(user.getId())) {
@@ -87,7 +91,9 @@ public class ExtUserDao extends BaseDao {
             writeDB.delete("T_USER_POSITION_EXT", "contactId=?", new String[]{user.getId()});
         }
         writeDB.setTransactionSuccessful();
-        writeDB.endTransaction();
+        } finally {
+            writeDB.endTransaction();
+        }
     }
 
     public List<User> queryAllUserForSearch(int permission) {
@@ -341,9 +347,9 @@ public class ExtUserDao extends BaseDao {
 
     public User getUserAllByPhoneNumber(String number) {
         User user = null;
-        // Any of the four phone fields may match. All matching rows are folded into the User built
-        // from the first row; later rows contribute only their position and department, never
-        // their T_USER_EXT columns.
+        // Any of the four phone fields may match. The later rows of the first row's user are folded
+        // into the User built from it, contributing only their position and department; rows of
+        // any other user who shares the number are skipped.
         Cursor cursor = readDB.rawQuery("SELECT "
                 + "T_USER_EXT.id_,T_USER_EXT.name_,T_USER_EXT.mobile_,T_USER_EXT.status_,T_USER_EXT.full_name_py_"
                 + ",T_USER_EXT.short_name_py_,T_USER_EXT.short_num_,T_USER_EXT.office_phone_,T_USER_EXT.home_phone_"
@@ -359,6 +365,9 @@ public class ExtUserDao extends BaseDao {
             return null;
         }
         while (cursor.moveToNext()) {
+            if (user != null && !StringUtils.equals(user.getId(), cursor.getString(0))) {
+                continue;
+            }
             if (user == null) {
                 user = new User();
 
