@@ -44,11 +44,13 @@ public class SelectContactsActivity extends BaseActivity
         // The default title is hidden here; the title text is left to the fragment.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        selectContactsFragment = new SelectContactsFragment();
+        selectContactsFragment = (SelectContactsFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNew = selectContactsFragment == null;
+        if (isNew) selectContactsFragment = new SelectContactsFragment();
         // the presenter registers itself with the fragment
         new SelectContactsPresenter(selectContactsFragment);
 
-        FragmentUtils.add(getSupportFragmentManager() ,selectContactsFragment , R.id.contentFrame);
+        if (isNew) FragmentUtils.add(getSupportFragmentManager() ,selectContactsFragment , R.id.contentFrame);
     }
 
     @Override
