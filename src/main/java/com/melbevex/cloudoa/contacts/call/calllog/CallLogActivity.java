@@ -68,13 +68,15 @@ public class CallLogActivity extends BaseActivity {
     public void initView() {
         setMyActionBar(toolbar);
 
-        CallLogFragment fragment = new CallLogFragment();
+        CallLogFragment fragment = (CallLogFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNew = fragment == null;
+        if (isNew) fragment = new CallLogFragment();
         // The presenter must exist before the fragment is added, because onCreateView calls
         // mPresenter.subscribe().
         new CallLogPresenter(fragment);
 
         // The fragment sets the toolbar title, so setMyActionBar has to run before this.
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
+        if (isNew) FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);
     }
 
     private void showMissingPermissionDialog() {
