@@ -86,8 +86,10 @@ public class PhoneContactsActivity extends BaseActivity {
         setMyActionBar(toolbar);
         // The presenter must exist before the fragment is added, because the fragment's
         // onCreateView calls subscribe on it.
-        PhoneContactsFragment sendFragment = new PhoneContactsFragment();
+        PhoneContactsFragment sendFragment = (PhoneContactsFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNew = sendFragment == null;
+        if (isNew) sendFragment = new PhoneContactsFragment();
         new PhoneContactsPresenter(sendFragment);
-        FragmentUtils.add(getSupportFragmentManager(), sendFragment, R.id.contentFrame);
+        if (isNew) FragmentUtils.add(getSupportFragmentManager(), sendFragment, R.id.contentFrame);
     }
 }
