@@ -47,12 +47,14 @@ public class ContactsActivity extends BaseActivity
         // non-blank id.
         if(StringUtils.isTrimEmpty(deptId))deptId = "1";
 
-        fragment = new AddressGroupFragment();
+        fragment = (AddressGroupFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean isNew = fragment == null;
+        if (isNew) fragment = new AddressGroupFragment();
         // the presenter registers itself with the fragment
         new AddressGroupPresenter(fragment , deptId);
         // The presenter is built before the fragment is added, so the fragment already holds it
         // when the manager creates its views.
-        FragmentUtils.add(getSupportFragmentManager() ,fragment , R.id.contentFrame);
+        if (isNew) FragmentUtils.add(getSupportFragmentManager() ,fragment , R.id.contentFrame);
     }
 
     @Override
