@@ -91,6 +91,7 @@ public class StatisticsFragment extends BaseFragment implements StatisticsContra
         // The presenter is stopped before the views are unbound and nulled.
         mPresenter.unsubscribe();
         unbinder.unbind();
+        mStatisticsAdapter = null;
     }
 
     private StatisticsContract.Presenter mPresenter;
