@@ -78,6 +78,7 @@ public class PersonalDetailFragment extends BaseFragment implements PersonalDeta
         // about to be nulled.
         mPresenter.unsubscribe();
         unbinder.unbind();
+        adapter = null;
     }
 
     @Override
