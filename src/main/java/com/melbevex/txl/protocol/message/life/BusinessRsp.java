@@ -18,7 +18,7 @@ public class BusinessRsp extends MessageBody {
     /**
      * 商家(品牌)结构.
      */
-    private List<BusinessInfo> businessInfoList;
+    private List<BusinessInfo> businessInfoList = new ArrayList<BusinessInfo>();
 
     /**
      * 读取数据.
