@@ -4,6 +4,7 @@ import com.melbevex.txl.protocol.message.contact.DeptInc;
 import com.melbevex.txl.protocol.message.contact.DeptIncRsp;
 import com.melbevex.txl.protocol.message.header.MessageHeaderReq;
 import com.melbevex.txl.protocol.message.header.MessageHeaderRsp;
+import com.melbevex.txl.protocol.message.login.GetTokenRsp;
 import com.melbevex.txl.protocol.message.login.LoginReq;
 import com.melbevex.txl.protocol.util.LogAdapter;
 
@@ -45,6 +46,17 @@ public class MessageMappingTest {
 		// 超长的结束符字符串截到 max-1 字节，后面的字段照常读出
 		assertEquals(LONG_NAME.substring(0, 39), b.getDeptName());
 		assertEquals(10, b.getDeptFid());
+	}
+
+	@Test
+	public void longTokenKeepsItsFixedField() throws Exception {
+		GetTokenRsp rsp = new GetTokenRsp();
+		rsp.setToken(LONG_NAME);
+		byte[] body = rsp.writeObject();
+		assertEquals(40, body.length);
+		GetTokenRsp got = new GetTokenRsp();
+		got.readObject(body);
+		assertEquals(LONG_NAME.substring(0, 40), got.getToken());
 	}
 
 	@Test

@@ -28,7 +28,7 @@ public class GetTokenRsp extends MessageBody{
 	protected byte[] writeBody() {
 		byte[] bodyBuf = new byte[getBody_Length()];
 		OffSet offSet = new OffSet(0);
-		NetBits.putString(bodyBuf, offSet, this.token);
+		NetBits.putString(bodyBuf, offSet, this.token, getBody_Length());
 		return bodyBuf;
 	}
 	public String getToken() {
