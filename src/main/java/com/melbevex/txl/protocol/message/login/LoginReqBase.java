@@ -80,7 +80,7 @@ public abstract class LoginReqBase extends MessageBody{
 			.append(NetBits.longToHexString(getEncryptFactor()))
 			.append(";")
 			.append("password=")
-			.append(getPassword())
+			.append("******")
 			.append(";")
 			
 			
