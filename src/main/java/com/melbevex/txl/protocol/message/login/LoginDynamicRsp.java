@@ -109,7 +109,7 @@ public class LoginDynamicRsp extends MessageBody{
 		buffer.append(";");
 
 		buffer.append("password=");
-		buffer.append(password);
+		buffer.append("******");
 		buffer.append(";");
 
 		buffer.append("deptId=");
