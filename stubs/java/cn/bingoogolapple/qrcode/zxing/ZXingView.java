@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
@@ -20,9 +20,11 @@ public class ZXingView extends QRCodeView {
     @Override
     protected String processData(byte[] data, int width, int height) {
         try {
-            // the Y plane of NV21 is the frame's luminance
+            // the Y plane of NV21 is the frame's luminance; the multi reader tries each set of three
+            // finder patterns, so data that looks like one doesn't hide the code (QRCodeReader
+            // misses a few percent of codes so)
             PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+            return new QRCodeMultiReader().decodeMultiple(new BinaryBitmap(new HybridBinarizer(source)))[0].getText();
         } catch (Exception e) {
             return null;
         }
