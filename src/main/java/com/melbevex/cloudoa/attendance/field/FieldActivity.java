@@ -38,18 +38,18 @@ public class FieldActivity extends BaseActivity {
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        // The Presenter constructor registers itself on the fragment, so it must run before the
+        // The FieldPresenter constructor registers itself on the fragment, so it must run before the
         // fragment is added and reaches onViewCreated.
         // A fragment restored from saved state is reused and only needs a new Presenter.
-        MvpFragment fineTuningFragment =
-                (MvpFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
-        boolean restored = fineTuningFragment != null;
+        FieldFragment fieldFragment =
+                (FieldFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean restored = fieldFragment != null;
         if (!restored) {
-            fineTuningFragment = new MvpFragment();
+            fieldFragment = new FieldFragment();
         }
-        new Presenter(fineTuningFragment);
+        new FieldPresenter(fieldFragment);
         if (!restored) {
-            FragmentUtils.add(getSupportFragmentManager(), fineTuningFragment, R.id.contentFrame);
+            FragmentUtils.add(getSupportFragmentManager(), fieldFragment, R.id.contentFrame);
         }
     }
 

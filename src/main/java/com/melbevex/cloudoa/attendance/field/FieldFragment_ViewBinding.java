@@ -16,10 +16,10 @@ import butterknife.internal.Utils;
 import com.melbevex.cloudoa.R;
 
 /**
- * Binds MvpFragment's views and the image click handler; each required view throws if it is
+ * Binds FieldFragment's views and the image click handler; each required view throws if it is
  * missing or has the wrong type.
  */
-public class MvpFragment_ViewBinding<T extends MvpFragment> implements Unbinder {
+public class FieldFragment_ViewBinding<T extends FieldFragment> implements Unbinder {
     protected T target;
 
     /**
@@ -28,7 +28,7 @@ public class MvpFragment_ViewBinding<T extends MvpFragment> implements Unbinder 
     private View view2131296590;
 
     @UiThread
-    public MvpFragment_ViewBinding(final T target, View source) {
+    public FieldFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
         View view;

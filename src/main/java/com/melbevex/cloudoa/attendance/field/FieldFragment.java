@@ -42,7 +42,7 @@ import java.util.List;
  * Form with a text field and an image; submitting returns only the text, under
  * FieldContract.FIELD_STRING.
  */
-public class MvpFragment extends BaseFragment implements FieldContract.View, BottomDialog.OnBottomSelectListener {
+public class FieldFragment extends BaseFragment implements FieldContract.View, BottomDialog.OnBottomSelectListener {
 
     private FieldContract.Presenter mPresenter;
 
@@ -80,7 +80,7 @@ public class MvpFragment extends BaseFragment implements FieldContract.View, Bot
 
     @Override
     public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
-        // mPresenter must already be set by the Presenter constructor, or subscribe() throws.
+        // mPresenter must already be set by the FieldPresenter constructor, or subscribe() throws.
         super.onViewCreated(view, savedInstanceState);
 
         initView();

@@ -8,13 +8,13 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Deletes the temp image on subscribe and holds subscriptions.
  */
-public class Presenter implements FieldContract.Presenter {
+public class FieldPresenter implements FieldContract.Presenter {
 
     private CompositeDisposable mCompositeDisposable;
 
     private FieldContract.View mView;
 
-    Presenter(final FieldContract.View view) {
+    FieldPresenter(final FieldContract.View view) {
         mView = view;
         mCompositeDisposable = new CompositeDisposable();
         // Gives the view its presenter; this must finish before the view's onViewCreated.
