@@ -36,14 +36,14 @@ public class ShowImageActivity extends BaseActivity {
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        MvpFragment fragment = (MvpFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        ShowImageFragment fragment = (ShowImageFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         boolean restored = fragment != null;
         if (!restored) {
-            fragment = new MvpFragment();
+            fragment = new ShowImageFragment();
         }
-        // The Presenter's constructor registers itself through setPresenter, so it must run before
+        // The ShowImagePresenter's constructor registers itself through setPresenter, so it must run before
         // the fragment is added and its view is created.
-        new Presenter(fragment);
+        new ShowImagePresenter(fragment);
 
         if (!restored) {
             FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrame);

@@ -11,7 +11,7 @@ import java.util.List;
 public interface ShowImageContract {
 
     /**
-     * Extra key for the ArrayList of ShowImageModel parcelables read in Presenter.subscribe.
+     * Extra key for the ArrayList of ShowImageModel parcelables read in ShowImagePresenter.subscribe.
      */
     public static final String DATA = "data";
 

@@ -28,7 +28,7 @@ import java.util.List;
  * Full-screen pager of images from the launching intent. The presenter must be set before
  * onViewCreated runs, because that method calls subscribe.
  */
-public class MvpFragment extends BaseFragment implements ShowImageContract.View, ShowImageAdapter.OnItemClickListener {
+public class ShowImageFragment extends BaseFragment implements ShowImageContract.View, ShowImageAdapter.OnItemClickListener {
 
 
     @BindView(R.id.viewpager)

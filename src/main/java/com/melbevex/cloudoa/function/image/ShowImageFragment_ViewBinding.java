@@ -13,11 +13,11 @@ import butterknife.internal.Utils;
 
 import com.melbevex.cloudoa.R;
 
-public class MvpFragment_ViewBinding<T extends MvpFragment> implements Unbinder {
+public class ShowImageFragment_ViewBinding<T extends ShowImageFragment> implements Unbinder {
   protected T target;
 
   @UiThread
-  public MvpFragment_ViewBinding(T target, View source) {
+  public ShowImageFragment_ViewBinding(T target, View source) {
     this.target = target;
 
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);

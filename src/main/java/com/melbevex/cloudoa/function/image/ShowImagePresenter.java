@@ -6,12 +6,12 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
-public class Presenter implements ShowImageContract.Presenter {
+public class ShowImagePresenter implements ShowImageContract.Presenter {
 
     private ShowImageContract.View mView;
     private CompositeDisposable mCompositeDisposable;
 
-    Presenter(ShowImageContract.View view) {
+    ShowImagePresenter(ShowImageContract.View view) {
         mView = view;
         mCompositeDisposable = new CompositeDisposable();
         mView.setPresenter(this);
