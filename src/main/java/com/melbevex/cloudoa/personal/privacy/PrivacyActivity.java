@@ -36,16 +36,16 @@ public class PrivacyActivity extends BaseActivity {
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        MvpFragment mvpFragment =
-                (MvpFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
-        boolean restored = mvpFragment != null;
+        PrivacyFragment privacyFragment =
+                (PrivacyFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        boolean restored = privacyFragment != null;
         if (!restored) {
-            mvpFragment = new MvpFragment();
+            privacyFragment = new PrivacyFragment();
         }
         // Presenter 在构造时把自己设置给 Fragment
-        new Presenter(mvpFragment);
+        new PrivacyPresenter(privacyFragment);
         if (!restored) {
-            FragmentUtils.add(getSupportFragmentManager(), mvpFragment, R.id.contentFrame);
+            FragmentUtils.add(getSupportFragmentManager(), privacyFragment, R.id.contentFrame);
         }
     }
 

@@ -10,10 +10,10 @@ import com.melbevex.cloudoa.base.BaseView;
  * 功能：隐私空间约定文件
  */
 
-public interface Contract {
+public interface PrivacyContract {
 
     /**
-     * Request codes for startActivityForResult. Presenter.disposeResult tells results apart only
+     * Request codes for startActivityForResult. PrivacyPresenter.disposeResult tells results apart only
      * by these values, so they must stay distinct.
      */
     int SET_NEXUS = 0;//跳转设置手势界面

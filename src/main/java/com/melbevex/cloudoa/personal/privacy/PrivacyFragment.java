@@ -29,7 +29,7 @@ import com.melbevex.cloudoa.sms.VerifyActivity;
  * 功能：隐私空间页面Fragment
  */
 
-public class MvpFragment extends BaseFragment implements Contract.View, CompoundButton.OnCheckedChangeListener {
+public class PrivacyFragment extends BaseFragment implements PrivacyContract.View, CompoundButton.OnCheckedChangeListener {
     Unbinder unbinder;
     @BindView(R.id.loading_hint_view)
     ProgressBar loadingHintView;
@@ -86,10 +86,10 @@ public class MvpFragment extends BaseFragment implements Contract.View, Compound
         mPresenter.disposeResult(requestCode, resultCode, data);
     }
 
-    private Contract.Presenter mPresenter;
+    private PrivacyContract.Presenter mPresenter;
 
     @Override
-    public void setPresenter(Contract.Presenter presenter) {
+    public void setPresenter(PrivacyContract.Presenter presenter) {
         this.mPresenter = presenter;
     }
 
@@ -197,6 +197,6 @@ public class MvpFragment extends BaseFragment implements Contract.View, Compound
     public void onResetClicked() {
         // The SMS verification result comes back through onActivityResult as SMS_VERIFY. On
         // success the presenter opens gesture drawing.
-        startActivityForResult(new Intent(getContext(), VerifyActivity.class), Contract.SMS_VERIFY);
+        startActivityForResult(new Intent(getContext(), VerifyActivity.class), PrivacyContract.SMS_VERIFY);
     }
 }

@@ -19,13 +19,13 @@ import com.melbevex.cloudoa.R;
  * ButterKnife.bind(this, v) creates this binding and returns it as the fragment's Unbinder. Every
  * id below must exist in privacy_layout.
  */
-public class MvpFragment_ViewBinding<T extends MvpFragment> implements Unbinder {
+public class PrivacyFragment_ViewBinding<T extends PrivacyFragment> implements Unbinder {
   protected T target;
 
   private View resetNexusView;
 
   @UiThread
-  public MvpFragment_ViewBinding(final T target, View source) {
+  public PrivacyFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
     // findRequiredViewAsType throws if the id is absent or the view has another type, so a layout

@@ -14,10 +14,10 @@ import io.reactivex.disposables.CompositeDisposable;
  * 功能：隐私空间Presenter
  */
 
-public class Presenter implements Contract.Presenter {
+public class PrivacyPresenter implements PrivacyContract.Presenter {
 
 
-    private Contract.View mView;
+    private PrivacyContract.View mView;
     private LoginUserDao mLoginUserDao;
     private CompositeDisposable mCompositeDisposable;
 
@@ -25,7 +25,7 @@ public class Presenter implements Contract.Presenter {
     /**
      * Registers itself with the view, so it must be built before the fragment's view is created.
      */
-    Presenter(Contract.View view) {
+    PrivacyPresenter(PrivacyContract.View view) {
         mView = view;
         mLoginUserDao = new LoginUserDao();
         mCompositeDisposable = new CompositeDisposable();
@@ -46,7 +46,7 @@ public class Presenter implements Contract.Presenter {
         // database and logs no statistics.
         mView.openCheckListener();
         if (loginUser.isNexusOpen()) {
-            mView.openViewForResult(new Intent(mView.getViewContext(), NexusActivity.class), Contract.NEXUS_UNLOCK);
+            mView.openViewForResult(new Intent(mView.getViewContext(), NexusActivity.class), PrivacyContract.NEXUS_UNLOCK);
         }
     }
 
@@ -72,7 +72,7 @@ public class Presenter implements Contract.Presenter {
             Intent intent = new Intent(mView.getViewContext(), NexusActivity.class);
             intent.putExtra("title", "绘制手势密码");
             intent.putExtra("update", true);
-            mView.openViewForResult(intent, Contract.SET_NEXUS);
+            mView.openViewForResult(intent, PrivacyContract.SET_NEXUS);
         } else {
             mView.setContentVisible(true);
             mLoginUserDao.updateBooleanColumn("nexus_open_", true);
@@ -107,7 +107,7 @@ public class Presenter implements Contract.Presenter {
 
     @Override
     public void disposeResult(int requestCode, int resultCode, Intent data) {
-        if (Contract.NEXUS_UNLOCK == requestCode) {
+        if (PrivacyContract.NEXUS_UNLOCK == requestCode) {
             // 解锁失败则退出隐私空间
             if (!(-1 == resultCode && data.getBooleanExtra("result_unlock", false))) {
                 mView.closeView();
@@ -120,19 +120,19 @@ public class Presenter implements Contract.Presenter {
             return;
         }
         switch (requestCode) {
-            case Contract.SET_NEXUS:
+            case PrivacyContract.SET_NEXUS:
                 mLoginUserDao.updateBooleanColumn("nexus_open_", true);
                 mView.setNexusOpen(true);
                 mView.setContentVisible(true);
                 break;
-            case Contract.SMS_VERIFY:
+            case PrivacyContract.SMS_VERIFY:
                 // A verified reset opens the same gesture drawing screen as first-time setup.
                 boolean verifyResult = data.getBooleanExtra("verify_result", false);
                 if (verifyResult) {
                     Intent intent = new Intent(mView.getViewContext(), NexusActivity.class);
                     intent.putExtra("title", "绘制手势密码");
                     intent.putExtra("update", true);
-                    mView.openViewForResult(intent, Contract.SET_NEXUS);
+                    mView.openViewForResult(intent, PrivacyContract.SET_NEXUS);
                 }
                 break;
         }
