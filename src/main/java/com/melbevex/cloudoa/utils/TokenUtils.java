@@ -164,7 +164,7 @@ public class TokenUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResp -> { synchronized (TokenUtils.class) {
                     // Unlike getRefrushTokens, this compares the code exactly against "200".
-                    if (baseResp.code.equals("200")) {
+                    if (baseResp.code.equals(StatusCodeEnum.SUCCESS.getStatus())) {
                         netToken = ((GetTokenResp) baseResp.data).token;
                         String refToken = ((GetTokenResp) baseResp.data).refreshToken;
                         ///token 保存

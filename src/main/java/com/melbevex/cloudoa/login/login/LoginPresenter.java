@@ -304,7 +304,7 @@ public class LoginPresenter implements LoginContract.Presenter{
                     mView.hideSoftInput();
                     ToastUtils.showShort(resp.msg);
                     //获取验证码成功
-                    if (resp.code.equals("200")) {
+                    if (resp.code.equals(StatusCodeEnum.SUCCESS.getStatus())) {
                         startCountDown();
                     } else {
                         getDynamic = false;

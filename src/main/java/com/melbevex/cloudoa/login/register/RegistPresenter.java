@@ -125,7 +125,7 @@ public class RegistPresenter implements RegistContract.Presenter {
                     ToastUtils.showShort(resp.msg);
                     // Null-checked first. Any other code, including a missing one, moves the view
                     // to state 3.
-                    if (resp.code != null && resp.code.equals("200")) {
+                    if (resp.code != null && resp.code.equals(StatusCodeEnum.SUCCESS.getStatus())) {
                         startCountDown();
                     } else {
                         mView.showSuccessDataView("", 3);
@@ -180,10 +180,10 @@ public class RegistPresenter implements RegistContract.Presenter {
                     mView.hideSoftInput();
                     // Code "200" with null data falls through to the last branch, showing the
                     // server message and state 0.
-                    if (resp.code.equals("200") && resp.data != null) {
+                    if (resp.code.equals(StatusCodeEnum.SUCCESS.getStatus()) && resp.data != null) {
                         //请求成功  data 不为空
                         mView.showSuccessDataView(JSON.toJSONString(resp.data), 1);
-                    } else if (resp.code.equals("401")) {
+                    } else if (resp.code.equals(StatusCodeEnum.UNAUTHORIZED.getStatus())) {
                         ToastUtils.showShort(resp.msg);
                         mView.showSuccessDataView("", 3);
                     } else {
@@ -225,7 +225,7 @@ public class RegistPresenter implements RegistContract.Presenter {
                     mView.showCompleteView();
                     mView.hideSoftInput();
                     // On failure only a toast is shown, and the view keeps its current state.
-                    if (resp1.code.equals("200")) {
+                    if (resp1.code.equals(StatusCodeEnum.SUCCESS.getStatus())) {
                         mView.showSuccessDataView("", 2);
                     } else {
                         ToastUtils.showShort(resp1.msg);

@@ -246,7 +246,7 @@ public class InfoPresenter implements InfoContract.Presenter {
                 .subscribe(resp -> {
                     // Only a response with code exactly "200" updates the row. The state is also
                     // written to SPUtil so that refreshUserInfo shows it on later refreshes.
-                    if (null != resp.code && resp.code.equals("200")) {
+                    if (null != resp.code && resp.code.equals(StatusCodeEnum.SUCCESS.getStatus())) {
                         infoViews.get(0).getUser().setKyced(String.valueOf(resp.kyced));
                         SPUtil.put(mView.getViewContext(), "user_auth_state", String.valueOf(resp.kyced));
                         mView.notifyDataChanged(0);
