@@ -58,7 +58,7 @@ public class MyApplication extends Application {
         MyApplication.token = token;
     }
 
-    public User getUser_2() {
+    public User getCurrentUser() {
         return user;
     }
 

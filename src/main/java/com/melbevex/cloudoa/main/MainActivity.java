@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     public void onPageSelected(int position) {
         // Saves the tab per user under "config_" plus the user id; defaultChooseFragment reads it
         // back on the next start.
-        SPUtils.getInstance("config_" + MyApplication.getInstance().getUser_2().getId())
+        SPUtils.getInstance("config_" + MyApplication.getInstance().getCurrentUser().getId())
                 .put(MySPConstants.UserConfig.MAIN_SELECT_POSITION, position);
         // An unknown position leaves selectId at 0, which matches no menu id.
         int selectId = DEFAULT_VIEW;
@@ -599,7 +599,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(token -> CommunicationServices.getInstance().login(MyApplication.contactId, token))
                 .observeOn(Schedulers.io())
-                .map(token -> new MySpConfigUtils(this, MyApplication.getInstance().getUser_2().getId()))
+                .map(token -> new MySpConfigUtils(this, MyApplication.getInstance().getCurrentUser().getId()))
                 .doOnNext(msp -> MyApplication.getInstance().setEntLogoId(msp.getEntLogoId()))
                 .flatMap(msp -> RetrofitUtils.getRetrofit()
                         .create(EntService.class)
@@ -609,7 +609,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 .subscribe(res -> {
                     if (StringUtils.equalsIgnoreCase(StatusCodeEnum.SUCCESS.getStatus(), res.code)) {
                         MyApplication.getInstance().setEntLogoId(res.data.getLogoId());
-                        new MySpConfigUtils(this, MyApplication.getInstance().getUser_2().getId())
+                        new MySpConfigUtils(this, MyApplication.getInstance().getCurrentUser().getId())
                                 .setEntLogoId(res.data.getLogoId());
                     }
                 }, throwable -> LogUtils.e(throwable));
@@ -647,7 +647,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     private void defaultChooseFragment() {
-        SPUtils spUtil = SPUtils.getInstance("config_" + MyApplication.getInstance().getUser_2().getId());
+        SPUtils spUtil = SPUtils.getInstance("config_" + MyApplication.getInstance().getCurrentUser().getId());
         int defaultItem = spUtil.getInt(MySPConstants.UserConfig.MAIN_SELECT_POSITION, 0);
         try {
             // Writes ViewPager's private mCurItem by reflection so the first layout after

@@ -51,7 +51,7 @@ public class VerifyActivity extends BaseActivity {
             actionBar.setTitle(R.string.verify_title);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        mobile = MyApplication.getInstance().getUser_2().getMobile();
+        mobile = MyApplication.getInstance().getCurrentUser().getMobile();
         ((TextView) findViewById(R.id.verify_mobile_view)).setText(StringUtils.getString(R.string.verify_mobile, mobile));
         codeView = findViewById(R.id.verify_code_view);
         sendView = findViewById(R.id.verify_send_view);

@@ -18,7 +18,7 @@ object PushDeviceUtils {
     }
 
     fun updateDevicesPushId() {
-        if (MyApplication.getInstance().getUser_2() == null) {
+        if (MyApplication.getInstance().getCurrentUser() == null) {
             return
         }
         val req = SetPushDevicesReq()

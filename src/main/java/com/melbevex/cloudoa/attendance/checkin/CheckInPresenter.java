@@ -544,10 +544,10 @@ public class CheckInPresenter implements CheckInContract.Presenter {
                     // inserted, e.g. 3 shows "3".
                     if (1L > total) {
                         mView.setCheckInSizeContent(StringUtils.getString(R.string.un_check_in_size_hint,
-                                MyApplication.getInstance().getUser_2().getName()));
+                                MyApplication.getInstance().getCurrentUser().getName()));
                     } else {
                         mView.setCheckInSizeContent(StringUtils.getString(R.string.check_in_size_hint,
-                                MyApplication.getInstance().getUser_2().getName(),
+                                MyApplication.getInstance().getCurrentUser().getName(),
                                 String.valueOf(total)));
                     }
                 });

@@ -28,7 +28,7 @@ class AlarmUtils{
          */
         fun checkAndSetAlarm(context: Context){
             val appData = MyApplication.getInstance()
-            val user = appData.getUser_2()
+            val user = appData.getCurrentUser()
             // Only alarms stored for the current user are rescheduled. An empty list schedules
             // nothing.
             val dbContact = AttendanceAlarmDao(user.id)
@@ -68,7 +68,7 @@ class AlarmUtils{
          */
         fun cancelAllAlarm(context: Context){
             val appData = MyApplication.getInstance()
-            val user = appData.getUser_2()
+            val user = appData.getCurrentUser()
             val dbContact = AttendanceAlarmDao(user.id)
             val allAlarm = dbContact.getAllModel()
             for (model in allAlarm) {

@@ -43,7 +43,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
     /**
      * The alarm DAO is tied to the user who is logged in when this presenter is created.
      */
-    private var alarmDao: AttendanceAlarmDao = AttendanceAlarmDao(MyApplication.getInstance().user_2.id) //闹钟列表
+    private var alarmDao: AttendanceAlarmDao = AttendanceAlarmDao(MyApplication.getInstance().currentUser.id) //闹钟列表
     private var loginUserDao: LoginUserDao = LoginUserDao()
 
     /**

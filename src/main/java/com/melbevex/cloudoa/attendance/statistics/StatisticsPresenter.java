@@ -60,7 +60,7 @@ public class StatisticsPresenter implements StatisticsContract.Presenter {
     @Override
     public void subscribe() {
         mView.showLoadingView();
-        mView.setNameText(MyApplication.getInstance().getUser_2().getName());
+        mView.setNameText(MyApplication.getInstance().getCurrentUser().getName());
         // A missing extra gives type 0. The value is sent with every page request of this screen.
         dataType = mView.getIntent().getIntExtra("data_type", 0);
         getDatas(TimeUtils.getNowDate());

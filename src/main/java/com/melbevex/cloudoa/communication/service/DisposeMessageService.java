@@ -205,7 +205,7 @@ public class DisposeMessageService {
         // The offline pull starts at the last stored transferTimeStamp in the per-user
         // "config_<id>" prefs file, or 0 when none is stored. Lines 210 and 570 advance the same
         // key.
-        req.setTransferTimeStamp(SPUtils.getInstance("config_" + MyApplication.getInstance().getUser_2().getId()).getLong(MySPConstants.UserConfig.LAST_MESSAGE_TIME, 0));
+        req.setTransferTimeStamp(SPUtils.getInstance("config_" + MyApplication.getInstance().getCurrentUser().getId()).getLong(MySPConstants.UserConfig.LAST_MESSAGE_TIME, 0));
         return RetrofitUtils.getRetrofit().create(MessageService.class)
                 .getOfflineMessage(req)
                 .doOnNext(respBaseResp -> {
@@ -257,7 +257,7 @@ public class DisposeMessageService {
         // This moves the offline-pull cursor forward before the handler runs, so a later pull
         // starts after this message.
         if (msgData.transferTimeStamp != null) {
-            SPUtils.getInstance("config_" + MyApplication.getInstance().getUser_2().getId()).put(MySPConstants.UserConfig.LAST_MESSAGE_TIME, msgData.transferTimeStamp.longValue());
+            SPUtils.getInstance("config_" + MyApplication.getInstance().getCurrentUser().getId()).put(MySPConstants.UserConfig.LAST_MESSAGE_TIME, msgData.transferTimeStamp.longValue());
         }
 
         switch (msgTypeEnum) {
@@ -397,10 +397,10 @@ public class DisposeMessageService {
             return;
         }
         String userId;
-        User user_2 = MyApplication.getInstance().getUser_2();
+        User user = MyApplication.getInstance().getCurrentUser();
         // A conversation is keyed by the other party. A message this user sent, echoed from
         // another device, is filed under its receiver.
-        if (StringUtils.equalsIgnoreCase(chatMessageDO.getSendUserID(), user_2.getId())) {
+        if (StringUtils.equalsIgnoreCase(chatMessageDO.getSendUserID(), user.getId())) {
             userId = chatMessageDO.getReceiveUserID();
         } else {
             userId = chatMessageDO.getSendUserID();
@@ -442,7 +442,7 @@ public class DisposeMessageService {
         // receiveStatus 1. Otherwise it is incremented, starting at 1 when no row exists yet.
         if (StringUtils.equalsIgnoreCase(MyApplication.getInstance().getChatUserId(), userId)) {
             chatMessageListVO.setMsgNum(0);
-        } else if (StringUtils.equalsIgnoreCase(MyApplication.getInstance().getUser_2().getId(), chatMessageDO.getSendUserID())) {
+        } else if (StringUtils.equalsIgnoreCase(MyApplication.getInstance().getCurrentUser().getId(), chatMessageDO.getSendUserID())) {
             chatMessageListVO.setMsgNum(messageListVO == null ? 0 : messageListVO.getMsgNum());
         } else {
             if (msgData.receiveStatus != null && 1 == msgData.receiveStatus) {
@@ -526,7 +526,7 @@ public class DisposeMessageService {
         chatMessageListVO.setShowType(3);
         if (StringUtils.equalsIgnoreCase(MyApplication.getInstance().getChatUserId(), chatMessageDO.getReceiveUserID())) {
             chatMessageListVO.setMsgNum(0);
-        } else if (StringUtils.equalsIgnoreCase(MyApplication.getInstance().getUser_2().getId(), chatMessageDO.getSendUserID())) {
+        } else if (StringUtils.equalsIgnoreCase(MyApplication.getInstance().getCurrentUser().getId(), chatMessageDO.getSendUserID())) {
             chatMessageListVO.setMsgNum(messageListVO == null ? 0 : messageListVO.getMsgNum());
         } else {
             if (msgData.receiveStatus != null && 1 == msgData.receiveStatus) {
@@ -546,7 +546,7 @@ public class DisposeMessageService {
         }
         // No notification is shown while the group is open or for messages this user sent.
         if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getChatUserId(), chatMessageDO.getReceiveUserID())) {
-            if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getUser_2().getId(), chatMessageDO.getSendUserID())) {
+            if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getCurrentUser().getId(), chatMessageDO.getSendUserID())) {
                 Intent groupIntent = new Intent(MyApplication.getInstance(), ChatActivity.class);
                 groupIntent.putExtra("user_id", chatMessageListVO.getUserID());
                 groupIntent.putExtra("group", true);
@@ -658,7 +658,7 @@ public class DisposeMessageService {
             pushMessageDao.insertMessage(messageDO);
 
             if (msgData.transferTimeStamp != null) {
-                SPUtils.getInstance("config_" + MyApplication.getInstance().getUser_2().getId()).put(MySPConstants.UserConfig.LAST_MESSAGE_TIME, msgData.transferTimeStamp.longValue());
+                SPUtils.getInstance("config_" + MyApplication.getInstance().getCurrentUser().getId()).put(MySPConstants.UserConfig.LAST_MESSAGE_TIME, msgData.transferTimeStamp.longValue());
             }
 
             // Entries are stored with needNotice false, so each one raises no broadcast and no

@@ -86,7 +86,7 @@ public class SearchPresenter implements SearchContract.Presenter {
         User user = mView.getItemData(position).getUser();
         // Opening details is refused for anyone other than the logged-in user whose open
         // permission is above the login's visual permission. Equal values pass.
-        if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getUser_2().getId(),
+        if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getCurrentUser().getId(),
                 user.getId()) && mVisualPermission < user.getOpenPermission()) {
             ToastUtils.showShort(R.string.no_permission_hint);
             return;
@@ -136,8 +136,8 @@ public class SearchPresenter implements SearchContract.Presenter {
         mDatas = new ArrayList<>();
         mUserDao = new UserDao();
         mExtUserDao = new ExtUserDao();
-        mVisualPermission = MyApplication.getInstance().getUser_2().getVisualPermission();
-        mUserId = MyApplication.getInstance().getUser_2().getId();
+        mVisualPermission = MyApplication.getInstance().getCurrentUser().getVisualPermission();
+        mUserId = MyApplication.getInstance().getCurrentUser().getId();
     }
 
     private void init() {

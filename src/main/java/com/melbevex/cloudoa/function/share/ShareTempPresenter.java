@@ -111,7 +111,7 @@ public class ShareTempPresenter implements ShareTempContract.Presenter {
         // One message is sent per selected group, and each carries the whole share request as
         // JSON.
         for (GroupResp result : data) {
-            String id = MyApplication.getInstance().getUser_2().getId();
+            String id = MyApplication.getInstance().getCurrentUser().getId();
             ChatMessageDO chatMessageDO = new ChatMessageDO();
             chatMessageDO.setSendUserID(id);
             chatMessageDO.setReceiveUserID(result.getId());

@@ -190,7 +190,7 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
                     continue;
                 }
                 //如果是自己 则不允许删除
-                if (StringUtils.equalsIgnoreCase(MyApplication.getInstance().getUser_2().getId(), model.getUser().getId())) {
+                if (StringUtils.equalsIgnoreCase(MyApplication.getInstance().getCurrentUser().getId(), model.getUser().getId())) {
                     model.setAllowDelete(false);
                 } else {
                     model.setAllowDelete(deleteUserMode);
@@ -313,7 +313,7 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
                     model.setType(0);
                     AddressShowModel addressShowModel = new AddressShowModel();
                     addressShowModel.setType(1);
-                    addressShowModel.setUser(MyApplication.getInstance().getUser_2());
+                    addressShowModel.setUser(MyApplication.getInstance().getCurrentUser());
                     //设置不允许删除成员
                     addressShowModel.setAllowDelete(false);
                     //设置不启用多选

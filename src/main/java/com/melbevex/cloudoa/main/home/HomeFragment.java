@@ -257,7 +257,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Mai
         }
         actionBar.show();
         actionBar.setDisplayShowTitleEnabled(true);
-        actionBar.setTitle(MyApplication.getInstance().getUser_2().getEntName());
+        actionBar.setTitle(MyApplication.getInstance().getCurrentUser().getEntName());
         actionBar.setDisplayShowHomeEnabled(false);
         actionBar.setDisplayHomeAsUpEnabled(false);
     }

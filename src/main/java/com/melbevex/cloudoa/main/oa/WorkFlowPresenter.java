@@ -640,7 +640,7 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
             }
             case "2": {
                 // Video meetings need a cloud video user id on the current user.
-                if (StringUtils.isTrimEmpty(MyApplication.getInstance().getUser_2().getCloudVideoUserId())) {
+                if (StringUtils.isTrimEmpty(MyApplication.getInstance().getCurrentUser().getCloudVideoUserId())) {
                     ToastUtils.showShort("尚未开通视频会议账号");
                     return;
                 }

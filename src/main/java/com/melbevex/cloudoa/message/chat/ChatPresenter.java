@@ -605,8 +605,8 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
     public void onPhotoClick(int position) {
         User user = mDatas.get(position).getUser();
         //用户自己无法被限制可见
-        if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getUser_2().getId(), user.getId()) &&
-                MyApplication.getInstance().getUser_2().getVisualPermission() < user.getOpenPermission()) {
+        if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getCurrentUser().getId(), user.getId()) &&
+                MyApplication.getInstance().getCurrentUser().getVisualPermission() < user.getOpenPermission()) {
             ToastUtils.showShort(R.string.no_permission_hint);
             return;
         }

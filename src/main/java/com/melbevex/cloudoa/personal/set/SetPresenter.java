@@ -139,11 +139,11 @@ public class SetPresenter implements SetContract.Presenter, UpdateContractServic
 
                     // 清除本地数据库
                     MyDatabaseHelper.getInstance(MyDatabaseConstants.DATABASE_NAME_START +
-                            MyApplication.getInstance().getUser_2().getId() +
+                            MyApplication.getInstance().getCurrentUser().getId() +
                             MyDatabaseConstants.DATABASE_NAME_END).clearData();
 
                     // 清除之前保存的各种状态
-                    SPUtils.getInstance("config_" + MyApplication.getInstance().getUser_2().getId())
+                    SPUtils.getInstance("config_" + MyApplication.getInstance().getCurrentUser().getId())
                             .clear();
                     e.onNext(true);
                     // Recorded only after the clear steps ran without throwing.
@@ -236,7 +236,7 @@ public class SetPresenter implements SetContract.Presenter, UpdateContractServic
         Disposable disposable = Observable.just(token)
                 .subscribeOn(Schedulers.io())
                 .doOnNext((String data) -> {
-                    User olduser = MyApplication.getInstance().getUser_2();
+                    User olduser = MyApplication.getInstance().getCurrentUser();
                     UserDao userDao = new UserDao();
                     User cloneUser = userDao.getUserAllById(olduser.getId());
                     cloneUser.setEntName(olduser.getEntName());

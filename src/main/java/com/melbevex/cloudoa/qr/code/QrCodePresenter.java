@@ -44,7 +44,7 @@ public class QrCodePresenter implements QrCodeContract.Presenter {
                 content = UrlConstants.IPI_URL + "wechat.html";
                 break;
             case QrCodeContract.PERSONAL:
-                User user = MyApplication.getInstance().getUser_2();
+                User user = MyApplication.getInstance().getCurrentUser();
                 mView.setTitle(StringUtils.getString(R.string.qr_name));
                 mView.setHintContent(StringUtils.getString(R.string.qr_user_hint));
                 ProfilePhotoUtils.setEntContactProfilePhoto(user, mView.getIconImageView());

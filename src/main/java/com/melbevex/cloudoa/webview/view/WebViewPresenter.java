@@ -97,8 +97,8 @@ public class WebViewPresenter implements WebViewContract.Presenter {
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                 String time = String.valueOf(System.currentTimeMillis());
                 String userId = "";
-                if (MyApplication.getInstance().getUser_2() != null) {
-                    userId = MyApplication.getInstance().getUser_2().getId();
+                if (MyApplication.getInstance().getCurrentUser() != null) {
+                    userId = MyApplication.getInstance().getCurrentUser().getId();
                 }
                 request.addRequestHeader("encryptToken", EncryptUtils.encryptMD5ToString(userId + time + MyApplication.getToken()));
                 request.addRequestHeader("time", time);

@@ -1244,7 +1244,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
                     .equalsIgnoreCase(StepStatusEnum.DONE.getState(), nowStep.getStatus())) {
                 List<WorkFlowInstance.StepsBean.UsersBean> users = nowStep.getUsers();
                 for (WorkFlowInstance.StepsBean.UsersBean u : users) {
-                    if (StringUtils.equalsIgnoreCase(MyApplication.getInstance().getUser_2().getId(), u.getUserId())) {
+                    if (StringUtils.equalsIgnoreCase(MyApplication.getInstance().getCurrentUser().getId(), u.getUserId())) {
                         return true;
                     }
                 }

@@ -53,6 +53,6 @@ public class ExperienceActivityTest {
         Intent[] next = new Intent[1];
         SignIn.await(30, () -> (next[0] = shadowOf(ent).peekNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("王强", MyApplication.getInstance().getUser_2().getName());
+        assertEquals("王强", MyApplication.getInstance().getCurrentUser().getName());
     }
 }

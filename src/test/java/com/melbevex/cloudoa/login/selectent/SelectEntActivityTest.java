@@ -55,7 +55,7 @@ public class SelectEntActivityTest {
         LoginUser login = new LoginUserDao().getLoginUser();
         assertEquals(s.ent.userId, login.getUserId());
         assertEquals(s.token.token, login.getToken());
-        assertEquals("李娜", MyApplication.getInstance().getUser_2().getName());
+        assertEquals("李娜", MyApplication.getInstance().getCurrentUser().getName());
         assertNotNull(new UserDao(login.getUserId()).getUserAllById(login.getUserId()));
     }
 }

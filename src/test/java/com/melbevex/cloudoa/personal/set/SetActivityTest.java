@@ -89,7 +89,7 @@ public class SetActivityTest {
         SetActivity activity = open();
         assertEquals("设置", activity.getSupportActionBar().getTitle());
         tapAndConfirm(activity, "退出登录");
-        SignIn.await(() -> MyApplication.getInstance().getUser_2() == null && activity.isFinishing());
+        SignIn.await(() -> MyApplication.getInstance().getCurrentUser() == null && activity.isFinishing());
 
         assertNull(new LoginUserDao().getLoginUser());
         assertNull(MyApplication.getToken());
@@ -104,7 +104,7 @@ public class SetActivityTest {
         com.blankj.utilcode.util.SPUtils.getInstance("config_" + user.getId()).put("main_select_position", 3);
         SetActivity activity = open();
         tapAndConfirm(activity, "清除数据");
-        SignIn.await(() -> MyApplication.getInstance().getUser_2() == null && activity.isFinishing());
+        SignIn.await(() -> MyApplication.getInstance().getCurrentUser() == null && activity.isFinishing());
 
         assertNull(new UserDao(user.getId()).getUserAllById(user.getId()));
         assertEquals(-1, com.blankj.utilcode.util.SPUtils.getInstance("config_" + user.getId()).getInt("main_select_position"));

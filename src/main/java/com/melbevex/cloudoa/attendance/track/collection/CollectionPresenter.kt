@@ -123,7 +123,7 @@ class CollectionPresenter(val mView: CollectionContract.View) : CollectionContra
     private fun initData() {
         // With no logged-in user the screen closes before the receiver is registered or any timer
         // starts.
-        if (MyApplication.getInstance().user_2 == null) {
+        if (MyApplication.getInstance().currentUser == null) {
             mView.closeView()
             return
         }
@@ -131,7 +131,7 @@ class CollectionPresenter(val mView: CollectionContract.View) : CollectionContra
         val today = (TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())) + " "
                 + TimeUtils.getChineseWeek(Date(System.currentTimeMillis())))
         mView.setTime(today)
-        mView.setEntContent("当前企业：" + MyApplication.getInstance().user_2.entName)
+        mView.setEntContent("当前企业：" + MyApplication.getInstance().currentUser.entName)
 
         initSingInTimer()
 
@@ -153,7 +153,7 @@ class CollectionPresenter(val mView: CollectionContract.View) : CollectionContra
                         // data is read as a Number. The count is kept so a later stop can
                         // increment it without another request.
                         trackCount = (baseResp.data as Number).toInt()
-                        mView.setCheckInSizeContent(StringUtils.getString(R.string.track_size_hint, MyApplication.getInstance().user_2.name, baseResp.data))
+                        mView.setCheckInSizeContent(StringUtils.getString(R.string.track_size_hint, MyApplication.getInstance().currentUser.name, baseResp.data))
                     }
                 }, { throwable -> throwable.printStackTrace() })
         mCompositeDisposable.add(disposable)
@@ -228,7 +228,7 @@ class CollectionPresenter(val mView: CollectionContract.View) : CollectionContra
                         }
                         // Counted locally rather than refetched from the server.
                         ++trackCount
-                        mView.setCheckInSizeContent(StringUtils.getString(R.string.track_size_hint, MyApplication.getInstance().user_2.name, trackCount))
+                        mView.setCheckInSizeContent(StringUtils.getString(R.string.track_size_hint, MyApplication.getInstance().currentUser.name, trackCount))
                     }
                 }
             }

@@ -214,6 +214,6 @@ public class TrackListFragment extends BaseFragment implements TrackListContract
         recyclerView.setPushRefreshEnable(true);
         recyclerView.setOnPullLoadMoreListener(this);
 
-        ProfilePhotoUtils.setEntContactProfilePhoto(MyApplication.getInstance().getUser_2(), headImageView);
+        ProfilePhotoUtils.setEntContactProfilePhoto(MyApplication.getInstance().getCurrentUser(), headImageView);
     }
 }

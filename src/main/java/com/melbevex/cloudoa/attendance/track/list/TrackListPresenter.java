@@ -67,7 +67,7 @@ public class TrackListPresenter implements TrackListContract.Presenter {
     public void subscribe() {
         mView.showLoadingView();
         mView.setDatas(datas);
-        mView.setNameText(MyApplication.getInstance().getUser_2().getName());
+        mView.setNameText(MyApplication.getInstance().getCurrentUser().getName());
         //默认显示当月的数据
         String month =
                 TimeUtils.date2String(mDate, new SimpleDateFormat("yyyy-MM", Locale.getDefault()));

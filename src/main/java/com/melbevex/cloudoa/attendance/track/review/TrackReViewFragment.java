@@ -178,6 +178,6 @@ public class TrackReViewFragment extends BaseFragment implements TrackReViewCont
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         //设置用户的头像图片
-        ProfilePhotoUtils.setEntContactProfilePhoto(MyApplication.getInstance().getUser_2(),headImageView);
+        ProfilePhotoUtils.setEntContactProfilePhoto(MyApplication.getInstance().getCurrentUser(),headImageView);
     }
 }

@@ -52,7 +52,7 @@ public class TrackReViewPresenter implements TrackReViewContract.Presenter {
         // If the extra is missing the id is null, and it is sent to the server as it is.
         String request_id = mView.getIntent().getStringExtra(TrackReViewContract.REQUEST_ID);
         String request_date = mView.getIntent().getStringExtra(TrackReViewContract.REQUEST_DATE);
-        mView.setUserName(MyApplication.getInstance().getUser_2().getName());
+        mView.setUserName(MyApplication.getInstance().getCurrentUser().getName());
         if (!StringUtils.isTrimEmpty(request_date)) {
             // Keeps only the text before the first space, so "yyyy-MM-dd HH:mm:ss" becomes its
             // date part.

@@ -84,8 +84,8 @@ public class TokenInterceptor implements Interceptor {
         long timeTemp = System.currentTimeMillis();
         String timeStamp = String.valueOf(timeTemp);
         String useToken = "";
-        if(MyApplication.getInstance().getUser_2() != null) {
-            useToken = MyApplication.getInstance().getUser_2().getId();
+        if(MyApplication.getInstance().getCurrentUser() != null) {
+            useToken = MyApplication.getInstance().getCurrentUser().getId();
         }
         String md5Str = useToken+ timeStamp + token;
         String sign = EncryptUtils.encryptMD5ToString(md5Str);
@@ -98,8 +98,8 @@ public class TokenInterceptor implements Interceptor {
     private Request addPostBaseParams(Request request, String token) {
 
         String useToken = "";
-        if(MyApplication.getInstance().getUser_2() != null) {
-            useToken = MyApplication.getInstance().getUser_2().getId();
+        if(MyApplication.getInstance().getCurrentUser() != null) {
+            useToken = MyApplication.getInstance().getCurrentUser().getId();
         }
         URLConnection uc = null;
         try {

@@ -545,7 +545,7 @@ public class AddressPresenter implements AddressContract.Presenter, AddressContr
             return;
         }
         // 如过不是本人并且权限不够，那么弹出提示并返回.
-        if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getUser_2().getId(), user.getId())) {
+        if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getCurrentUser().getId(), user.getId())) {
             if (mVisualPermission < user.getOpenPermission()) {
                 ToastUtils.showShort(R.string.no_permission_hint);
                 return;

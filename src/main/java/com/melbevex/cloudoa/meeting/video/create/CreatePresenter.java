@@ -214,7 +214,7 @@ public class CreatePresenter implements CreateContract.Presenter {
 
                     AddressShowModel model = new AddressShowModel();
                     model.setType(1);
-                    model.setUser(MyApplication.getInstance().getUser_2());
+                    model.setUser(MyApplication.getInstance().getCurrentUser());
                     model.setAllowDelete(false);
                     model.setSelect(false);
                     // The current user is inserted at index 0 and cannot be deleted.
@@ -328,14 +328,14 @@ public class CreatePresenter implements CreateContract.Presenter {
                         // Removes every copy of the current user, matched by id ignoring case,
                         // before re-adding it below. The user then appears exactly once, always
                         // first and not deletable, whatever the picker returned.
-                        if (StringUtils.equalsIgnoreCase(model.getUser().getId(), MyApplication.getInstance().getUser_2().getId())) {
+                        if (StringUtils.equalsIgnoreCase(model.getUser().getId(), MyApplication.getInstance().getCurrentUser().getId())) {
                             iterator.remove();
                         }
                     }
 
                     model = new AddressShowModel();
                     model.setType(1);
-                    model.setUser(MyApplication.getInstance().getUser_2());
+                    model.setUser(MyApplication.getInstance().getCurrentUser());
                     model.setAllowDelete(false);
                     model.setSelect(false);
                     models.add(0, model);
@@ -412,7 +412,7 @@ public class CreatePresenter implements CreateContract.Presenter {
                 .doOnNext(req -> {
                     CreateModel createModelByType2 = getCreateModelByType(4);//会议时长
                     req.setDuration(DurationUtils.getDuration(createModelByType2.getTextData()));
-                    req.setHostId(MyApplication.getInstance().getUser_2().getCloudVideoUserId());
+                    req.setHostId(MyApplication.getInstance().getCurrentUser().getCloudVideoUserId());
                     req.setOpenHostVideo(true);
                     req.setOpenParticipantsVideo(true);
                 })
@@ -491,7 +491,7 @@ public class CreatePresenter implements CreateContract.Presenter {
                     // The duration comes from the text of the duration row; the default row text
                     // is "0.5小时".
                     req.setDuration(DurationUtils.getDuration(createModelByType2.getTextData()));
-                    req.setHostId(MyApplication.getInstance().getUser_2().getCloudVideoUserId());
+                    req.setHostId(MyApplication.getInstance().getCurrentUser().getCloudVideoUserId());
                     req.setOpenHostVideo(true);
                     req.setOpenParticipantsVideo(true);
                     CreateModel beginTime = getCreateModelByType(3);
@@ -568,7 +568,7 @@ public class CreatePresenter implements CreateContract.Presenter {
                 .doOnNext(req -> {
                     CreateModel createModelByType2 = getCreateModelByType(4);//会议时长
                     req.setDuration(DurationUtils.getDuration(createModelByType2.getTextData()));
-                    req.setHostId(MyApplication.getInstance().getUser_2().getCloudVideoUserId());
+                    req.setHostId(MyApplication.getInstance().getCurrentUser().getCloudVideoUserId());
                     req.setOpenHostVideo(true);
                     req.setOpenParticipantsVideo(true);
                     CreateModel beginTime = getCreateModelByType(3);

@@ -95,7 +95,7 @@ public class DetailPresenter implements DetailContract.Presenter {
         CreateVideoMeetingReq deleteMeetingReq = new CreateVideoMeetingReq();
         deleteMeetingReq.setMeetingId(mVideoMeetingResp.getMeetingId());
         // The host id comes from the current user, not from the meeting response.
-        deleteMeetingReq.setHostId(MyApplication.getInstance().getUser_2().getCloudVideoUserId());
+        deleteMeetingReq.setHostId(MyApplication.getInstance().getCurrentUser().getCloudVideoUserId());
 
         Disposable subscribe = RetrofitUtils.getRetrofit()
                 .create(MeetingService.class)

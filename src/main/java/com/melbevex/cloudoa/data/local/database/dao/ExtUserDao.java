@@ -131,7 +131,7 @@ public class ExtUserDao extends BaseDao {
             // For anyone else the mobile is blanked when the caller's permission is below the
             // user's open_permission: permission 1 against open_permission 2 hides it, while 2
             // against 2 keeps it.
-            if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getUser_2().getId(), user.getId())) {//不是自己时 隐私处理
+            if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getCurrentUser().getId(), user.getId())) {//不是自己时 隐私处理
                 //可视为空,查看权限限制
                 if (permission < user.getOpenPermission()) {
                     user.setMobile("");
@@ -215,7 +215,7 @@ public class ExtUserDao extends BaseDao {
             user.setDeptUserList(deptUserList);
 
             // Same masking rule as queryAllUserForSearch, applied to each row of the page.
-            if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getUser_2().getId(), user.getId())) {//不是自己时 隐私处理
+            if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getCurrentUser().getId(), user.getId())) {//不是自己时 隐私处理
                 //可视为空,查看权限限制
                 if (permission < user.getOpenPermission()) {
                     user.setMobile("");

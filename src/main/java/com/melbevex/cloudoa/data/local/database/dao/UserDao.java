@@ -156,7 +156,7 @@ public class UserDao extends BaseDao {
             // For anyone else, the mobile is blanked when the caller's openPermission is lower
             // than the contact's. For example, a caller at 1 sees "" for a contact at 2, but sees
             // the number for a contact at 1.
-            if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getUser_2().getId(), user.getId())) {
+            if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getCurrentUser().getId(), user.getId())) {
                 // 如果不是本人
                 if (openPermission < user.getOpenPermission()) {
                     // 如果不在通讯录分享可见范围内的话，隐藏手机号码
@@ -257,7 +257,7 @@ public class UserDao extends BaseDao {
             user.setDeptUserList(deptUserList);
             // This applies the same masking rule as queryAllUserForSearch. The signed-in user
             // always sees their own mobile.
-            if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getUser_2().getId(), user.getId())) {
+            if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getCurrentUser().getId(), user.getId())) {
                 // 如果不是本人
                 if (openPermission < user.getOpenPermission()) {
                     // 如果不在通讯录分享可见范围内的话，隐藏手机号码
@@ -608,7 +608,7 @@ public class UserDao extends BaseDao {
             // The login is read only for rows that the permission would mask.
             if (openPermission < user.getOpenPermission()) {
                 // 如果不在通讯录分享可见范围内
-                if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getUser_2().getId(), user.getId())) {
+                if (!StringUtils.equalsIgnoreCase(MyApplication.getInstance().getCurrentUser().getId(), user.getId())) {
                     // 如果不是本人的话，隐藏手机号码
                     user.setMobile("");
                 }
