@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
-import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
@@ -402,7 +401,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 menuItem.setIconTintMode(PorterDuff.Mode.CLEAR);
                 Disposable disposable = Observable.just(ProfilePhotoUtils.getImageGilde(entLogoId, this, R.drawable.logo))
                         .subscribeOn(Schedulers.io())
-                        .map(gilde -> (Drawable) gilde.submit().get())
+                        .map(glide -> glide.submit().get())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(drawable -> {
                             menuItem.setIcon(drawable);

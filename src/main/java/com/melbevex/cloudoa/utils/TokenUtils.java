@@ -165,8 +165,8 @@ public class TokenUtils {
                 .subscribe(baseResp -> { synchronized (TokenUtils.class) {
                     // Unlike getRefrushTokens, this compares the code exactly against "200".
                     if (baseResp.code.equals(StatusCodeEnum.SUCCESS.getStatus())) {
-                        netToken = ((GetTokenResp) baseResp.data).token;
-                        String refToken = ((GetTokenResp) baseResp.data).refreshToken;
+                        netToken = baseResp.data.token;
+                        String refToken = baseResp.data.refreshToken;
                         ///token 保存
                         LoginUserDao loginUserDao = new LoginUserDao();
                         loginUser.setDate(TimeUtils.getNowDate());

@@ -707,7 +707,7 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
             // "a\nb". Each entry must be a String.
             if (value.getValues() != null) {
                 for (int i = 0; i < value.getValues().size(); i++) {
-                    stringBuilder.append((String) value.getValues().get(i));
+                    stringBuilder.append(value.getValues().get(i));
                     if (i != value.getValues().size() - 1) {
                         stringBuilder.append("\n");
                     }

@@ -33,7 +33,6 @@ import com.melbevex.cloudoa.dto.attendance.CheckConfigResp;
 import com.melbevex.cloudoa.dto.attendance.CheckInListReq;
 import com.melbevex.cloudoa.dto.attendance.CheckInListResp;
 import com.melbevex.cloudoa.dto.attendance.CheckInReq;
-import com.melbevex.cloudoa.dto.file.FileStorage;
 import com.melbevex.cloudoa.utils.DialogUtils;
 import com.melbevex.cloudoa.utils.DistanceUtils;
 import com.melbevex.cloudoa.utils.MyDeviceUtils;
@@ -263,7 +262,7 @@ public class CheckInPresenter implements CheckInContract.Presenter {
                         ToastUtils.showShort(baseResp.msg);
                         return false;
                     })
-                    .flatMap(baseResp -> uploadFiledData(((FileStorage) baseResp.data).getId(),
+                    .flatMap(baseResp -> uploadFiledData(baseResp.data.getId(),
                             intent.getStringExtra("field_string")));
         } else {
             observable = uploadFiledData("", intent.getStringExtra("field_string"));

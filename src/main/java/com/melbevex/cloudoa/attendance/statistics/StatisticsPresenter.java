@@ -169,7 +169,7 @@ public class StatisticsPresenter implements StatisticsContract.Presenter {
                     return true;
                 })
                 .subscribe(resp -> {
-                    CheckInListResp dto = (CheckInListResp) resp.data;
+                    CheckInListResp dto = resp.data;
                     // The counts are replaced by those of each newly received page.
                     mView.setStatisticsCount(dto.getLateCount(), dto.getEarlyCount(), dto.getMissCardCount());
 

@@ -20,7 +20,6 @@ import com.melbevex.cloudoa.data.remote.service.OaService;
 import com.melbevex.cloudoa.dto.BaseEvent;
 import com.melbevex.cloudoa.dto.group.GroupResp;
 import com.melbevex.cloudoa.dto.group.SearchGroupReq;
-import com.melbevex.cloudoa.dto.oa.OaWaterMarkResp;
 import com.melbevex.cloudoa.message.chat.ChatActivity;
 import com.melbevex.cloudoa.model.group.GroupListModel;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -248,10 +247,10 @@ public class GroupListPresenter implements GroupListContract.Presenter {
                         ToastUtils.showShort(oaWaterMarkObject.msg);
                     }
                     if (oaWaterMarkObject.data != null){
-                        idList = ((OaWaterMarkResp) oaWaterMarkObject.data).getIdList();
-                        oaWaterMark_img = ((OaWaterMarkResp) oaWaterMarkObject.data).getImg();
-                        oaWaterMark_text = ((OaWaterMarkResp) oaWaterMarkObject.data).getText();
-                        direction = ((OaWaterMarkResp) oaWaterMarkObject.data).getDirection();
+                        idList = oaWaterMarkObject.data.getIdList();
+                        oaWaterMark_img = oaWaterMarkObject.data.getImg();
+                        oaWaterMark_text = oaWaterMarkObject.data.getText();
+                        direction = oaWaterMarkObject.data.getDirection();
                         // With no image, the flag is computed here as well as after the download.
                         if (oaWaterMark_img == null){
                             shows();
@@ -332,7 +331,7 @@ public class GroupListPresenter implements GroupListContract.Presenter {
                     return false;
                 })
                 .observeOn(Schedulers.computation())
-                .map(baseResp -> convert2Model((List<GroupResp>) baseResp.data));
+                .map(baseResp -> convert2Model(baseResp.data));
     }
 
     private List<GroupListModel> convert2Model(List<GroupResp> data) {

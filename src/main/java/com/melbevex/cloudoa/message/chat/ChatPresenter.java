@@ -46,7 +46,6 @@ import com.melbevex.cloudoa.dto.file.FileStorage;
 import com.melbevex.cloudoa.dto.group.GetGroupReq;
 import com.melbevex.cloudoa.dto.message.LocationMessageData;
 import com.melbevex.cloudoa.dto.message.VideoMessageData;
-import com.melbevex.cloudoa.dto.oa.OaWaterMarkResp;
 import com.melbevex.cloudoa.dto.share.ShareReq;
 import com.melbevex.cloudoa.dto.user.User;
 import com.melbevex.cloudoa.function.file.select.SelectFileTempActivity;
@@ -468,7 +467,7 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
                 .subscribe(baseResp -> {
                     ChatVoice chatVoice = new ChatVoice();
                     chatVoice.setDuration((int) duration);
-                    chatVoice.setId(((FileStorage) baseResp.data).getId());
+                    chatVoice.setId(baseResp.data.getId());
                     sendMsg(ChatMessageTypeEnum.VOICE.getType(), new Gson().toJson(chatVoice));
                 }, e -> {
                     LogUtils.e(e);
@@ -550,10 +549,10 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
                         ToastUtils.showShort(baseResp.msg);
                     }
                     if (baseResp.data != null) {
-                        idList = ((OaWaterMarkResp) baseResp.data).getIdList();
-                        oaWaterMark_img = ((OaWaterMarkResp) baseResp.data).getImg();
-                        oaWaterMark_text = ((OaWaterMarkResp) baseResp.data).getText();
-                        direction = ((OaWaterMarkResp) baseResp.data).getDirection();
+                        idList = baseResp.data.getIdList();
+                        oaWaterMark_img = baseResp.data.getImg();
+                        oaWaterMark_text = baseResp.data.getText();
+                        direction = baseResp.data.getDirection();
                         // Without an image the watermark is shown text-only, using the bitmap as
                         // it stands.
                         if (oaWaterMark_img == null) {
@@ -1062,7 +1061,7 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
                     return dest;
                 })
                 .flatMap(NetFileUtils::uploadFile)
-                .subscribe(baseResp -> sendMsg(ChatMessageTypeEnum.IMAGE.getType(), ((FileStorage) baseResp.data).getId()), e -> {
+                .subscribe(baseResp -> sendMsg(ChatMessageTypeEnum.IMAGE.getType(), baseResp.data.getId()), e -> {
                     LogUtils.e(e);
                     ToastUtils.showShort(R.string.wrong_data);
                 });
@@ -1302,7 +1301,7 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
                     videoMessageData.setName(fileStorage.getName());
                     videoMessageData.setSize(fileStorage.getSize());
                     videoMessageData.setType(fileStorage.getType());
-                    videoMessageData.setCoverImageId(((FileStorage) baseResp.data).getId());
+                    videoMessageData.setCoverImageId(baseResp.data.getId());
                     videoMessageData.setDuration(durationStr);
                     return videoMessageData;
                 })

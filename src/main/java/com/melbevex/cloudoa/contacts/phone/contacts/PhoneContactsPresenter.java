@@ -13,7 +13,6 @@ import com.melbevex.cloudoa.data.remote.constant.StatusCodeEnum;
 import com.melbevex.cloudoa.data.remote.manage.RetrofitUtils;
 import com.melbevex.cloudoa.data.remote.service.ContactsService;
 import com.melbevex.cloudoa.dto.contact.BackupReq;
-import com.melbevex.cloudoa.dto.file.FileStorage;
 import com.melbevex.cloudoa.model.PerContact;
 import com.melbevex.cloudoa.utils.NetFileUtils;
 import com.melbevex.cloudoa.utils.PinyinUtils;
@@ -224,7 +223,7 @@ public class PhoneContactsPresenter implements PhoneContactsContract.Presenter {
                 //上传备份日志
                 .observeOn(Schedulers.io())
                 .flatMap((resp) -> RetrofitUtils.getRetrofit().create(ContactsService.class)
-                        .backup(new BackupReq(((FileStorage) resp.data).getId(), String.valueOf(data.size()))))
+                        .backup(new BackupReq(resp.data.getId(), String.valueOf(data.size()))))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResp -> {
                     mView.showCompleteView();

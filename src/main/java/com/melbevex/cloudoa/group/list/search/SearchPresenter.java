@@ -179,7 +179,7 @@ public class SearchPresenter implements SearchContract.Presenter {
                         return false;
                     }
                 }).observeOn(Schedulers.computation())
-                .map(groupResp -> convertSearchModel((List<GroupResp>) groupResp.data));
+                .map(groupResp -> convertSearchModel(groupResp.data));
     }
 
 

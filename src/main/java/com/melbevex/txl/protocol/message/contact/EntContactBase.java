@@ -89,7 +89,7 @@ public class EntContactBase implements MessageConstant, Serializable
 	 */
 	public void readBody(byte[] data, OffSet offset)
 	{
-		this.deptId = (int) NetBits.getInt(data, offset);
+		this.deptId = NetBits.getInt(data, offset);
 		this.contactId_i = NetBits.getInt(data, offset);
 
 		this.photo = NetBits.getByte(data, offset);
@@ -115,7 +115,7 @@ public class EntContactBase implements MessageConstant, Serializable
 		// must add up to exactly that length.
 		byte[] data = new byte[this.getData_Length(compatible620, diffVersion)];
 
-		NetBits.putInt(data, ofs, (int) deptId);
+		NetBits.putInt(data, ofs, deptId);
 		NetBits.putInt(data, ofs, contactId_i);
 		
 		NetBits.putByte(data, ofs, photo);

@@ -87,8 +87,8 @@ public class EntContactBase211  implements MessageConstant, Serializable
 			// In this mode contactId_i is left as it was. Only the long is read.
 			this.contactId = NetBits.getLong(data, offset);
 		} else{
-			this.contactId_i = (int) NetBits.getInt(data, offset);
-			this.contactId = (long) NetBits.toUnsignedLong(this.contactId_i);
+			this.contactId_i = NetBits.getInt(data, offset);
+			this.contactId = NetBits.toUnsignedLong(this.contactId_i);
 		}
 		
 			
@@ -120,7 +120,7 @@ public class EntContactBase211  implements MessageConstant, Serializable
 		// written below.
 		byte[] data = new byte[this.getData_Length(compatible620)];
 
-		NetBits.putInt(data, ofs, (int) deptId);
+		NetBits.putInt(data, ofs, deptId);
 		if (compatible620 != 0) {
 			NetBits.putInt(data, ofs, contactId_i);
 		} else{

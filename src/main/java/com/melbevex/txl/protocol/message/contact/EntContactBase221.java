@@ -125,8 +125,8 @@ public class EntContactBase221 implements MessageConstant, Serializable {
 		if (compatible620 == 0) {
 			this.contactId = NetBits.getLong(data, offset);
 		} else {
-			this.contactId_i = (int) NetBits.getInt(data, offset);
-			this.contactId = (long) NetBits.toUnsignedLong(this.contactId_i);
+			this.contactId_i = NetBits.getInt(data, offset);
+			this.contactId = NetBits.toUnsignedLong(this.contactId_i);
 		}
 
 		this.photo = NetBits.getByte(data, offset);
@@ -159,7 +159,7 @@ public class EntContactBase221 implements MessageConstant, Serializable {
 		// fills.
 		byte[] data = new byte[this.getData_Length(compatible620)];
 
-		NetBits.putInt(data, ofs, (int) deptId);
+		NetBits.putInt(data, ofs, deptId);
 		if (compatible620 != 0) {
 			NetBits.putInt(data, ofs, contactId_i);
 		} else {
