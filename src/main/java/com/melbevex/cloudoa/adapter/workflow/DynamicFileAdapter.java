@@ -54,12 +54,12 @@ public class DynamicFileAdapter extends RecyclerView.Adapter {
         switch (viewType) {
 
             // add button
-            case 0:
+            case ShowDynamicFileModel.ADD_BUTTON:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_file_add_adapter, parent, false);
                 viewHolder = new AddHolder(view);
                 break;
             // regular file entry
-            case 1:
+            case ShowDynamicFileModel.DATA:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_file_adapter, parent, false);
                 viewHolder = new NormalViewHolder(view);
                 break;

@@ -44,6 +44,7 @@ import com.melbevex.cloudoa.utils.TimeUtils;
 import com.melbevex.cloudoa.utils.workflow.WorkFlowViewUtils;
 import com.melbevex.cloudoa.view.CheckBoxDialog;
 import com.melbevex.cloudoa.view.RecycleViewDivider;
+import com.melbevex.cloudoa.workflow.constants.WorkFlowViewProtocol;
 import com.melbevex.cloudoa.workflow.create.CreateWorkFlowContract;
 
 import java.text.SimpleDateFormat;
@@ -84,70 +85,70 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
         switch (viewType) {
             // Several types share one layout and differ only in holder behaviour. Input (0), date
             // (7), select (4), phone (11) and default (10) all use dynamic_view_input.
-            case 5:
+            case DynamicWorkFlowShowModel.INDICATOR_LINE:
                 return new EmptyHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_indicator_line, parent, false));
-            case 6:
+            case DynamicWorkFlowShowModel.BOTTOM_BLANK:
                 return new EmptyHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_bottom_blank, parent, false));
-            case 10005:
+            case DynamicWorkFlowShowModel.INDICATOR_PADDING:
                 return new EmptyHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_indicator_padding, parent, false));
-            case 2:
+            case DynamicWorkFlowShowModel.INDICATOR:
                 return new IndicatorHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_indicator, parent, false));
-            case 0:
+            case DynamicWorkFlowShowModel.INPUT:
                 return new InputViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_input, parent, false));
-            case 7:
+            case DynamicWorkFlowShowModel.DATE:
                 return new DateHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_input, parent, false));
-            case 4:
+            case DynamicWorkFlowShowModel.SELECT:
                 return new SelectViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_input, parent, false));
-            case 1:
+            case DynamicWorkFlowShowModel.TEXTAREA:
                 return new TextAreaViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_textarea, parent, false));
-            case 3:
-            case 8:
+            case DynamicWorkFlowShowModel.USER:
+            case DynamicWorkFlowShowModel.DEPARTMENT:
                 return new UserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_user, parent, false));
-            case 16:
-            case 17:
-            case 18:
+            case DynamicWorkFlowShowModel.DOCUMENT_DRAFT:
+            case DynamicWorkFlowShowModel.DOCUMENT_RED:
+            case DynamicWorkFlowShowModel.RICH_TEXT:
                 return new HtmlContentHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_html, parent, false));
-            case 100001:
+            case DynamicWorkFlowShowModel.BUTTON:
                 return new ButtonHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_button, parent, false));
-            case 100002:
+            case DynamicWorkFlowShowModel.COPY_BUTTON:
                 return new SingleButtonHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_button_single, parent, false));
-            case 15:
+            case DynamicWorkFlowShowModel.WORK_BUTTON:
                 return new SingleButtonHolders(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_button_single, parent, false));
-            case 100:
-            case 101:
+            case DynamicWorkFlowShowModel.INPUT_SHOW:
+            case DynamicWorkFlowShowModel.TEXTAREA_SHOW:
                 return new ViewTextShowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_text_show, parent, false));
-            case 104:
+            case DynamicWorkFlowShowModel.CHECKBOX_SHOW:
                 return new CheckboxShowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_checkbox_show, parent, false));
-            case 103:
+            case DynamicWorkFlowShowModel.USER_SHOW:
                 return new UserShowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_user_show, parent, false));
-            case 106:
-            case 107:
-            case 108:
+            case DynamicWorkFlowShowModel.DOCUMENT_DRAFT_SHOW:
+            case DynamicWorkFlowShowModel.DOCUMENT_RED_SHOW:
+            case DynamicWorkFlowShowModel.RICH_TEXT_SHOW:
                 return new HtmlShowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_html_show, parent, false));
-            case 105:
+            case DynamicWorkFlowShowModel.FILE_SHOW:
                 return new FileShowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_user_show, parent, false));
-            case 10000:
+            case DynamicWorkFlowShowModel.OVERVIEW_TITLE:
                 return new OverviewTitleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_overview_title, parent, false));
-            case 10001:
+            case DynamicWorkFlowShowModel.OVERVIEW_SINGLE:
                 return new OverviewSingleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_overview_single, parent, false));
-            case 10002:
+            case DynamicWorkFlowShowModel.OVERVIEW_APPROVAL:
                 return new OverviewApprovalHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_overview_approval, parent, false));
-            case 10003:
+            case DynamicWorkFlowShowModel.OVERVIEW_TEXT:
                 return new OverviewTextHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_overview_data, parent, false));
-            case 10004:
+            case DynamicWorkFlowShowModel.OVERVIEW_BRANCH_TITLE:
                 return new OverviewBranchTitleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_overview_branch_title, parent, false));
-            case 14:
+            case DynamicWorkFlowShowModel.ASSET:
                 return new AssetHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_asset, parent, false));
-            case 1002:
-            case 1003:
+            case DynamicWorkFlowShowModel.READ_APPROVAL:
+            case DynamicWorkFlowShowModel.READ_APPROVALED:
                 return new ReadApprovalHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_overview_read, parent, false));
-            case 13:
+            case DynamicWorkFlowShowModel.FILE:
                 return new FileHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_file, parent, false));
-            case 11:
+            case DynamicWorkFlowShowModel.PHONE:
                 return new PhoneHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_input, parent, false));
-            case 10:
+            case DynamicWorkFlowShowModel.DEFAULT:
                 return new DefaultHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_input, parent, false));
-            case 12:
+            case DynamicWorkFlowShowModel.CHECKBOX:
                 return new CheckBoxHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_checkbox, parent, false));
         }
         // Unknown view types get an EmptyHolder, so they still bind without error and show
@@ -285,8 +286,8 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
             // The label defaults to "add". Only types 15 and 16 take the label from the field
             // remark.
             buttonView.setText(R.string.add);
-            if (15 == dynamicWorkFlowShowModel.getViewType()
-                    || 16 == dynamicWorkFlowShowModel.getViewType()) {
+            if (DynamicWorkFlowShowModel.WORK_BUTTON == dynamicWorkFlowShowModel.getViewType()
+                    || DynamicWorkFlowShowModel.DOCUMENT_DRAFT == dynamicWorkFlowShowModel.getViewType()) {
                 buttonView.setText(dynamicWorkFlowShowModel.getDatasBean().getRemark());
             }
 
@@ -312,8 +313,8 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
             buttonView.setOnClickListener(this);
             DynamicWorkFlowShowModel dynamicWorkFlowShowModel = mDatas.get(position);
             buttonView.setText(R.string.add);
-            if (15 == dynamicWorkFlowShowModel.getViewType()
-                    || 16 == dynamicWorkFlowShowModel.getViewType()) {
+            if (DynamicWorkFlowShowModel.WORK_BUTTON == dynamicWorkFlowShowModel.getViewType()
+                    || DynamicWorkFlowShowModel.DOCUMENT_DRAFT == dynamicWorkFlowShowModel.getViewType()) {
                 buttonView.setText(dynamicWorkFlowShowModel.getDatasBean().getRemark());
             }
         }
@@ -767,10 +768,10 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
             DynamicWorkFlowShowModel dynamicWorkFlowShowModel = mDatas.get(position);
             // Type 1002 is titled as read and 1003 as go_readed. Other types keep the previous
             // title.
-            if (dynamicWorkFlowShowModel.getViewType() == 1002) {
+            if (dynamicWorkFlowShowModel.getViewType() == DynamicWorkFlowShowModel.READ_APPROVAL) {
                 titleview.setText(R.string.read);
             }
-            if (dynamicWorkFlowShowModel.getViewType() == 1003) {
+            if (dynamicWorkFlowShowModel.getViewType() == DynamicWorkFlowShowModel.READ_APPROVALED) {
                 titleview.setText(R.string.go_readed);
             }
             DynamicSelectUserViewAdapter adapter = new DynamicSelectUserViewAdapter((List) dynamicWorkFlowShowModel.getValue());
@@ -969,7 +970,7 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
             int size = datasBean.getMaxSize();
             // A max size below 1 means none was set, and the area is limited to 200 characters.
             if (size < 1) {
-                size = 200;
+                size = WorkFlowViewProtocol.TEXTAREA_MAX_SIZE_DEFAULT;
             }
             WorkFlowViewUtils.setViewInputSize(size, content);
         }
@@ -1027,7 +1028,7 @@ public class WorkFlowAdapter extends RecyclerView.Adapter implements CheckBoxDia
             content.addTextChangedListener(this);
             // Phone fields accept numbers only, up to 11 characters.
             WorkFlowViewUtils.setViewInputType("number", content);
-            WorkFlowViewUtils.setViewInputSize(11, content);
+            WorkFlowViewUtils.setViewInputSize(WorkFlowViewProtocol.PHONE_NUMBER_LENGTH, content);
         }
 
         @Override

@@ -37,6 +37,7 @@ import com.melbevex.cloudoa.qr.scan.QrScanActivity;
 import com.melbevex.cloudoa.utils.StatisticsUtil;
 import com.melbevex.cloudoa.utils.ThemeUtils;
 import com.melbevex.cloudoa.workflow.list.WorkFlowCreateListActivity;
+import com.melbevex.cloudoa.workflow.list.WorkFlowCreateListContract;
 
 import java.util.List;
 
@@ -121,7 +122,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Mai
     @Override
     public void onClickTodo() {
         Intent intent = new Intent(getContext(), WorkFlowCreateListActivity.class);
-        intent.putExtra("type", 2);
+        intent.putExtra("type", WorkFlowCreateListContract.MY_APPROVE);
         startActivity(intent);
     }
 

@@ -262,7 +262,7 @@ public class HomePresenter implements HomeContract.Presenter {
                     // The first home load always starts the tab at news, page 1.
                     newsNoticePage=1L;//新闻通知model
                     newsPage.setCurrentPage(newsNoticePage);//新闻通知model
-                    newsPage.setPageSize(20L);
+                    newsPage.setPageSize(HomeContract.PAGE_SIZE);
                     return RetrofitUtils.getRetrofit().create(HomeService.class)
                             .getMobileNews(newsPage)
                             .subscribeOn(Schedulers.io());
@@ -327,7 +327,7 @@ public class HomePresenter implements HomeContract.Presenter {
         EntryItem entryItem = new EntryItem();
         entryItem.setValue(url);
         // 1 marks a page that needs login and 2 one that does not.
-        entryItem.setSingleLogin(isLogin? 1L : 2L);
+        entryItem.setSingleLogin(isLogin? EntryItem.SINGLE_LOGIN : EntryItem.UN_SINGLE_LOGIN);
         intent.putExtra("data", entryItem);
         mView.openNewView(intent);
     }
@@ -339,7 +339,7 @@ public class HomePresenter implements HomeContract.Presenter {
     private Observable<Boolean> getNoticeData(int type, Long page){
         PageReq<List<Integer>> mPage = new PageReq<>();
         mPage.setCurrentPage(page);
-        mPage.setPageSize(20L);
+        mPage.setPageSize(HomeContract.PAGE_SIZE);
 
         return Observable.just(type)//新闻或公告
                 .subscribeOn(Schedulers.io())

@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.attendance.checkin.CheckInActivity;
+import com.melbevex.cloudoa.attendance.checkin.CheckInContract;
 import com.melbevex.cloudoa.attendance.track.collection.TrackCollectionActivity;
 import com.melbevex.cloudoa.base.MyApplication;
 import com.melbevex.cloudoa.config.UrlConstants;
@@ -41,6 +42,7 @@ import com.melbevex.cloudoa.webview.view.WebViewActivity;
 import com.melbevex.cloudoa.workflow.create.CreateWorkFlowActivity;
 import com.melbevex.cloudoa.workflow.document.list.DocumentListActivity;
 import com.melbevex.cloudoa.workflow.list.WorkFlowCreateListActivity;
+import com.melbevex.cloudoa.workflow.list.WorkFlowCreateListContract;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -314,7 +316,7 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
             case 0: {//待办
                 Intent intent = new Intent(mView.getViewContext(), WorkFlowCreateListActivity.class);
                 // The "type" extra is 2 for pending approvals, 0 for initiated and 1 for cc.
-                intent.putExtra("type", 2);
+                intent.putExtra("type", WorkFlowCreateListContract.MY_APPROVE);
                 intent.putExtra("office_document", true);
                 intent.putExtra("approve", false);
                 sendWaterMark(intent);
@@ -324,7 +326,7 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
             }
             case 1: {//发起
                 Intent intent = new Intent(mView.getViewContext(), WorkFlowCreateListActivity.class);
-                intent.putExtra("type", 0);
+                intent.putExtra("type", WorkFlowCreateListContract.MY_CREATE);
                 intent.putExtra("office_document", false);
                 intent.putExtra("approve", false);
                 sendWaterMark(intent);
@@ -334,7 +336,7 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
             }
             case 2: {//抄送
                 Intent intent = new Intent(mView.getViewContext(), WorkFlowCreateListActivity.class);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", WorkFlowCreateListContract.MY_COPY);
                 intent.putExtra("office_document", false);
                 intent.putExtra("approve", false);
                 sendWaterMark(intent);
@@ -371,7 +373,7 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
     public void disposeResult(int requestCode, int resultCode, Intent data) {
         // Request 0 is the OA nexus gate opened by disposeMainViewShow. A non-OK result shows the
         // empty view. An unlock marks OA as unlocked for the application.
-        if (0 == requestCode) {
+        if (WorkFlowContract.NEXUS_UNLOCK == requestCode) {
             if (Activity.RESULT_OK != resultCode) {
                 mView.showEmptyView();
             } else if (data.getBooleanExtra("result_unlock", false)) {
@@ -384,7 +386,7 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
         }
         // Request 1 is the payroll gate. After unlock, the entry saved in tempEntryItem is opened
         // again and now passes the unlocked check.
-        if (1 == requestCode) {
+        if (WorkFlowContract.NEXUS_UNLOCK_PAYROLL == requestCode) {
             if (data.getBooleanExtra("result_unlock", false)) {
                 MyApplication.getInstance().setPayrollNexusUnLock(true);
                 disposeCategoryItemClick(tempEntryItem);
@@ -412,7 +414,7 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
                 .subscribe(loginUser -> {
                     if (loginUser.isNexusOpen() && loginUser.isNexusOaOpen()) {
                         Intent intent = new Intent(mView.getViewContext(), NexusActivity.class);
-                        mView.openViewForResult(intent, 0);
+                        mView.openViewForResult(intent, WorkFlowContract.NEXUS_UNLOCK);
                     } else {
                         mView.showCompleteView();
                     }
@@ -542,7 +544,7 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
                             // succeeds.
                             tempEntryItem = item;
                             Intent intent = new Intent(mView.getViewContext(), NexusActivity.class);
-                            mView.openViewForResult(intent, 1);
+                            mView.openViewForResult(intent, WorkFlowContract.NEXUS_UNLOCK_PAYROLL);
                             return;
                         }
                         if (!loginUser.isOpenPayroll()) {
@@ -615,7 +617,7 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
             }
         }
         switch (item.getValue()) {
-            case "0": {
+            case WorkFlowContract.CHECK_INT: {
                 Intent intent = new Intent(mView.getViewContext(), CheckInActivity.class);
                 intent.putExtra("outside_type", false);
                 sendWaterMark(intent);
@@ -623,22 +625,22 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
                 StatisticsUtil.INSTANCE.saveInfo("button_sign_in");
                 break;
             }
-            case "4": {
+            case WorkFlowContract.CHECK_INT_FILED: {
                 Intent intent = new Intent(mView.getViewContext(), CheckInActivity.class);
                 // Field check-in does not pass watermark extras.
-                intent.putExtra("check_in_type", 1);
+                intent.putExtra("check_in_type", CheckInContract.FIELD);
                 intent.putExtra("outside_type", true);
                 mView.openNewView(intent);
                 StatisticsUtil.INSTANCE.saveInfo("button_sign_in_filed");
                 break;
             }
-            case "1": {
+            case WorkFlowContract.OCR: {
                 Intent intent = new Intent(mView.getViewContext(), OcrListActivity.class);
                 mView.openNewView(intent);
                 StatisticsUtil.INSTANCE.saveInfo("button_ocr");
                 break;
             }
-            case "2": {
+            case WorkFlowContract.VIDEO_MEETING: {
                 // Video meetings need a cloud video user id on the current user.
                 if (StringUtils.isTrimEmpty(MyApplication.getInstance().getCurrentUser().getCloudVideoUserId())) {
                     ToastUtils.showShort("尚未开通视频会议账号");
@@ -649,12 +651,12 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
                 StatisticsUtil.INSTANCE.saveInfo("button_video_meeting");
                 break;
             }
-            case "3": {
+            case WorkFlowContract.TRACK_COLLECTION: {
                 mView.openNewView(new Intent(mView.getViewContext(), TrackCollectionActivity.class));
                 StatisticsUtil.INSTANCE.saveInfo("button_attendance_track");
                 return;
             }
-            case "5": {
+            case WorkFlowContract.OFFICE_DOCUMENT: {
                 Intent intent = new Intent(mView.getViewContext(), DocumentListActivity.class);
                 intent.putExtra("office_document", false);
                 intent.putExtra("work_flow_title", "");

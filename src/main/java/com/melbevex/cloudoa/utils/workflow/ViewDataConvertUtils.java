@@ -32,7 +32,7 @@ public class ViewDataConvertUtils {
         for (User user : users){
             AddressShowModel showModel = new AddressShowModel();
             // 1: 用户
-            showModel.setType(1);
+            showModel.setType(AddressShowModel.CONTACT);
             showModel.setUser(user);
             result.add(showModel);
         }
@@ -47,7 +47,7 @@ public class ViewDataConvertUtils {
         for (WorkFlowDeptDO user : workFlowDeptDOS){
             AddressShowModel showModel = new AddressShowModel();
             // 0: 部门
-            showModel.setType(0);
+            showModel.setType(AddressShowModel.DEPARTMENT);
             showModel.setDepartment(user.getDept());
             result.add(showModel);
         }
@@ -76,7 +76,7 @@ public class ViewDataConvertUtils {
         for(String userId : userStrArrays){
             if(!StringUtils.isTrimEmpty(userId)){
                 AddressShowModel addressShowModel = new AddressShowModel();
-                addressShowModel.setType(1);
+                addressShowModel.setType(AddressShowModel.CONTACT);
                 User user = userDao.getUserById(userId);
                 addressShowModel.setUser(user);
                 result.add(addressShowModel);
@@ -103,7 +103,7 @@ public class ViewDataConvertUtils {
             User u = userDao.getUserById(userId);
             if(u==null) continue;
             AddressShowModel addressShowModel = new AddressShowModel();
-            addressShowModel.setType(1);
+            addressShowModel.setType(AddressShowModel.CONTACT);
             addressShowModel.setUser(u);
             result.add(addressShowModel);
         }
@@ -124,7 +124,7 @@ public class ViewDataConvertUtils {
         for(String userId : userStrArrays){
             if(!StringUtils.isTrimEmpty(userId)){
                 AddressShowModel addressShowModel = new AddressShowModel();
-                addressShowModel.setType(0);
+                addressShowModel.setType(AddressShowModel.DEPARTMENT);
                 com.melbevex.cloudoa.model.Department department = departmentDao.queryDepartmentById(userId);
                 addressShowModel.setDepartment(department);
                 result.add(addressShowModel);
@@ -157,12 +157,12 @@ public class ViewDataConvertUtils {
         for(Object data: datas ){
             if(data instanceof User){
                 AddressShowModel addressShowModel = new AddressShowModel();
-                addressShowModel.setType(1);
+                addressShowModel.setType(AddressShowModel.CONTACT);
                 addressShowModel.setUser((User) data);
                 result.add(addressShowModel);
             } else if(data instanceof Department){
                 AddressShowModel addressShowModel = new AddressShowModel();
-                addressShowModel.setType(0);
+                addressShowModel.setType(AddressShowModel.DEPARTMENT);
                 addressShowModel.setDepartment((Department) data);
                 result.add(addressShowModel);
             }
@@ -177,13 +177,13 @@ public class ViewDataConvertUtils {
 
         switch (showType){
             // 用户
-            case 3:
+            case DynamicWorkFlowShowModel.USER:
                 return userModel2JsonArray(data);
             // 部门
-            case 8:
+            case DynamicWorkFlowShowModel.DEPARTMENT:
                 return departmentModel2JsonArray(data);
             // 附件
-            case 13:{
+            case DynamicWorkFlowShowModel.FILE:{
                 List<FileStorage> fileStorages = new ArrayList<FileStorage>();
                 if(!(data instanceof List)){
                     return  fileStorages;
@@ -197,7 +197,7 @@ public class ViewDataConvertUtils {
                         continue;
                     }
                     ShowDynamicFileModel fileModel = (ShowDynamicFileModel) item;
-                    if(1 != fileModel.getType()){
+                    if(ShowDynamicFileModel.DATA != fileModel.getType()){
                         continue;
                     }
                     fileStorages.add(fileModel.getFileStorage());
@@ -205,7 +205,7 @@ public class ViewDataConvertUtils {
                 return fileStorages;
             }
             // 资产
-            case 14: {
+            case DynamicWorkFlowShowModel.ASSET: {
                 List<Asset> datas = new ArrayList<Asset>();
                 List<AssetListModel> models = (List<AssetListModel>) data;
                 for(AssetListModel model : models){
@@ -228,7 +228,7 @@ public class ViewDataConvertUtils {
         }
         List<AddressShowModel> items = (List<AddressShowModel>) data;
         for(AddressShowModel item : items){
-            if(item.getType() == 0){
+            if(item.getType() == AddressShowModel.DEPARTMENT){
                 WorkFlowDeptDO deptDO = new WorkFlowDeptDO();
                 deptDO.convertDept(item.getDepartment());
                 result.add(deptDO);
@@ -248,7 +248,7 @@ public class ViewDataConvertUtils {
         }
         List<AddressShowModel> items = (List<AddressShowModel>) data;
         for(AddressShowModel item : items){
-            if(1 == item.getType()){
+            if(AddressShowModel.CONTACT == item.getType()){
                 result.add(item.getUser());
             }
         }
@@ -284,7 +284,7 @@ public class ViewDataConvertUtils {
         }
         AddressShowModel addButtonModel = new AddressShowModel();
         // 7: 添加按钮
-        addButtonModel.setType(7);
+        addButtonModel.setType(AddressShowModel.ADD_BUTTON);
         result.add(addButtonModel);
         return result;
     }
@@ -307,7 +307,7 @@ public class ViewDataConvertUtils {
                 continue;
             }
             // 2: 分组标题
-            if(2 == model.getViewType()){
+            if(DynamicWorkFlowShowModel.INDICATOR == model.getViewType()){
                 WorkFlowInstance.StepsBean.GroupsBean groupsBean = new WorkFlowInstance.StepsBean.GroupsBean();
                 if(model.getValue() != null){
 
@@ -324,22 +324,22 @@ public class ViewDataConvertUtils {
                 continue;
             }
 
-            if(0 == model.getViewType() ||
-                    1 == model.getViewType() ||
-                    3 == model.getViewType() ||
-                    4 == model.getViewType() ||
-                    7 == model.getViewType() ||
-                    8 == model.getViewType() ||
-                    9 == model.getViewType() ||
-                    10 == model.getViewType() ||
-                    11 == model.getViewType() ||
-                    12 == model.getViewType() ||
-                    13 == model.getViewType() ||
-                    14 == model.getViewType() ||
-                    15 == model.getViewType() ||
-                    16 == model.getViewType() ||
-                    17 == model.getViewType() ||
-                    18 == model.getViewType()){
+            if(DynamicWorkFlowShowModel.INPUT == model.getViewType() ||
+                    DynamicWorkFlowShowModel.TEXTAREA == model.getViewType() ||
+                    DynamicWorkFlowShowModel.USER == model.getViewType() ||
+                    DynamicWorkFlowShowModel.SELECT == model.getViewType() ||
+                    DynamicWorkFlowShowModel.DATE == model.getViewType() ||
+                    DynamicWorkFlowShowModel.DEPARTMENT == model.getViewType() ||
+                    DynamicWorkFlowShowModel.DESCRIPTION == model.getViewType() ||
+                    DynamicWorkFlowShowModel.DEFAULT == model.getViewType() ||
+                    DynamicWorkFlowShowModel.PHONE == model.getViewType() ||
+                    DynamicWorkFlowShowModel.CHECKBOX == model.getViewType() ||
+                    DynamicWorkFlowShowModel.FILE == model.getViewType() ||
+                    DynamicWorkFlowShowModel.ASSET == model.getViewType() ||
+                    DynamicWorkFlowShowModel.WORK_BUTTON == model.getViewType() ||
+                    DynamicWorkFlowShowModel.DOCUMENT_DRAFT == model.getViewType() ||
+                    DynamicWorkFlowShowModel.DOCUMENT_RED == model.getViewType() ||
+                    DynamicWorkFlowShowModel.RICH_TEXT == model.getViewType()){
 
                 WorkFlowInstance.StepsBean.GroupsBean.DatasBean datasBean = model.getDatasBean();
                 if(datasBean == null){
@@ -360,7 +360,7 @@ public class ViewDataConvertUtils {
                 }
 
                 // 15: 权限按钮
-                if (15 == model.getViewType()) {
+                if (DynamicWorkFlowShowModel.WORK_BUTTON == model.getViewType()) {
                     // A group holding a permission button (type 15) is named "buttons".
                     result.get(result.size() - 1).setName("buttons");
                 }
@@ -379,7 +379,7 @@ public class ViewDataConvertUtils {
     private static void findIdentf(List<DynamicWorkFlowShowModel> showModels, List<WorkFlowInstance.StepsBean.GroupsBean> result) {
         for(DynamicWorkFlowShowModel model:showModels){
             // 10004: 已签批节点
-            if(10004 == model.getViewType()){
+            if(DynamicWorkFlowShowModel.OVERVIEW_BRANCH_TITLE == model.getViewType()){
                 Object value  = model.getValue();
                 List<WorkFlowNodes> nodes = (List<WorkFlowNodes>) value;
                 if(nodes.size() > 0){
@@ -432,7 +432,7 @@ public class ViewDataConvertUtils {
         for(FileStorage fileStorage : fileStorages){
             ShowDynamicFileModel showDynamicFileModel = new ShowDynamicFileModel();
             // 1: 文件项
-            showDynamicFileModel.setType(1);
+            showDynamicFileModel.setType(ShowDynamicFileModel.DATA);
             showDynamicFileModel.setFileStorage(fileStorage);
             showDynamicFileModel.setEdit(isUserButton);
             result.add(showDynamicFileModel);
@@ -447,7 +447,7 @@ public class ViewDataConvertUtils {
     private static ShowDynamicFileModel getFileAddButtonModel() {
         ShowDynamicFileModel showDynamicFileModel = new ShowDynamicFileModel();
         // 0: 添加文件按钮
-        showDynamicFileModel.setType(0);
+        showDynamicFileModel.setType(ShowDynamicFileModel.ADD_BUTTON);
         return showDynamicFileModel;
     }
 

@@ -47,7 +47,7 @@ public class WorkFlowStepUtils {
             // "2" or "3" whatever its menus. Every node needs a non-null step and status, and a
             // qualifying step needs a non-null user list.
             if ((nodesStepList.get(i).getStep().getMenuList() != null && nodesStepList.get(i).getStep().getMenuList().size() >= 1 && nodesStepList.get(i).getStep().getStatus().equals("0"))
-                    || nodesStepList.get(i).getStep().getStatus().equals("2") || nodesStepList.get(i).getStep().getStatus().equals("3")) {
+                    || nodesStepList.get(i).getStep().getStatus().equals(StepStatusEnum.DRAFT.getState()) || nodesStepList.get(i).getStep().getStatus().equals(StepStatusEnum.CACHE.getState())) {
 
                 List<WorkFlowInstance.StepsBean.UsersBean> usersList = nodesStepList.get(i).getStep().getUsers();
                 if (usersList.size() > 0) {
@@ -154,7 +154,7 @@ public class WorkFlowStepUtils {
                         flag = true;
                         break;
                     } else {
-                        if (usersList.get(j).getStatus().equals("1")) {
+                        if (usersList.get(j).getStatus().equals(StepStatusEnum.DONE.getState())) {
                             WorkFlowInstance.StepsBean stepsBean = nodesStepList.get(i).getStep();
                             stepsBeanList.add(stepsBean);
                             flag = true;
@@ -190,7 +190,7 @@ public class WorkFlowStepUtils {
 
             // Like getMenuList, but a step qualifies only with at least one menu and
             // status "1", and the sibling list is added only once.
-            if ((nodesStepList.get(i).getStep().getMenuList() != null && nodesStepList.get(i).getStep().getMenuList().size() >= 1 && nodesStepList.get(i).getStep().getStatus().equals("1"))) {
+            if ((nodesStepList.get(i).getStep().getMenuList() != null && nodesStepList.get(i).getStep().getMenuList().size() >= 1 && nodesStepList.get(i).getStep().getStatus().equals(StepStatusEnum.DONE.getState()))) {
 
                 List<WorkFlowInstance.StepsBean.UsersBean> users = nodesStepList.get(i).getStep().getUsers();
                 if (users.size() > 0) {

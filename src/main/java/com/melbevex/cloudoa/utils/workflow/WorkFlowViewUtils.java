@@ -5,6 +5,7 @@ import android.text.InputType;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.melbevex.cloudoa.model.workflow.DynamicWorkFlowShowModel;
 
 /**
  * View 相关
@@ -53,7 +54,7 @@ public class WorkFlowViewUtils {
      */
     public static boolean isEditView(int type){
         // The non-short-circuit | checks every code but gives the same result as ||.
-        return type==0|type==1|type==3|type==4|type==7|type==8|
-                type==10|type==11|type==12|type==13;
+        return type==DynamicWorkFlowShowModel.INPUT|type==DynamicWorkFlowShowModel.TEXTAREA|type==DynamicWorkFlowShowModel.USER|type==DynamicWorkFlowShowModel.SELECT|type==DynamicWorkFlowShowModel.DATE|type==DynamicWorkFlowShowModel.DEPARTMENT|
+                type==DynamicWorkFlowShowModel.DEFAULT|type==DynamicWorkFlowShowModel.PHONE|type==DynamicWorkFlowShowModel.CHECKBOX|type==DynamicWorkFlowShowModel.FILE;
     }
 }

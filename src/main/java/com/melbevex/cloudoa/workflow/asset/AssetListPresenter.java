@@ -255,7 +255,7 @@ public class AssetListPresenter implements AssetListContract.Presenter{
         // Pages are 20 rows each. First loads and searches request page 0.
         PageReq<AssetListReq> pageReq = new PageReq<>();
         pageReq.setCurrentPage(page);
-        pageReq.setPageSize(20L);
+        pageReq.setPageSize(AssetListContract.PAGE_SIZE);
         AssetListReq assetListReq = new AssetListReq();
         assetListReq.setCategoryId(currentTypeId);
         assetListReq.setAssetType(currentAssetType);

@@ -31,6 +31,7 @@ import com.melbevex.cloudoa.adapter.workflow.WorkFlowAdapter;
 import com.melbevex.cloudoa.base.BaseFragment;
 import com.melbevex.cloudoa.dto.workflow.WorkFlowInstance;
 import com.melbevex.cloudoa.function.file.select.SelectFileTempActivity;
+import com.melbevex.cloudoa.function.file.select.SelectFileTempContract;
 import com.melbevex.cloudoa.model.workflow.DynamicWorkFlowShowModel;
 import com.melbevex.cloudoa.model.workflow.ShowDynamicFileModel;
 import com.melbevex.cloudoa.utils.BitmapUtils;
@@ -351,7 +352,7 @@ public class CreateWorkFlowFragment extends BaseFragment implements CreateWorkFl
     @Override
     public void onAddFileClick(int adapterPosition) {
         Intent intent = new Intent(getContext(), SelectFileTempActivity.class);
-        intent.putExtra("select_type", 101);
+        intent.putExtra("select_type", SelectFileTempContract.SELECT_FILE);
         intent.putExtra(CreateWorkFlowContract.POSITION, adapterPosition);
         startActivityForResult(intent, CreateWorkFlowContract.GOTO_SELECT_FILE);
     }

@@ -339,7 +339,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
         intent.putParcelableArrayListExtra("request_data",
                 (ArrayList<? extends Parcelable>) dynamicWorkFlowShowModel.getValue());
         //type：8,只能选择部门，【多级审批】选择审批人节点启动通讯录选择人：只能选择部门
-        intent.putExtra("only_department", 8 == dynamicWorkFlowShowModel.getViewType());
+        intent.putExtra("only_department", DynamicWorkFlowShowModel.DEPARTMENT == dynamicWorkFlowShowModel.getViewType());
         if (dynamicWorkFlowShowModel.getDatasBean().getMaxSize() > 0) {
             intent.putExtra("max_select_size", dynamicWorkFlowShowModel.getDatasBean().getMaxSize());
         }
@@ -355,10 +355,10 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
     public void onClickSingleButton(int position) {
         DynamicWorkFlowShowModel dynamicWorkFlowShowModel = mShowModels.get(position);
         switch (dynamicWorkFlowShowModel.getViewType()) {
-            case 15:
+            case DynamicWorkFlowShowModel.WORK_BUTTON:
                 submit(dynamicWorkFlowShowModel.getDatasBean().getFunction());
                 break;
-            case 100002:
+            case DynamicWorkFlowShowModel.COPY_BUTTON:
                 copyGroupView(position);
                 break;
         }
@@ -369,7 +369,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
         DynamicWorkFlowShowModel dynamicWorkFlowShowModel = mShowModels.get(position);
         // Only group headers (type 2) can be deleted.
         switch (dynamicWorkFlowShowModel.getViewType()) {
-            case 2:
+            case DynamicWorkFlowShowModel.INDICATOR:
                 deleteGroupView(position);
                 break;
             default:
@@ -438,7 +438,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
         intent.putExtra("title", "编辑名称");
         intent.putExtra("data", mWorkFlowInstance.getName());
         // Names are limited to 20 characters by the input screen.
-        intent.putExtra("max_length", 20);
+        intent.putExtra("max_length", CreateWorkFlowContract.TITLE_MAX_LENGTH);
         mView.startActivityForResult(intent, REQUEST_CODE_TITLE);
     }
 
@@ -458,9 +458,9 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
         DynamicWorkFlowShowModel dynamicWorkFlowShowModel =
                 mShowModels.get(position);
         switch (dynamicWorkFlowShowModel.getViewType()) {
-            case 16:
-            case 17:
-            case 18:
+            case DynamicWorkFlowShowModel.DOCUMENT_DRAFT:
+            case DynamicWorkFlowShowModel.DOCUMENT_RED:
+            case DynamicWorkFlowShowModel.RICH_TEXT:
                 openHtmlView(dynamicWorkFlowShowModel);
                 break;
         }
@@ -743,7 +743,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
                         // web-only when the page is opened in approve mode (the default).
                         if (mWorkFlowInstance.getSteps().size() == 1 && approve) {
                             for (int i = 0; i < mWorkFlowInstance.getSteps().size(); i++) {
-                                if (mWorkFlowInstance.getSteps().get(i).getStatus().equals("0")) {
+                                if (mWorkFlowInstance.getSteps().get(i).getStatus().equals(StepStatusEnum.PROCESSING.getState())) {
                                     wapDispose = true;
                                 }
                             }
@@ -822,19 +822,19 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
                         mView.loadComplete();
                         //判断是否为office文档
                         if (!officeDocument && uptitle.equals("待我审批的")) {
-                            if (mWorkFlowInstance.getStatus().equals("6") || mWorkFlowInstance.getStatus().equals("2") || mWorkFlowInstance.getStatus().equals("8")) {
+                            if (mWorkFlowInstance.getStatus().equals(StepStatusEnum.ROLLBACK.getState()) || mWorkFlowInstance.getStatus().equals(StepStatusEnum.DRAFT.getState()) || mWorkFlowInstance.getStatus().equals(StepStatusEnum.WITHDRAW.getState())) {
                                 showWorlk();
                             }
                         }
                         if (officeDocument && uptitle.equals("")) {
                             showWorlk();
                         }
-                        if (uptitle.equals("我发起的") && (mWorkFlowInstance.getStatus().equals("2") || mWorkFlowInstance.getStatus().equals("6") || mWorkFlowInstance.getStatus().equals("8"))) {
+                        if (uptitle.equals("我发起的") && (mWorkFlowInstance.getStatus().equals(StepStatusEnum.DRAFT.getState()) || mWorkFlowInstance.getStatus().equals(StepStatusEnum.ROLLBACK.getState()) || mWorkFlowInstance.getStatus().equals(StepStatusEnum.WITHDRAW.getState()))) {
                             showWorlk();
                         }
                         if (mWorkFlowInstance.getType() == 2) {
                             for (int i = 0; i < mShowModels.size(); i++) {
-                                if (mShowModels.get(i).getViewType() == 107) {
+                                if (mShowModels.get(i).getViewType() == DynamicWorkFlowShowModel.DOCUMENT_RED_SHOW) {
                                     mShowModels.remove(i);
                                 }
                             }
@@ -894,7 +894,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
     private void DeleteCopyWorlkUser(List<WorkFlowNodes> workFlowNodes) {
         for (WorkFlowNodes workFlowNodes1 : workFlowNodes) {
             if (workFlowNodes1.getStep() != null) {
-                if (workFlowNodes1.getStep().getStatus().equals("0")) {
+                if (workFlowNodes1.getStep().getStatus().equals(StepStatusEnum.PROCESSING.getState())) {
                     if (workFlowNodes1.getStep().getUsers() != null) {
                         List<WorkFlowInstance.StepsBean.UsersBean> users = workFlowNodes1.getStep().getUsers();
                         for (int i = 0; i < users.size(); i++) {
@@ -1023,7 +1023,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
         }
 
         //流程未结束时判断撤回权限
-        if (bean.getStatus().equals("1")) {
+        if (bean.getStatus().equals(StepStatusEnum.DONE.getState())) {
             List<WorkFlowInstance.Menu> buttonPauseDatas = new ArrayList<>();
             for (int k = 0; k < dataMenus.size(); k++) {
                 if (dataMenus.get(k).getOp().equals("recall")) {
@@ -1040,7 +1040,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
                 getOp(dataMenus);
                 mShowModels.add(getDisposeButton(dataMenus));
             }
-        } else if (bean.getStatus().equals("0") && bean.getNowUserState().equals("9")) {
+        } else if (bean.getStatus().equals(StepStatusEnum.PROCESSING.getState()) && bean.getNowUserState().equals(StepStatusEnum.READ.getState())) {
             List<WorkFlowInstance.Menu> buttonReadDatas = new ArrayList<>();
             for (int k = 0; k < datas.size(); k++) {
                 if (datas.get(k).getFunction().equals("read")) {
@@ -1086,7 +1086,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
             }
             for (int i = 0; i < midMenuLists.size(); i++) {
                 if (midMenuLists.get(i).getStep().getMenuList().size() > 0) {
-                    if (midMenuLists.get(i).getStep().getStatus().equals("0") || midMenuLists.get(i).getStep().getStatus().equals("2") || midMenuLists.get(i).getStep().getStatus().equals("3") || midMenuLists.get(i).getStep().getStatus().equals("6") || midMenuLists.get(i).getStep().getStatus().equals("7") || midMenuLists.get(i).getStep().getStatus().equals("8")) {
+                    if (midMenuLists.get(i).getStep().getStatus().equals(StepStatusEnum.PROCESSING.getState()) || midMenuLists.get(i).getStep().getStatus().equals(StepStatusEnum.DRAFT.getState()) || midMenuLists.get(i).getStep().getStatus().equals(StepStatusEnum.CACHE.getState()) || midMenuLists.get(i).getStep().getStatus().equals(StepStatusEnum.ROLLBACK.getState()) || midMenuLists.get(i).getStep().getStatus().equals(StepStatusEnum.CREATE.getState()) || midMenuLists.get(i).getStep().getStatus().equals(StepStatusEnum.WITHDRAW.getState())) {
                         getBackTag(midMenuLists, i);
                         mShowModels.add(getDisposeButton(midMenuLists.get(i).getStep().getMenuList()));
                         break;
@@ -1104,7 +1104,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
                     List<WorkFlowInstance.Menu> recallList = endMenuLists.get(i).getStep().getMenuList();
                     if (recallList.size() > 0) {
                         for (int k = 0; k < recallList.size(); k++) {
-                            if (recallList.get(k).getOp().equals("recall") && endMenuLists.get(i).getStep().getStatus().equals("1")) {
+                            if (recallList.get(k).getOp().equals("recall") && endMenuLists.get(i).getStep().getStatus().equals(StepStatusEnum.DONE.getState())) {
                                 getBackTag(endMenuLists, i);
                                 mShowModels.add(getDisposeButton(endMenuLists.get(i).getStep().getMenuList()));
 
@@ -1182,7 +1182,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
      */
     public DynamicWorkFlowShowModel getDisposeButton(List<WorkFlowInstance.Menu> menuList) {
         DynamicWorkFlowShowModel model = new DynamicWorkFlowShowModel();
-        model.setViewType(100001);
+        model.setViewType(DynamicWorkFlowShowModel.BUTTON);
 
         ButtonModel buttonModel = new ButtonModel();
         model.setValue(buttonModel);
@@ -1361,7 +1361,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
                             return;
                         }
                         ShowDynamicFileModel fileModel = new ShowDynamicFileModel();
-                        fileModel.setType(1);
+                        fileModel.setType(ShowDynamicFileModel.DATA);
                         fileModel.setFileStorage(fileStorageBaseResp.data);
                         fileModel.setFile((File) data.getSerializableExtra("result_data"));
                         fileModel.setEdit(true);
@@ -1445,12 +1445,12 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
                     @Override
                     public List<AddressShowModel> apply(List<AddressShowModel> addressShowModels) throws Exception {
                         DynamicWorkFlowShowModel showModel = mView.getItem(position);
-                        if (8 == showModel.getViewType()) {
+                        if (DynamicWorkFlowShowModel.DEPARTMENT == showModel.getViewType()) {
                             return addressShowModels;
                         }
                         int maxSize = showModel.getDatasBean().getMaxSize();
                         if (maxSize == 0) {
-                            maxSize = 100;
+                            maxSize = CreateWorkFlowContract.DEFAULT_SELECT_USER_MAX;
                         }
                         return SelectUserUtils.convertModels(addressShowModels, maxSize);
                     }
@@ -1460,7 +1460,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
                         // A type 7 entry is always appended last as the trailing element of the
                         // selection list.
                         AddressShowModel last = new AddressShowModel();
-                        last.setType(7);
+                        last.setType(AddressShowModel.ADD_BUTTON);
                         addressShowModels.add(last);
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
@@ -1546,7 +1546,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
         ArrayList<AddressShowModel> excludeModels = new ArrayList<>();
         for (String s : excludeStringList) {
             for (DynamicWorkFlowShowModel d : mShowModels) {
-                if (3 != d.getViewType() && 8 != d.getViewType()) {
+                if (DynamicWorkFlowShowModel.USER != d.getViewType() && DynamicWorkFlowShowModel.DEPARTMENT != d.getViewType()) {
                     continue;
                 }
                 if (null != d.getDatasBean() && StringUtils.equalsIgnoreCase(s,
@@ -1622,8 +1622,8 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
         mShowModels.remove(startPosition);
         int count = 1;
         for (int i = startPosition; i < mShowModels.size(); i++) {
-            if (2 == mShowModels.get(i).getViewType()
-                    || 100002 == mShowModels.get(i).getViewType()) {
+            if (DynamicWorkFlowShowModel.INDICATOR == mShowModels.get(i).getViewType()
+                    || DynamicWorkFlowShowModel.COPY_BUTTON == mShowModels.get(i).getViewType()) {
                 break;
             }
             mShowModels.remove(i--);
@@ -1850,11 +1850,11 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
                 continue;
             }
             String value = "";
-            if (m.getViewType() == 0 ||
-                    1 == m.getViewType()) {
+            if (m.getViewType() == DynamicWorkFlowShowModel.INPUT ||
+                    DynamicWorkFlowShowModel.TEXTAREA == m.getViewType()) {
                 value = m.getValue().toString();
             }
-            if (7 == m.getViewType()) {
+            if (DynamicWorkFlowShowModel.DATE == m.getViewType()) {
                 long times = 0L;
                 if (!StringUtils.isTrimEmpty(m.getValue().toString())) {
                     times = TimeUtils.string2Millis(m.getValue().toString(), m.getDatasBean().getTemplate());
@@ -1953,7 +1953,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
         int size = 0;
         int firstPos = checkType - 1;
         for (int i = firstPos; i < mShowModels.size(); ) {
-            if (2 == mShowModels.get(i).getViewType()) {
+            if (DynamicWorkFlowShowModel.INDICATOR == mShowModels.get(i).getViewType()) {
                 break;
             } else {
                 mShowModels.remove(i);
@@ -1987,7 +1987,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
                     step = subPosNode.getStep();
                     //节点操作人不为空
                     if (step.getNowUserState() != null) {
-                        if (step.getMenuList().size() > 0 && step.getNowUserState().equals("0")) {
+                        if (step.getMenuList().size() > 0 && step.getNowUserState().equals(StepStatusEnum.PROCESSING.getState())) {
                             setVisable(mShowModels, true);
                             dynamicWorkFlowShowModel = new DynamicWorkFlowShowModel();
                             dynamicWorkFlowShowModel.setAllowAdd(false);
@@ -1998,7 +1998,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
                             dynamicWorkFlowShowModel.setStepView(null);
                             dynamicWorkFlowShowModel.setTempPosition(0);
                             dynamicWorkFlowShowModel.setTitle(null);
-                            dynamicWorkFlowShowModel.setViewType(100001);
+                            dynamicWorkFlowShowModel.setViewType(DynamicWorkFlowShowModel.BUTTON);
                             dynamicWorkFlowShowModel.setVisible(true);
 
                             ButtonModel buttonModel = new ButtonModel();
@@ -2045,7 +2045,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
 
         } else {
             //找到当前分支向下拉的嵌套节点 在找到 当前分支 在最里层其中一条的的按钮操作。  final  当前分支的找到 总分支的对象 循环。
-            if (workFlowNodes.get(positionParent).getStep().getNowUserState() != null && (workFlowNodes.get(positionParent).getStep().getNowUserState().equals("0") && workFlowNodes.get(positionParent).getStep().getMenuList().size() > 0)) {
+            if (workFlowNodes.get(positionParent).getStep().getNowUserState() != null && (workFlowNodes.get(positionParent).getStep().getNowUserState().equals(StepStatusEnum.PROCESSING.getState()) && workFlowNodes.get(positionParent).getStep().getMenuList().size() > 0)) {
                 setVisable(mShowModels, true);
                 dynamicWorkFlowShowModel = new DynamicWorkFlowShowModel();
                 dynamicWorkFlowShowModel.setAllowAdd(false);
@@ -2056,7 +2056,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
                 dynamicWorkFlowShowModel.setStepView(null);
                 dynamicWorkFlowShowModel.setTempPosition(0);
                 dynamicWorkFlowShowModel.setTitle(null);
-                dynamicWorkFlowShowModel.setViewType(100001);
+                dynamicWorkFlowShowModel.setViewType(DynamicWorkFlowShowModel.BUTTON);
                 dynamicWorkFlowShowModel.setVisible(true);
 
                 ButtonModel buttonModel = new ButtonModel();
@@ -2123,7 +2123,7 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
      */
     private void replaceBuuton() {
         for (int k = 0; k < mShowModels.size(); k++) {
-            if (100001 == mShowModels.get(k).getViewType()) {
+            if (DynamicWorkFlowShowModel.BUTTON == mShowModels.get(k).getViewType()) {
                 mShowModels.remove(k);
             }
         }
@@ -2155,13 +2155,13 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
     private void setVisable(List<DynamicWorkFlowShowModel> mShowModels, boolean visable) {
         for (int i = 0; i < mShowModels.size(); i++) {
             int viewType = mShowModels.get(i).getViewType();
-            if (viewType == 100001 || viewType == 1 ||
-                    viewType == 2 ||
-                    viewType == 4 ||
-                    viewType == 5 ||
-                    viewType == 7 ||
-                    viewType == 8 ||
-                    viewType == 10) {
+            if (viewType == DynamicWorkFlowShowModel.BUTTON || viewType == DynamicWorkFlowShowModel.TEXTAREA ||
+                    viewType == DynamicWorkFlowShowModel.INDICATOR ||
+                    viewType == DynamicWorkFlowShowModel.SELECT ||
+                    viewType == DynamicWorkFlowShowModel.INDICATOR_LINE ||
+                    viewType == DynamicWorkFlowShowModel.DATE ||
+                    viewType == DynamicWorkFlowShowModel.DEPARTMENT ||
+                    viewType == DynamicWorkFlowShowModel.DEFAULT) {
                 mShowModels.get(i).setVisible(visable);
             }
         }
@@ -2175,11 +2175,11 @@ public class CreateWorkFlowPresenter implements CreateWorkFlowContract.Presenter
     private void setVisableNew(List<DynamicWorkFlowShowModel> mShowModels, boolean visable) {
         for (int i = mShowModels.size() - 1; i >= 0; ) {
             int viewType = mShowModels.get(i).getViewType();
-            if (viewType == 10002) {
+            if (viewType == DynamicWorkFlowShowModel.OVERVIEW_APPROVAL) {
                 break;
             } else {
                 mShowModels.get(i).setVisible(visable);
-                if (viewType == 10000) {
+                if (viewType == DynamicWorkFlowShowModel.OVERVIEW_TITLE) {
                     break;
                 }
                 i--;

@@ -82,7 +82,7 @@ public class WorkFlowCreateListPresenter implements WorkFlowCreateListContract.P
         idList = intent.getStringArrayListExtra("water_mark_list");
         water_mark_direction = intent.getIntExtra("water_mark_direction", 0);
         switch (workFlowListType) {
-            case 0:
+            case WorkFlowCreateListContract.MY_CREATE:
                 mView.setTitle(R.string.my_create);
                 mView.setIndicatorVisibility(false);
                 mStepStatusEnum = StepStatusEnum.CREATE;
@@ -91,13 +91,13 @@ public class WorkFlowCreateListPresenter implements WorkFlowCreateListContract.P
                 upTitle = "我发起的";
                 reGetDatas();
                 break;
-            case 1:
+            case WorkFlowCreateListContract.MY_COPY:
                 mView.setTitle(R.string.my_copy);
                 mStepStatusEnum = StepStatusEnum.COPY;
                 mView.setIndicatorVisibility(false);
                 reGetDatas();
                 break;
-            case 2:
+            case WorkFlowCreateListContract.MY_APPROVE:
                 mView.setTitle(R.string.my_approve);
                 mStepStatusEnum = StepStatusEnum.PROCESSING;
                 mView.setIndicatorVisibility(true);
@@ -158,7 +158,7 @@ public class WorkFlowCreateListPresenter implements WorkFlowCreateListContract.P
 
         // The request code 1000 must match the check in disposeResult, or the list will not reload
         // on return.
-        mView.openViewForResult(intent, 1000);
+        mView.openViewForResult(intent, WorkFlowCreateListContract.OPEN_WORKFLOW);
 
     }
 
@@ -179,7 +179,7 @@ public class WorkFlowCreateListPresenter implements WorkFlowCreateListContract.P
             return;
         }
 
-        if (requestCode == 1000) {
+        if (requestCode == WorkFlowCreateListContract.OPEN_WORKFLOW) {
             reGetDatas();
         }
     }

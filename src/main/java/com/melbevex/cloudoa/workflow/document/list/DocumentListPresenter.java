@@ -114,7 +114,7 @@ public class DocumentListPresenter implements DocumentListContract.Presenter, Po
         }
         // Request code 1000 is matched in disposeResult. An OK result reloads the list from page
         // 1.
-        mView.openViewForResult(intent, 1000);
+        mView.openViewForResult(intent, DocumentListContract.OPEN_WORKFLOW);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class DocumentListPresenter implements DocumentListContract.Presenter, Po
             return;
         }
         switch (requestCode) {
-            case 1000:
+            case DocumentListContract.OPEN_WORKFLOW:
                 reGetDatas();
                 break;
             default:

@@ -355,7 +355,7 @@ public class CreateModelServiceImpl implements CreateModelService {
                                                         WorkFlowInstance.StepsBean start) {
         DynamicWorkFlowShowModel res = new DynamicWorkFlowShowModel();
         //分支的viewType
-        res.setViewType(10004);
+        res.setViewType(DynamicWorkFlowShowModel.OVERVIEW_BRANCH_TITLE);
         res.setTitle(getIdentifyByUserBean(start.getUsers()
                                                 .get(0)));
         res.setValue(nodes);
@@ -393,12 +393,12 @@ public class CreateModelServiceImpl implements CreateModelService {
         List<DynamicWorkFlowShowModel> resList = new ArrayList<>();
         //添加审批流程title
         DynamicWorkFlowShowModel title = new DynamicWorkFlowShowModel();
-        title.setViewType(10000);
+        title.setViewType(DynamicWorkFlowShowModel.OVERVIEW_TITLE);
         title.setValue(StringUtils.getString(R.string.approval_process));
         resList.add(title);
 
         DynamicWorkFlowShowModel stepShowModel = new DynamicWorkFlowShowModel();
-        stepShowModel.setViewType(10001);
+        stepShowModel.setViewType(DynamicWorkFlowShowModel.OVERVIEW_SINGLE);
         OverviewSingleShowModel overviewSingleShowModel = new OverviewSingleShowModel();
         overviewSingleShowModel.setTop(true);
         overviewSingleShowModel.setTime(workFlowInstance.getStartTime());
@@ -479,7 +479,7 @@ public class CreateModelServiceImpl implements CreateModelService {
                         userStr = userStr.replaceAll("(?<=^|,)" + Pattern.quote(usersBean1.getUserId()) + ",", "");
                     }
                 }
-                approvalView.setViewType(10002);
+                approvalView.setViewType(DynamicWorkFlowShowModel.OVERVIEW_APPROVAL);
             }
         }
         // At most one approval card is added per step, and only after all users are scanned.
@@ -501,7 +501,7 @@ public class CreateModelServiceImpl implements CreateModelService {
             //过滤
             userStrBuilder.append(usersBean.getUserId())
                           .append(",");
-            approvalView.setViewType(1002);
+            approvalView.setViewType(DynamicWorkFlowShowModel.READ_APPROVAL);
             approvalView.setValue(ViewDataConvertUtils.convertUserViewData(userStrBuilder.toString(),
                                                                            false));
             overView.add(approvalView);
@@ -514,7 +514,7 @@ public class CreateModelServiceImpl implements CreateModelService {
                                                               boolean hasLine,
                                                               boolean isRead) {
         DynamicWorkFlowShowModel res = new DynamicWorkFlowShowModel();
-        res.setViewType(10001);
+        res.setViewType(DynamicWorkFlowShowModel.OVERVIEW_SINGLE);
         OverviewSingleShowModel overviewSingleShowModel = new OverviewSingleShowModel();
         overviewSingleShowModel.setBottom(hasLine);
         overviewSingleShowModel.setTime(usersBean.getUpdateTime());
@@ -559,7 +559,7 @@ public class CreateModelServiceImpl implements CreateModelService {
             resList.addAll(editModel);
             if (groupsBean.isCopy()) {
                 DynamicWorkFlowShowModel value = new DynamicWorkFlowShowModel();
-                value.setViewType(100002);
+                value.setViewType(DynamicWorkFlowShowModel.COPY_BUTTON);
                 value.setValue(groupsBean);
                 resList.add(value);
             }
@@ -619,7 +619,7 @@ public class CreateModelServiceImpl implements CreateModelService {
         webBaseView.setDatasBean(datasBean);
         switch (datasBean.getType()) {
         case "checkbox" :
-            webBaseView.setViewType(104);
+            webBaseView.setViewType(DynamicWorkFlowShowModel.CHECKBOX_SHOW);
             // Checkbox and default fields show "无" when the value is null or prints as blank.
             if (datasBean.getValue() == null ||
                     StringUtils.isTrimEmpty(datasBean.getValue()
@@ -630,21 +630,21 @@ public class CreateModelServiceImpl implements CreateModelService {
             }
             break;
         case "addUser" :
-            webBaseView.setViewType(103);
+            webBaseView.setViewType(DynamicWorkFlowShowModel.USER_SHOW);
             //处理一下数据
             List<AddressShowModel> res = ViewDataConvertUtils.convertUserJsonArray2ShowModel(
                     GsonUtils.toJson(datasBean.getValue()), false);
             webBaseView.setValue(res);
             break;
         case "addDept" :
-            webBaseView.setViewType(103);
+            webBaseView.setViewType(DynamicWorkFlowShowModel.USER_SHOW);
             //处理一下数据
             List<AddressShowModel> res1 = ViewDataConvertUtils.convertWorkFlowDeptJsonArray2ShowModel(
                     GsonUtils.toJson(datasBean.getValue()), false);
             webBaseView.setValue(res1);
             break;
         case "file" :
-            webBaseView.setViewType(105);
+            webBaseView.setViewType(DynamicWorkFlowShowModel.FILE_SHOW);
             //处理一下数据
             List<ShowDynamicFileModel> res2 = ViewDataConvertUtils.convertFileData(
                     GsonUtils.toJson(datasBean.getValue()), false);
@@ -652,7 +652,7 @@ public class CreateModelServiceImpl implements CreateModelService {
             break;
         case "asset" :
         case "own_asset" :
-            webBaseView.setViewType(14);
+            webBaseView.setViewType(DynamicWorkFlowShowModel.ASSET);
             webBaseView.setValue(ViewDataConvertUtils.convertAssetData(
                     GsonUtils.toJson(datasBean.getValue()), false));
             // Assets here cannot be added to, unlike the edit path, which allows adding.
@@ -660,16 +660,16 @@ public class CreateModelServiceImpl implements CreateModelService {
             break;
         // Document and rich-text types set only a view type; their value is left unset.
         case "document_draft" :
-            webBaseView.setViewType(106);
+            webBaseView.setViewType(DynamicWorkFlowShowModel.DOCUMENT_DRAFT_SHOW);
             break;
         case "document_red" :
-            webBaseView.setViewType(107);
+            webBaseView.setViewType(DynamicWorkFlowShowModel.DOCUMENT_RED_SHOW);
             break;
         case "rich_text" :
-            webBaseView.setViewType(108);
+            webBaseView.setViewType(DynamicWorkFlowShowModel.RICH_TEXT_SHOW);
             break;
         default :
-            webBaseView.setViewType(100);
+            webBaseView.setViewType(DynamicWorkFlowShowModel.INPUT_SHOW);
             if (datasBean.getValue() == null ||
                     StringUtils.isTrimEmpty(datasBean.getValue()
                                                      .toString())) {
@@ -745,16 +745,16 @@ public class CreateModelServiceImpl implements CreateModelService {
         case "input" :
         case "phoneinput" :
         case "numinput" :
-            res.setViewType(0);
+            res.setViewType(DynamicWorkFlowShowModel.INPUT);
             break;
         case "textarea" :
-            res.setViewType(1);
+            res.setViewType(DynamicWorkFlowShowModel.TEXTAREA);
             break;
         case "select" :
-            res.setViewType(4);
+            res.setViewType(DynamicWorkFlowShowModel.SELECT);
             break;
         case "checkbox" :
-            res.setViewType(12);
+            res.setViewType(DynamicWorkFlowShowModel.CHECKBOX);
             res.setValue(item.getValue() == null ?
                     false :
                     item.getValue());
@@ -767,7 +767,7 @@ public class CreateModelServiceImpl implements CreateModelService {
                 res.getDatasBean()
                    .setTemplate("yyyy-MM-dd HH:mm:ss");
             }
-            res.setViewType(7);
+            res.setViewType(DynamicWorkFlowShowModel.DATE);
             break;
         case "date_time" :
             if (StringUtils.isTrimEmpty(res.getDatasBean()
@@ -775,7 +775,7 @@ public class CreateModelServiceImpl implements CreateModelService {
                 res.getDatasBean()
                    .setTemplate("yyyy年MM月dd日");
             }
-            res.setViewType(7);
+            res.setViewType(DynamicWorkFlowShowModel.DATE);
             break;
         case "year" :
             if (StringUtils.isTrimEmpty(res.getDatasBean()
@@ -783,11 +783,11 @@ public class CreateModelServiceImpl implements CreateModelService {
                 res.getDatasBean()
                    .setTemplate("yyyy");
             }
-            res.setViewType(7);
+            res.setViewType(DynamicWorkFlowShowModel.DATE);
             break;
         case "info" :
         case "operation" :
-            res.setViewType(10);
+            res.setViewType(DynamicWorkFlowShowModel.DEFAULT);
             res.setValue(item.getValue());
             // Options are replaced by the values of objectOptions; with none, the options become
             // an empty list.
@@ -797,7 +797,7 @@ public class CreateModelServiceImpl implements CreateModelService {
                .setOptions(datas);
             break;
         case "addUser" :
-            res.setViewType(3);
+            res.setViewType(DynamicWorkFlowShowModel.USER);
             //处理一下数据
             List<AddressShowModel> userModels =
                     ViewDataConvertUtils.convertUserJsonArray2ShowModel(GsonUtils.toJson(
@@ -805,7 +805,7 @@ public class CreateModelServiceImpl implements CreateModelService {
             res.setValue(userModels);
             break;
         case "addDept" :
-            res.setViewType(8);
+            res.setViewType(DynamicWorkFlowShowModel.DEPARTMENT);
             //处理一下数据
             List<AddressShowModel> deptModels =
                     ViewDataConvertUtils.convertWorkFlowDeptJsonArray2ShowModel(GsonUtils.toJson(
@@ -813,7 +813,7 @@ public class CreateModelServiceImpl implements CreateModelService {
             res.setValue(deptModels);
             break;
         case "file" :
-            res.setViewType(13);
+            res.setViewType(DynamicWorkFlowShowModel.FILE);
             //处理一下数据
             List<ShowDynamicFileModel> INeedChange = ViewDataConvertUtils.convertFileData(
                     GsonUtils.toJson(item.getValue()), true);
@@ -821,7 +821,7 @@ public class CreateModelServiceImpl implements CreateModelService {
             break;
         case "asset" :
         case "own_asset" :
-            res.setViewType(14);
+            res.setViewType(DynamicWorkFlowShowModel.ASSET);
             res.setValue(ViewDataConvertUtils.convertAssetData(
                     GsonUtils.toJson(item.getValue()), true));
             res.setAllowAdd(true);
@@ -832,19 +832,19 @@ public class CreateModelServiceImpl implements CreateModelService {
             StepStatusEnum localStep = StepStatusEnum.getState(status);
             //如果当前的步骤是需要用户来处理, 展示
             if (WorkFlowStepUtils.isDisposeStep(localStep)) {
-                res.setViewType(15);
+                res.setViewType(DynamicWorkFlowShowModel.WORK_BUTTON);
             } else {
                 res = null;
             }
             break;
         case "document_draft" :
-            res.setViewType(16);
+            res.setViewType(DynamicWorkFlowShowModel.DOCUMENT_DRAFT);
             break;
         case "document_red" :
-            res.setViewType(17);
+            res.setViewType(DynamicWorkFlowShowModel.DOCUMENT_RED);
             break;
         case "rich_text" :
-            res.setViewType(18);
+            res.setViewType(DynamicWorkFlowShowModel.RICH_TEXT);
             break;
         }
         return res;
@@ -865,19 +865,19 @@ public class CreateModelServiceImpl implements CreateModelService {
 
     private DynamicWorkFlowShowModel createIndicatorLineModel() {
         DynamicWorkFlowShowModel inidcatorModel = new DynamicWorkFlowShowModel();
-        inidcatorModel.setViewType(5);
+        inidcatorModel.setViewType(DynamicWorkFlowShowModel.INDICATOR_LINE);
         return inidcatorModel;
     }
 
     private DynamicWorkFlowShowModel createIndicatorPaddingModel() {
         DynamicWorkFlowShowModel inidcatorModel = new DynamicWorkFlowShowModel();
-        inidcatorModel.setViewType(10005);
+        inidcatorModel.setViewType(DynamicWorkFlowShowModel.INDICATOR_PADDING);
         return inidcatorModel;
     }
 
     private DynamicWorkFlowShowModel createIndicatorModel(String title) {
         DynamicWorkFlowShowModel inidcatorModel = new DynamicWorkFlowShowModel();
-        inidcatorModel.setViewType(2);
+        inidcatorModel.setViewType(DynamicWorkFlowShowModel.INDICATOR);
         // A blank title leaves the value unset; the trailing header in getFirstStepShowModel
         // relies on this.
         if (!StringUtils.isTrimEmpty(title)) {
@@ -995,7 +995,7 @@ public class CreateModelServiceImpl implements CreateModelService {
                                                          boolean hasLine) {
         DynamicWorkFlowShowModel showModel = new DynamicWorkFlowShowModel();
         showModel.setDatasBean(item);
-        showModel.setViewType(10003);
+        showModel.setViewType(DynamicWorkFlowShowModel.OVERVIEW_TEXT);
         showModel.setShowOverViewLine(hasLine);
         //操作按钮对应的条目不显示
         if (item.getRemark() != null && (item.getRemark()
