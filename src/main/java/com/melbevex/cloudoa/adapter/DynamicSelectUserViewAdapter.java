@@ -90,7 +90,7 @@ public class DynamicSelectUserViewAdapter extends RecyclerView.Adapter {
             // Set on every bind because holders are reused across positions.
             rootView.setOnClickListener(this);
             switch (getItemViewType()) {
-                case 0: // department
+                case AddressShowModel.DEPARTMENT: // department
                     Department department = getItem(position).getDepartment();
                     ProfilePhotoUtils.setDepartmentProfilePhoto(department, photo);
                     name.setText(department.getDeptName());
@@ -99,7 +99,7 @@ public class DynamicSelectUserViewAdapter extends RecyclerView.Adapter {
                     deleteView.setVisibility(deleteVisible ? View.VISIBLE : View.GONE);
                     deleteView.setOnClickListener(this);
                     break;
-                case 1: // user
+                case AddressShowModel.CONTACT: // user
                     AddressShowModel showModel = mDatas.get(position);
                     User user = mDatas.get(position).getUser();
                     // Returns early and leaves the views as this holder was last bound.
@@ -116,12 +116,12 @@ public class DynamicSelectUserViewAdapter extends RecyclerView.Adapter {
                         deleteView.setOnClickListener(null);
                     }
                     break;
-                case 7: // "add" button
+                case AddressShowModel.ADD_BUTTON: // "add" button
                     photo.setImageResource(R.mipmap.user_add);
                     name.setText(R.string.add);
                     deleteView.setVisibility(View.GONE);
                     break;
-                case 9: // "remove" button
+                case AddressShowModel.DELETE_BUTTON: // "remove" button
                     photo.setImageResource(R.mipmap.user_remove);
                     name.setText(R.string.remove);
                     deleteView.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class DynamicSelectUserViewAdapter extends RecyclerView.Adapter {
                     // Only the add button (type 7) reaches onAddClick. The remove button relies on
                     // the item listener.
                     if (getAdapterPosition() != RecyclerView.NO_POSITION
-                            && mDatas.get(getAdapterPosition()).getType() == 7) {
+                            && mDatas.get(getAdapterPosition()).getType() == AddressShowModel.ADD_BUTTON) {
                         if (mOnAddClickListener != null) {
                             mOnAddClickListener.onAddClick();
                         }

@@ -83,11 +83,11 @@ public class SelectResultAdapter extends RecyclerView.Adapter {
             AddressShowModel model = getItem(position);
             // Types other than 0 and 1 set neither photo nor name, so a recycled holder keeps the
             // previous entry's values.
-            if (model.getType() == 0) {
+            if (model.getType() == AddressShowModel.DEPARTMENT) {
                 Department department = model.getDepartment();
                 ProfilePhotoUtils.setDepartmentProfilePhoto(department, photoView);
                 tvName.setText(department.getDeptName());
-            } else if (1 == model.getType()) {
+            } else if (AddressShowModel.CONTACT == model.getType()) {
                 User user = model.getUser();
                 ProfilePhotoUtils.setEntContactProfilePhoto(user, photoView);
                 tvName.setText(user.getName());

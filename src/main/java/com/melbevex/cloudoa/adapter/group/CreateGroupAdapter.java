@@ -106,7 +106,7 @@ public class CreateGroupAdapter extends RecyclerView.Adapter {
             List<AddressShowModel> users = getItem(position).getUserData();
             int count = 0;
             for (AddressShowModel model : users) {
-                if (1 == model.getType()) {
+                if (AddressShowModel.CONTACT == model.getType()) {
                     count++;
                 }
             }

@@ -127,7 +127,7 @@ public class FrequentPresenter implements FrequentContract.Presenter {
                 continue;
             }
             AddressShowModel addressShowModel = new AddressShowModel();
-            addressShowModel.setType(1);
+            addressShowModel.setType(AddressShowModel.CONTACT);
             addressShowModel.setUser(user);
             //更新职位和部门字段
             UserInfoUtils.initPositionAndDepartment(addressShowModel);

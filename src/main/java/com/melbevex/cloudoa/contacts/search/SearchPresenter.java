@@ -230,7 +230,7 @@ public class SearchPresenter implements SearchContract.Presenter {
                     for (User user : list) {
                         AddressShowModel model = new AddressShowModel();
                         // 类型 1 为人员
-                        model.setType(1);
+                        model.setType(AddressShowModel.CONTACT);
                         model.setUser(user);
                         // This is the same rule as the click check. Rows the login may not fully
                         // see keep the rest of their data but have mobile and short number
@@ -267,13 +267,13 @@ public class SearchPresenter implements SearchContract.Presenter {
             if (model.getType() != item.getType()) {
                 continue;
             }
-            if (1 == model.getType()) {
+            if (AddressShowModel.CONTACT == model.getType()) {
                 if (StringUtils.equalsIgnoreCase(model.getUser().getId(),
                         item.getUser().getId())) {
                     return false;
                 }
             }
-            if (0 == model.getType()) {
+            if (AddressShowModel.DEPARTMENT == model.getType()) {
                 if (StringUtils.equalsIgnoreCase(model.getDepartment().get_id(),
                         item.getDepartment().get_id())) {
                     return false;
@@ -332,11 +332,11 @@ public class SearchPresenter implements SearchContract.Presenter {
         for (AddressShowModel model : selectModels) {
             // 类型 0 为部门，1 为人员
             switch (model.getType()) {
-                case 0:
+                case AddressShowModel.DEPARTMENT:
                     departmentCount += 1;
                     userCount += model.getDepartment().getSize();
                     break;
-                case 1:
+                case AddressShowModel.CONTACT:
                     userCount += 1;
                     break;
                 default:

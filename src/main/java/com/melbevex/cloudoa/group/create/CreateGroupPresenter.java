@@ -180,13 +180,13 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
     @Override
     public void onUserItemClicked(int position, int childPosition) {
         List<AddressShowModel> models = mDatas.get(position).getUserData();
-        if (9 == models.get(childPosition).getType()) {
+        if (AddressShowModel.DELETE_BUTTON == models.get(childPosition).getType()) {
             // The type 9 entry toggles delete mode. Non-member entries are skipped, and the
             // current user's own entry is never deletable.
             deleteUserMode = !deleteUserMode;
             //设置是否允许删除成员（不包括自己）
             for (AddressShowModel model : models) {
-                if (1 != model.getType()) {
+                if (AddressShowModel.CONTACT != model.getType()) {
                     continue;
                 }
                 //如果是自己 则不允许删除
@@ -248,7 +248,7 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
                         if (model.getType() == 0) {
                             List<String> userId_2s = new ArrayList<>();
                             for (AddressShowModel addressShowModel : model.getUserData()) {
-                                if (1 == addressShowModel.getType()) {
+                                if (AddressShowModel.CONTACT == addressShowModel.getType()) {
                                     userId_2s.add(addressShowModel.getUser().getId());
                                 }
                             }
@@ -312,7 +312,7 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
                     CreateGroupModel model = new CreateGroupModel();
                     model.setType(0);
                     AddressShowModel addressShowModel = new AddressShowModel();
-                    addressShowModel.setType(1);
+                    addressShowModel.setType(AddressShowModel.CONTACT);
                     addressShowModel.setUser(MyApplication.getInstance().getCurrentUser());
                     //设置不允许删除成员
                     addressShowModel.setAllowDelete(false);
@@ -324,7 +324,7 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
                     addressShowModels.add(0, addressShowModel);
                     //添加 删除成员 条目
                     AddressShowModel addressShowModel_2 = new AddressShowModel();
-                    addressShowModel_2.setType(9);
+                    addressShowModel_2.setType(AddressShowModel.DELETE_BUTTON);
                     addressShowModels.add(addressShowModel_2);
                     model.setUserData(addressShowModels);
                     it.add(model);
@@ -402,7 +402,7 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
                         //如果是管理员
                         if (admin) {
                             AddressShowModel addressShowModel = new AddressShowModel();
-                            addressShowModel.setType(9);
+                            addressShowModel.setType(AddressShowModel.DELETE_BUTTON);
                             addressShowModels.add(addressShowModel);
                         }
                         createGroupModel.setUserData(addressShowModels);
@@ -488,7 +488,7 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
                     int count = 0;
                     for (Object object : mDatas.get(position).getUserData()) {
                         AddressShowModel model = (AddressShowModel) object;
-                        if (1 == model.getType()) {
+                        if (AddressShowModel.CONTACT == model.getType()) {
                             count++;
                         }
                     }
@@ -691,7 +691,7 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
                     }
                     //过滤重复的人 将重复添加的人从新集合中删除
                     for (AddressShowModel addressShowModel : mDatas.get(0).getUserData()) {
-                        if (1 == addressShowModel.getType()) {
+                        if (AddressShowModel.CONTACT == addressShowModel.getType()) {
                             Iterator<String> iterator = list.iterator();
                             while (iterator.hasNext()) {
                                 // This local id hides the group id field only inside this loop;
@@ -716,7 +716,7 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
                         //计算现有群聊的用户数
                         int originPeopleNumber = 0;
                         for (AddressShowModel addressShowModel : mDatas.get(0).getUserData()) {
-                            if (1 == addressShowModel.getType()) {
+                            if (AddressShowModel.CONTACT == addressShowModel.getType()) {
                                 originPeopleNumber++;
                             }
                         }
@@ -783,7 +783,7 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
         //记录最后一个非用户条目的位置
         int newPeopleModelStartPosition = addressShowModels.size();
         for (int i = 0; i < addressShowModels.size(); i++) {
-            if (1 != addressShowModels.get(i).getType()) {
+            if (AddressShowModel.CONTACT != addressShowModels.get(i).getType()) {
                 newPeopleModelStartPosition = i;
             }
         }
@@ -884,7 +884,7 @@ public class CreateGroupPresenter implements CreateGroupContract.Presenter {
     private int getUserSize(List<AddressShowModel> models) {
         int count = 0;
         for (AddressShowModel model : models) {
-            if (1 == model.getType()) {
+            if (AddressShowModel.CONTACT == model.getType()) {
                 count++;
             }
         }

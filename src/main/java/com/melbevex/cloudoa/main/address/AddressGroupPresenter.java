@@ -87,7 +87,7 @@ public class AddressGroupPresenter implements AddressGroupContract.Presenter, Ad
         mView.setDepartmentIndicationDatas(1 == mFragments.size() ? null : mIndicatorList);
         // For pId "1" the back arrow appears only once the user has gone deeper than the first
         // page. Any other pId always shows it.
-        if (StringUtils.equalsIgnoreCase("1", pId)) {
+        if (StringUtils.equalsIgnoreCase(AddressContract.ROOT_DEPARTMENT_ID, pId)) {
             mView.setActionBar(1 != mFragments.size(), getTitle());
         } else {
             mView.setActionBar(true, getTitle());
@@ -109,7 +109,7 @@ public class AddressGroupPresenter implements AddressGroupContract.Presenter, Ad
     @Override
     public boolean disposeClickBack() {
         if (1 == mFragments.size()) {
-            if (!StringUtils.equalsIgnoreCase("1", pId))
+            if (!StringUtils.equalsIgnoreCase(AddressContract.ROOT_DEPARTMENT_ID, pId))
                 mView.closeView();
             return false;
         } else {
@@ -154,7 +154,7 @@ public class AddressGroupPresenter implements AddressGroupContract.Presenter, Ad
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 0 matches the Nexus screen opened in disposeMainViewShow. -1 is
         // Activity.RESULT_OK; any other result shows the empty view.
-        if (requestCode == 0) {
+        if (requestCode == AddressGroupContract.NEXUS_UNLOCK) {
             if (-1 == resultCode) {
                 if (data.getBooleanExtra("result_unlock", false)) {
                     // The unlock is stored on the application, so later calls to
@@ -185,7 +185,7 @@ public class AddressGroupPresenter implements AddressGroupContract.Presenter, Ad
                     // is shown at once.
                     if (loginUser1.isNexusOpen() && loginUser1.isNexusAddressOpen()) {
                         Intent intent = new Intent(mView.getViewContext(), NexusActivity.class);
-                        mView.openViewForResult(intent, 0);
+                        mView.openViewForResult(intent, AddressGroupContract.NEXUS_UNLOCK);
                     } else
                         mView.showCompleteView();
                 });

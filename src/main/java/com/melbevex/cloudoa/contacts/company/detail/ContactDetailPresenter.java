@@ -86,13 +86,13 @@ public class ContactDetailPresenter implements ContactDetailContract.Presenter {
         Intent intent = mView.getActivityIntent();
         // open_type 0 and 2 read from the company database (2 from the external user table), 1
         // reads the phone address book; any other value loads nothing and leaves user null.
-        userType = intent.getIntExtra("open_type", 0);
+        userType = intent.getIntExtra("open_type", ContactDetailContract.COMPANY);
         switch (userType) {
-            case 0:
-            case 2:
+            case ContactDetailContract.COMPANY:
+            case ContactDetailContract.EXT:
                 readCompanyContactDetail(intent);
                 break;
-            case 1:
+            case ContactDetailContract.PHONE:
                 readPhoneContactDetail(intent);
                 break;
         }
@@ -202,7 +202,7 @@ public class ContactDetailPresenter implements ContactDetailContract.Presenter {
                     @Override
                     public boolean test(String s) throws Exception {
                         // Only company contacts are recorded as frequent contacts
-                        return 0 == userType;
+                        return ContactDetailContract.COMPANY == userType;
                     }
                 })
                 .observeOn(Schedulers.io())
@@ -226,7 +226,7 @@ public class ContactDetailPresenter implements ContactDetailContract.Presenter {
     @Override
     public void openChatView() {
         switch (userType) {
-            case 0:
+            case ContactDetailContract.COMPANY:
                 // Only company contacts (type 0) open the in-app chat; phone contacts (type 1) get
                 // the system SMS screen with an empty body, and external contacts (type 2) get
                 // nothing.
@@ -234,7 +234,7 @@ public class ContactDetailPresenter implements ContactDetailContract.Presenter {
                 tempIntent.putExtra("user_id", user.getId());
                 mView.openNewView(tempIntent);
                 break;
-            case 1:
+            case ContactDetailContract.PHONE:
                 PhoneUtils.sendSms(user.getMobile(), "");
                 break;
         }
@@ -288,7 +288,7 @@ public class ContactDetailPresenter implements ContactDetailContract.Presenter {
             return;
         }
         ShareDialog shareDialog = new ShareDialog();
-        shareDialog.setShareStringData(0
+        shareDialog.setShareStringData(ShareDialog.TEXT
                 , UserInfoUtils.getShareText(user));
         shareDialog.show(mView.getViewFragmentManager(), "");
     }
@@ -388,7 +388,7 @@ public class ContactDetailPresenter implements ContactDetailContract.Presenter {
                     public User apply(Intent intent) throws Exception {
                         String id = intent.getStringExtra("id");
                         //根据ID读取用户
-                        if (2 == userType) {
+                        if (ContactDetailContract.EXT == userType) {
                             // The user field is set here on the io thread; call, chat, export and
                             // forward all read it later.
                             user = mExtUserDao.getUserAllById(id);
@@ -454,7 +454,7 @@ public class ContactDetailPresenter implements ContactDetailContract.Presenter {
                         // The size checks work because the stored list holds only type-0 detail
                         // rows; equal sizes mean nothing is hidden, so no "more" footer (type 1)
                         // is added.
-                        if (2 == userType) {
+                        if (ContactDetailContract.EXT == userType) {
                             // 所有数据，只显示默认
                             if (contactDetailShowModels.size() == mContactDetailShowModel.size()) return;
 

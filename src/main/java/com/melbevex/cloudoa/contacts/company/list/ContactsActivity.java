@@ -15,6 +15,7 @@ import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.base.BaseActivity;
 import com.melbevex.cloudoa.main.address.AddressGroupFragment;
 import com.melbevex.cloudoa.main.address.AddressGroupPresenter;
+import com.melbevex.cloudoa.main.address.content.AddressContract;
 
 public class ContactsActivity extends BaseActivity
 {
@@ -45,7 +46,7 @@ public class ContactsActivity extends BaseActivity
         String deptId = getIntent().getStringExtra("deptId");
         // A null, empty or all-whitespace deptId falls back to "1", so the presenter always gets a
         // non-blank id.
-        if(StringUtils.isTrimEmpty(deptId))deptId = "1";
+        if(StringUtils.isTrimEmpty(deptId))deptId = AddressContract.ROOT_DEPARTMENT_ID;
 
         fragment = (AddressGroupFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         boolean isNew = fragment == null;

@@ -137,18 +137,18 @@ public class AddressPresenter implements AddressContract.Presenter, AddressContr
             return;
         }
         switch (model.getType()) {
-            case 0:
+            case AddressShowModel.DEPARTMENT:
                 mDepartmentClickListener.clickDepartment(model);
                 break;
-            case 1:
+            case AddressShowModel.CONTACT:
                 disposeClickUser(model);
                 break;
-            case 2:
+            case AddressShowModel.SEARCH:
                 Intent intent = new Intent(mView.getViewContext(), SearchActivity.class);
                 mView.openNewActivity(intent);
                 StatisticsUtil.INSTANCE.saveInfo("button_address_search");
                 break;
-            case 3:
+            case AddressShowModel.MY_ADDRESS_BOOK:
                 // The phone contacts page opens only after READ_CONTACTS is granted. The
                 // statistics event is logged whether or not it is granted.
                 List<String> permissions = new ArrayList<>();
@@ -187,9 +187,9 @@ public class AddressPresenter implements AddressContract.Presenter, AddressContr
                             // pageIndex 2 this requests page 3. ext picks the DAO, and the
                             // department flag set by getChild decides whether departments or users
                             // are paged.
-                            models = mExtDeptDao.queryDepartments(mDepartmentId, pageIndex + 1, 20);
+                            models = mExtDeptDao.queryDepartments(mDepartmentId, pageIndex + 1, AddressContract.PAGE_SIZE);
                         } else {
-                            models = mDepartmentDao.queryDepartments(mDepartmentId, pageIndex + 1, 20);
+                            models = mDepartmentDao.queryDepartments(mDepartmentId, pageIndex + 1, AddressContract.PAGE_SIZE);
                         }
                         if (models.size() == 0) {
                             return result;
@@ -198,9 +198,9 @@ public class AddressPresenter implements AddressContract.Presenter, AddressContr
                     } else {
                         List<User> users;
                         if (ext) {
-                            users = mExtUserDao.queryUserByDeptId(mDepartmentId, mVisualPermission, pageIndex + 1, 20);
+                            users = mExtUserDao.queryUserByDeptId(mDepartmentId, mVisualPermission, pageIndex + 1, AddressContract.PAGE_SIZE);
                         } else {
-                            users = mUserDao.queryUserByDeptId(mDepartmentId, mVisualPermission, pageIndex + 1, 20);
+                            users = mUserDao.queryUserByDeptId(mDepartmentId, mVisualPermission, pageIndex + 1, AddressContract.PAGE_SIZE);
                         }
                         result.addAll(changGrpContact(users));
                     }
@@ -414,19 +414,19 @@ public class AddressPresenter implements AddressContract.Presenter, AddressContr
             // Header rows go ahead of the department rows. For "1" and any other id they are left
             // out in select mode; for "-1" the header is always added.
             switch (departmentId) {
-                case "1":
+                case AddressContract.ROOT_DEPARTMENT_ID:
                     if (!select) {
-                        result.add(getSimpleModel(6));
-                        result.add(getSimpleModel(4, ""));
-                        result.add(getSimpleModel(8, StringUtils.getString(R.string.group_main_organizational_structure)));
+                        result.add(getSimpleModel(AddressShowModel.FUNCTION_MODEL));
+                        result.add(getSimpleModel(AddressShowModel.INDICATION_CONTRACT, ""));
+                        result.add(getSimpleModel(AddressShowModel.DEPARTMENT_PARTENT, StringUtils.getString(R.string.group_main_organizational_structure)));
                     }
                     break;
-                case "-1":
-                    result.add(getSimpleModel(8, StringUtils.getString(R.string.out_contacts)));
+                case AddressContract.OUT_ROOT_DEPARTMENT_ID:
+                    result.add(getSimpleModel(AddressShowModel.DEPARTMENT_PARTENT, StringUtils.getString(R.string.out_contacts)));
                     break;
                 default:
                     if (!select) {
-                        result.add(getSimpleModel(8, StringUtils.getString(R.string.current_department)));
+                        result.add(getSimpleModel(AddressShowModel.DEPARTMENT_PARTENT, StringUtils.getString(R.string.current_department)));
                     }
                     break;
             }
@@ -444,24 +444,24 @@ public class AddressPresenter implements AddressContract.Presenter, AddressContr
         // getAllSelectData read this flag to choose which query to run.
         department = false;
         if (ext) {
-            result.addAll(changGrpContact(mExtUserDao.queryUserByDeptId(departmentId, mVisualPermission, pageIndex, 20)));
+            result.addAll(changGrpContact(mExtUserDao.queryUserByDeptId(departmentId, mVisualPermission, pageIndex, AddressContract.PAGE_SIZE)));
         } else {
-            result.addAll(changGrpContact(mUserDao.queryUserByDeptId(departmentId, mVisualPermission, pageIndex, 20)));
+            result.addAll(changGrpContact(mUserDao.queryUserByDeptId(departmentId, mVisualPermission, pageIndex, AddressContract.PAGE_SIZE)));
         }
         return result;
     }
 
     private List<Department> getDepartmentChild(int index) {
         return ext
-                ? mExtDeptDao.queryDepartments(mDepartmentId, index, 20)
-                : mDepartmentDao.queryDepartments(mDepartmentId, index, 20);
+                ? mExtDeptDao.queryDepartments(mDepartmentId, index, AddressContract.PAGE_SIZE)
+                : mDepartmentDao.queryDepartments(mDepartmentId, index, AddressContract.PAGE_SIZE);
     }
 
     private List<AddressShowModel> changDepartment(List<Department> departments) {
         List<AddressShowModel> result = new ArrayList<>();
         for (Department department : departments) {
             AddressShowModel addressShowModel = new AddressShowModel();
-            addressShowModel.setType(0);
+            addressShowModel.setType(AddressShowModel.DEPARTMENT);
             addressShowModel.setDepartment(department);
             // isSelect marks whether the row may be picked at all; isCheck, set by initSelected,
             // marks whether it is picked. Exclusion is only evaluated here, so setExcludeDatas
@@ -476,7 +476,7 @@ public class AddressPresenter implements AddressContract.Presenter, AddressContr
         List<AddressShowModel> result = new ArrayList<>();
         for (User user : users) {
             AddressShowModel addressShowModel = new AddressShowModel();
-            addressShowModel.setType(1);
+            addressShowModel.setType(AddressShowModel.CONTACT);
             addressShowModel.setUser(user);
             addressShowModel.setSelect(!isExclude(addressShowModel, excludeDatas));
             // Video meetings narrow the selectable rows further. A user who is not excluded stays
@@ -503,12 +503,12 @@ public class AddressPresenter implements AddressContract.Presenter, AddressContr
                 continue;
             }
             switch (origin.getType()) {
-                case 0:
+                case AddressShowModel.DEPARTMENT:
                     if (StringUtils.equalsIgnoreCase(origin.getDepartment().get_id(), excludeData.getDepartment().get_id())) {
                         return true;
                     }
                     break;
-                case 1:
+                case AddressShowModel.CONTACT:
                     if (StringUtils.equalsIgnoreCase(origin.getUser().getId(), excludeData.getUser().getId())) {
                         return true;
                     }

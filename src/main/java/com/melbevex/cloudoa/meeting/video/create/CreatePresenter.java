@@ -77,7 +77,7 @@ public class CreatePresenter implements CreateContract.Presenter {
         // would throw.
         excludeData.add(request.get(0));
         intent.putExtra("exclude_data", excludeData);
-        mView.startActivityForResult(intent, 0);
+        mView.startActivityForResult(intent, CreateContract.GOTO_SELECT_USER);
     }
 
     @Override
@@ -92,15 +92,15 @@ public class CreatePresenter implements CreateContract.Presenter {
                 intentTitle.putExtra("title", "会议主题");
                 intentTitle.putExtra("data", model.getTextData());
                 // Topic and agenda share the same 22-character input limit.
-                intentTitle.putExtra("max_length", 22);
-                mView.openActivityForResult(intentTitle, 1);
+                intentTitle.putExtra("max_length", CreateContract.MAX_TITLE_LENGTH);
+                mView.openActivityForResult(intentTitle, CreateContract.GOTO_EDIT_INPUT);
                 break;
             case 2:
                 Intent intentContent = new Intent(mView.getContext(), InputActivity.class);
                 intentContent.putExtra("title", "会议议程");
                 intentContent.putExtra("data", model.getTextData());
                 intentContent.putExtra("max_length", 22);
-                mView.openActivityForResult(intentContent, 1);
+                mView.openActivityForResult(intentContent, CreateContract.GOTO_EDIT_INPUT);
                 break;
             case 3:
                 // The button is hidden while the time picker is open. onTimeSelect shows it again.
@@ -125,10 +125,10 @@ public class CreatePresenter implements CreateContract.Presenter {
         // The request codes match the ones used to open the children: 0 is the contact picker, 1
         // is the text input screen.
         switch (requestCode) {
-            case 0:
+            case CreateContract.GOTO_SELECT_USER:
                 addUserResult(data);
                 break;
-            case 1:
+            case CreateContract.GOTO_EDIT_INPUT:
                 addInputResult(data);
                 break;
             default:
@@ -147,10 +147,10 @@ public class CreatePresenter implements CreateContract.Presenter {
         // meetingType 0 schedules a meeting and 1 starts one immediately. Any other value makes
         // this call do nothing.
         switch (meetingType) {
-            case 0:
+            case CreateContract.SCHEDULE_MEETING:
                 startScheduleMeeting();
                 break;
-            case 1:
+            case CreateContract.IMMEDIATE_MEETING:
                 startImmediateMeeting();
                 break;
             default:
@@ -191,7 +191,7 @@ public class CreatePresenter implements CreateContract.Presenter {
                     mView.setTitle(viewTitle);
                     // meeting_type defaults to 1, an immediate meeting. For that type no
                     // start-time row (type 3) is added.
-                    int type = intent.getIntExtra("meeting_type", 1);
+                    int type = intent.getIntExtra("meeting_type", CreateContract.IMMEDIATE_MEETING);
                     return type;
                 })
                 .observeOn(Schedulers.computation())
@@ -205,7 +205,7 @@ public class CreatePresenter implements CreateContract.Presenter {
                     mDatas.add(getIndicator());
 
                     //拼装
-                    if (0 == meetingType) {//预约会议
+                    if (CreateContract.SCHEDULE_MEETING == meetingType) {//预约会议
                         mDatas.add(getCreateModel(3, "开始时间", "", "", null));
                         mDatas.add(getIndicator());
                     }
@@ -213,7 +213,7 @@ public class CreatePresenter implements CreateContract.Presenter {
                     mDatas.add(getIndicator());
 
                     AddressShowModel model = new AddressShowModel();
-                    model.setType(1);
+                    model.setType(AddressShowModel.CONTACT);
                     model.setUser(MyApplication.getInstance().getCurrentUser());
                     model.setAllowDelete(false);
                     model.setSelect(false);
@@ -318,7 +318,7 @@ public class CreatePresenter implements CreateContract.Presenter {
         mView.showLoadingView();
         Disposable subscribe = Observable.just(userData)
                 .subscribeOn(Schedulers.io())
-                .map(models -> SelectUserUtils.convertModels(models, 100, true))
+                .map(models -> SelectUserUtils.convertModels(models, CreateContract.SELECT_USER_MAX, true))
                 .doOnNext(models -> {
                     AddressShowModel model = null;
 
@@ -334,7 +334,7 @@ public class CreatePresenter implements CreateContract.Presenter {
                     }
 
                     model = new AddressShowModel();
-                    model.setType(1);
+                    model.setType(AddressShowModel.CONTACT);
                     model.setUser(MyApplication.getInstance().getCurrentUser());
                     model.setAllowDelete(false);
                     model.setSelect(false);
@@ -343,7 +343,7 @@ public class CreatePresenter implements CreateContract.Presenter {
                     // The type 7 entry is appended last. getUsersVideo keeps only type 1, so this
                     // entry never reaches the request.
                     model = new AddressShowModel();
-                    model.setType(7);
+                    model.setType(AddressShowModel.ADD_BUTTON);
                     models.add(model);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -399,7 +399,7 @@ public class CreatePresenter implements CreateContract.Presenter {
                     List<AddressShowModel> users = getUsersVideo(createModelByType2.getUserData());
                     // getUsersVideo counts only type 1 entries, and the current user is one of
                     // them in create mode. At least one other participant is therefore required.
-                    if (2 > users.size()) {
+                    if (CreateContract.MIN_MEETING_NUMBER > users.size()) {
                         ToastUtils.showShort("请选择参会人员");
                         mView.showCompleteView();
                         return false;
@@ -476,7 +476,7 @@ public class CreatePresenter implements CreateContract.Presenter {
                         return true;
                     }
                     List<AddressShowModel> users = getUsersVideo(createModelByType2.getUserData());
-                    if (2 > users.size()) {
+                    if (CreateContract.MIN_MEETING_NUMBER > users.size()) {
                         ToastUtils.showShort("请选择参会人员");
                         mView.showCompleteView();
                         return false;
@@ -555,7 +555,7 @@ public class CreatePresenter implements CreateContract.Presenter {
                         return true;
                     }
                     List<AddressShowModel> users = getUsersVideo(createModelByType2.getUserData());
-                    if (2 > users.size()) {
+                    if (CreateContract.MIN_MEETING_NUMBER > users.size()) {
                         ToastUtils.showShort("请选择参会人员");
                         mView.showCompleteView();
                         return false;
@@ -614,7 +614,7 @@ public class CreatePresenter implements CreateContract.Presenter {
             return list;
         }
         for (AddressShowModel model : source) {
-            if (1 == model.getType()) {
+            if (AddressShowModel.CONTACT == model.getType()) {
                 list.add(model);
             }
         }

@@ -196,26 +196,26 @@ public class DetailPresenter implements DetailContract.Presenter {
                     }
                     // The first argument is the row type: 1 for the title row, 2 for label-value
                     // rows, 3 for a row carrying only the user list.
-                    items.add(new EditModel(1, meetingTitle, meetingStatus, null));
+                    items.add(new EditModel(EditModel.TITLE, meetingTitle, meetingStatus, null));
 
                     String meetingTime = mVideoMeetingResp.getStartTime();
-                    items.add(new EditModel(2, "会议时间", meetingTime, null));
+                    items.add(new EditModel(EditModel.TEXT, "会议时间", meetingTime, null));
 
                     Integer durationTime = mVideoMeetingResp.getDuration();
                     // The duration row is skipped when the server omits the duration.
                     if (durationTime != null) {
                         String durationTimeStr = DurationUtils.getDurationText(durationTime);
-                        items.add(new EditModel(2, "会议时长", durationTimeStr, null));
+                        items.add(new EditModel(EditModel.TEXT, "会议时长", durationTimeStr, null));
                     }
 
                     String hostName = mVideoMeetingResp.getHostName();
-                    items.add(new EditModel(2, "主持人", hostName, null));
+                    items.add(new EditModel(EditModel.TEXT, "主持人", hostName, null));
 
                     List users = ViewDataConvertUtils.convertUserViewData(mVideoMeetingResp.getUsers(), false);
                     // The count label for 5 users reads "5人"; the same converted list also backs
                     // the type 3 row.
-                    items.add(new EditModel(2, "参会人员", (users.size() + "人"), users));
-                    items.add(new EditModel(3, null, null, users));
+                    items.add(new EditModel(EditModel.TEXT, "参会人员", (users.size() + "人"), users));
+                    items.add(new EditModel(EditModel.USER, null, null, users));
                     return items;
                 })
                 .observeOn(AndroidSchedulers.mainThread())

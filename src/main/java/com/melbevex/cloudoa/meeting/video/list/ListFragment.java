@@ -28,6 +28,7 @@ import com.melbevex.cloudoa.base.BaseActivity;
 import com.melbevex.cloudoa.base.BaseFragment;
 import com.melbevex.cloudoa.dto.meeting.VideoMeetingResp;
 import com.melbevex.cloudoa.meeting.video.create.ConferenceVideoCreateActivity;
+import com.melbevex.cloudoa.meeting.video.create.CreateContract;
 import com.melbevex.cloudoa.meeting.video.detail.ConferenceVideoDetailActivity;
 import com.melbevex.cloudoa.model.conference.video.ListModel;
 
@@ -164,7 +165,7 @@ public class ListFragment extends BaseFragment implements ListContract.View, Lis
         Intent intent = new Intent(getContext(), ConferenceVideoCreateActivity.class);
         // Type 1 pairs with the start-now title and type 0 with the scheduling title. Both use
         // START_MEETING, so a successful create reloads the list.
-        intent.putExtra("meeting_type", 1);
+        intent.putExtra("meeting_type", CreateContract.IMMEDIATE_MEETING);
         intent.putExtra("view_title","立即开会");
         startActivityForResult(intent, ListContract.START_MEETING);
     }
@@ -173,7 +174,7 @@ public class ListFragment extends BaseFragment implements ListContract.View, Lis
     public void onScheduleMeetingViewClicked() {
 
         Intent intent = new Intent(getContext(), ConferenceVideoCreateActivity.class);
-        intent.putExtra("meeting_type", 0);
+        intent.putExtra("meeting_type", CreateContract.SCHEDULE_MEETING);
         intent.putExtra("view_title","预约会议");
         startActivityForResult(intent, ListContract.START_MEETING);
     }

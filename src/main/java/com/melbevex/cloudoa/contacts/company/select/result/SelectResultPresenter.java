@@ -83,12 +83,12 @@ public class SelectResultPresenter implements SelectResultContract.Presenter
                     if(allModel.getType() == lastModel.getType())
                     {
                         //筛选人员
-                        if(1 == allModel.getType() && StringUtils.equalsIgnoreCase(allModel.getUser().getId(),lastModel.getUser().getId()))
+                        if(AddressShowModel.CONTACT == allModel.getType() && StringUtils.equalsIgnoreCase(allModel.getUser().getId(),lastModel.getUser().getId()))
                         {
                             allModel.setSelect(false);
                         }
                         //筛选部门
-                        if(0 == allModel.getType() && StringUtils.equalsIgnoreCase(allModel.getDepartment().get_id(),lastModel.getDepartment().get_id()))
+                        if(AddressShowModel.DEPARTMENT == allModel.getType() && StringUtils.equalsIgnoreCase(allModel.getDepartment().get_id(),lastModel.getDepartment().get_id()))
                         {
                             allModel.setSelect(false);
                         }

@@ -99,7 +99,7 @@ public class SelectContactsPresenter implements SelectContactsContract.Presenter
         AddressFragment addressFragment = new AddressFragment();
         //初始化数据
         addressFunction = new AddressPresenter(addressFragment,
-                "1",
+                AddressContract.ROOT_DEPARTMENT_ID,
                 true,
                 onlyDepartment,
                 videoMeeting,
@@ -129,10 +129,10 @@ public class SelectContactsPresenter implements SelectContactsContract.Presenter
                             switch (model.getType()) {
                                 // A type 0 entry counts as its department's size and a type 1
                                 // entry counts as one person. Any other type adds nothing.
-                                case 0:
+                                case AddressShowModel.DEPARTMENT:
                                     size += model.getDepartment().getSize();
                                     break;
-                                case 1:
+                                case AddressShowModel.CONTACT:
                                     size += 1;
                                     break;
                             }
@@ -273,8 +273,8 @@ public class SelectContactsPresenter implements SelectContactsContract.Presenter
         // openEditView, and both return the full selection under "data".
         if (-1 == resultCode) {
             switch (requestCode) {
-                case 0:
-                case 1:
+                case SelectContactsContract.GOTO_SEARCH:
+                case SelectContactsContract.GOTO_EDIT:
                     disposeResult(data);
                     break;
             }
@@ -294,7 +294,7 @@ public class SelectContactsPresenter implements SelectContactsContract.Presenter
                 intent.putParcelableArrayListExtra("exclude_data", excludeDatas);
             }
             intent.putExtra("select", true);
-            mView.openNewActivityForResult(intent, 0);
+            mView.openNewActivityForResult(intent, SelectContactsContract.GOTO_SEARCH);
         }
     }
 
@@ -306,7 +306,7 @@ public class SelectContactsPresenter implements SelectContactsContract.Presenter
         if (null != excludeDatas) {
             intent.putParcelableArrayListExtra("exclude_data", excludeDatas);
         }
-        mView.openNewActivityForResult(intent, 1);
+        mView.openNewActivityForResult(intent, SelectContactsContract.GOTO_EDIT);
     }
 
     @Override
@@ -318,10 +318,10 @@ public class SelectContactsPresenter implements SelectContactsContract.Presenter
             int temp = 0;
             for (final AddressShowModel model : selectedModel) {
                 switch (model.getType()) {
-                    case 0:
+                    case AddressShowModel.DEPARTMENT:
                         temp += model.getDepartment().getSize();
                         break;
-                    case 1:
+                    case AddressShowModel.CONTACT:
                         temp += 1;
                         break;
                 }
@@ -410,7 +410,7 @@ public class SelectContactsPresenter implements SelectContactsContract.Presenter
         // AddressPresenter. Indicator i describes fragment i, but fragments stays empty until
         // subscribe adds the root page.
         Department department = new Department();
-        department.set_id("1");
+        department.set_id(AddressContract.ROOT_DEPARTMENT_ID);
         department.setDeptName(MyApplication.mEntName);
         mIndicatorList.add(department);
     }
@@ -452,11 +452,11 @@ public class SelectContactsPresenter implements SelectContactsContract.Presenter
         int result = 0, deppartmentCount = 0;
         for (final AddressShowModel model : selectedModel) {
             switch (model.getType()) {
-                case 0:
+                case AddressShowModel.DEPARTMENT:
                     deppartmentCount++;
                     result += model.getDepartment().getSize();
                     break;
-                case 1:
+                case AddressShowModel.CONTACT:
                     result += 1;
                     break;
             }
