@@ -59,7 +59,7 @@ public class SelectEndAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         int itemViewType = getItemViewType(position);
         switch (itemViewType) {
-            case 0: // enterprise row
+            case SelectEndShowModel.ENT: // enterprise row
                 ViewHolder holder = null;
                 // ListView only passes back a convertView of the same view type, so the tag always
                 // holds a ViewHolder here.
@@ -72,7 +72,7 @@ public class SelectEndAdapter extends BaseAdapter {
                 }
                 holder.bind(mEntList.get(position));
                 break;
-            case 1: // button row
+            case SelectEndShowModel.BUTTON: // button row
                 // The button row keeps no holder because its layout needs no per-item data.
                 if (convertView == null) {
                     convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.button_adapter_item, parent, false);

@@ -61,6 +61,7 @@ import com.melbevex.cloudoa.data.remote.service.AttendanceService;
 import com.melbevex.cloudoa.data.remote.service.BusinessService;
 import com.melbevex.cloudoa.data.remote.service.EntService;
 import com.melbevex.cloudoa.data.remote.service.StatisticsService;
+import com.melbevex.cloudoa.dto.attendance.AttendanceConfigReq;
 import com.melbevex.cloudoa.dto.attendance.CheckInReq;
 import com.melbevex.cloudoa.dto.business.BusinessPush;
 import com.melbevex.cloudoa.dto.ent.Ent;
@@ -68,6 +69,7 @@ import com.melbevex.cloudoa.dto.statistics.TerminalInfo;
 import com.melbevex.cloudoa.login.splash.SplashActivity;
 import com.melbevex.cloudoa.main.address.AddressGroupFragment;
 import com.melbevex.cloudoa.main.address.AddressGroupPresenter;
+import com.melbevex.cloudoa.main.address.content.AddressContract;
 import com.melbevex.cloudoa.main.home.HomeFragment;
 import com.melbevex.cloudoa.main.info.InfoFragment;
 import com.melbevex.cloudoa.main.message.MessageFragment;
@@ -201,16 +203,16 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     Integer fastCheckInGoWorkStatus = res.data.getAttendanceMobileConfig().getFastCheckInGoWorkStatus();
                     // Only an exact value of 1 enables the flag; null or any other value counts as
                     // off.
-                    boolean fastCheckInGoWorkFlag = fastCheckInGoWorkStatus != null && Integer.valueOf(1).equals(fastCheckInGoWorkStatus);
+                    boolean fastCheckInGoWorkFlag = fastCheckInGoWorkStatus != null && Integer.valueOf(AttendanceConfigReq.OPEN).equals(fastCheckInGoWorkStatus);
                     Integer fastCheckInOffWorkStatus = res.data.getAttendanceMobileConfig().getFastCheckInOffWorkStatus();
-                    boolean fastCheckInOffWorkFlag = fastCheckInOffWorkStatus != null && Integer.valueOf(1).equals(fastCheckInOffWorkStatus);
+                    boolean fastCheckInOffWorkFlag = fastCheckInOffWorkStatus != null && Integer.valueOf(AttendanceConfigReq.OPEN).equals(fastCheckInOffWorkStatus);
                     boolean fastCheckInFlag = fastCheckInGoWorkFlag || fastCheckInOffWorkFlag;
                     // Quick check-in runs only if it is enabled for the start or the end of the
                     // work day.
                     if (!fastCheckInFlag)
                         return;
                     Integer hint = res.data.getAttendanceMobileConfig().getHint();
-                    boolean hintFlag = hint != null && Integer.valueOf(1).equals(hint);
+                    boolean hintFlag = hint != null && Integer.valueOf(AttendanceConfigReq.OPEN).equals(hint);
                     takeLocationAndFastChickIn(hintFlag);
                 }, throwable -> LogUtils.e(throwable));
         mCompositeDisposable.add(disposable);
@@ -397,7 +399,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         // 3 shows the logo untinted. CLEAR hides the tinted icon while the logo loads, and DST
         // shows the loaded drawable with its own colors.
         if (Build.VERSION.SDK_INT >= 26 && !StringUtils.isTrimEmpty(entLogoId)) {
-            if (3 == menuItem.getOrder()) {
+            if (OA_POSITION == menuItem.getOrder()) {
                 menuItem.setIconTintMode(PorterDuff.Mode.CLEAR);
                 Disposable disposable = Observable.just(ProfilePhotoUtils.getImageGilde(entLogoId, this, R.drawable.logo))
                         .subscribeOn(Schedulers.io())
@@ -413,7 +415,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 mCompositeDisposable.add(disposable);
             } else {
                 // Selecting any other tab restores tab 3's stock icon and normal SRC_IN tinting.
-                MenuItem oa = bottomNavigation.getMenu().getItem(3);
+                MenuItem oa = bottomNavigation.getMenu().getItem(OA_POSITION);
                 oa.setIconTintMode(PorterDuff.Mode.SRC_IN);
                 oa.setIcon(R.mipmap.main_item_work);
             }
@@ -507,7 +509,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         MessageFragment messageFragment = new MessageFragment();
         mFragments.add(messageFragment);
         AddressGroupFragment addressGroupFragment = new AddressGroupFragment();
-        new AddressGroupPresenter(addressGroupFragment, "1");
+        new AddressGroupPresenter(addressGroupFragment, AddressContract.ROOT_DEPARTMENT_ID);
         mFragments.add(addressGroupFragment);
         WorkFlowFragment worlFlowFragment = new WorkFlowFragment();
         mFragments.add(worlFlowFragment);
@@ -647,7 +649,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     private void defaultChooseFragment() {
         SPUtils spUtil = SPUtils.getInstance("config_" + MyApplication.getInstance().getCurrentUser().getId());
-        int defaultItem = spUtil.getInt(MySPConstants.UserConfig.MAIN_SELECT_POSITION, 0);
+        int defaultItem = spUtil.getInt(MySPConstants.UserConfig.MAIN_SELECT_POSITION, DEFAULT_VIEW);
         try {
             // Writes ViewPager's private mCurItem by reflection so the first layout after
             // setAdapter already sits on the saved tab. It must run before setAdapter, which is
@@ -712,7 +714,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         View inflate = LayoutInflater.from(this).inflate(R.layout.msg_count_layout, bottomNavigationMenuView, false);
         unReadCountView = inflate.findViewById(R.id.msg_count_view);
         // Child 1 is the message tab, so the badge attaches to that item.
-        BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationMenuView.getChildAt(1);
+        BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationMenuView.getChildAt(MESSAGE_POSITION);
         itemView.addView(inflate);
     }
 

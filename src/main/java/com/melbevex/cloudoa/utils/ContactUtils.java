@@ -21,7 +21,7 @@ public class ContactUtils {
     }
 
     public static Intent getExtUserDetailIntent(Context context, String id) {
-        return getIntent(context, id, 2);
+        return getIntent(context, id, ContactDetailContract.EXT);
     }
 
     private static Intent getIntent(Context context, String id, int type) {

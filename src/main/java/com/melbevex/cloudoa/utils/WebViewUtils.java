@@ -57,7 +57,7 @@ public class WebViewUtils {
         EntryItem item = new EntryItem();
         item.setValue(url);
         // Same as openUrl except singleLogin is set to 1 and hideActionBar is left at its default.
-        item.setSingleLogin(1L);
+        item.setSingleLogin(EntryItem.SINGLE_LOGIN);
         Intent intent = new Intent(MyApplication.getInstance(), WebViewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("data", item);

@@ -134,7 +134,7 @@ public class JavaScriptInterface {
         }
         if (FileUtils.isFileExists(fileLocal)) {
             ShareDialog shareDialog = new ShareDialog();
-            shareDialog.setShareFileData(2, fileLocal);
+            shareDialog.setShareFileData(ShareDialog.FILE, fileLocal);
 
             shareDialog.show(mContext.getSupportFragmentManager(), "");
         } else {
@@ -145,7 +145,7 @@ public class JavaScriptInterface {
                         @Override
                         public void accept(File file) throws Exception {
                             ShareDialog shareDialog = new ShareDialog();
-                            shareDialog.setShareFileData(2, fileLocal);
+                            shareDialog.setShareFileData(ShareDialog.FILE, fileLocal);
 
                             shareDialog.show(mContext.getSupportFragmentManager(), "");
                         }

@@ -46,11 +46,11 @@ public class UploadFileAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder = null;
         View view;
         switch (viewType) {
-            case 0:
+            case ShowDynamicFileModel.ADD_BUTTON:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_view_file_add_adapter, parent, false);
                 holder = new AddHolder(view);
                 break;
-            case 1:
+            case ShowDynamicFileModel.DATA:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.file_upload_adapter, parent, false);
                 holder = new NormalViewHolder(view);
                 break;

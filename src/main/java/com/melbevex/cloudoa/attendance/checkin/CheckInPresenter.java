@@ -175,9 +175,9 @@ public class CheckInPresenter implements CheckInContract.Presenter {
         }
         // Field check-ins (type 1) do not post here. They continue in FieldActivity, started with
         // request code 1.
-        if (1 == checkInType) {
+        if (CheckInContract.FIELD == checkInType) {
             Intent intent = new Intent(mView.getViewContext(), FieldActivity.class);
-            mView.startActivityForResult(intent, 1);
+            mView.startActivityForResult(intent, CheckInContract.GOTO_FIELD);
             return;
         }
 
@@ -362,10 +362,10 @@ public class CheckInPresenter implements CheckInContract.Presenter {
     public void openStatisticsView() {
         Intent intent = new Intent(mView.getViewContext(), StatisticsActivity.class);
         // The statistics screen gets data_type 1 for field check-ins and 0 for any other type.
-        if (1 == checkInType) {
-            intent.putExtra("data_type", 1);
+        if (CheckInContract.FIELD == checkInType) {
+            intent.putExtra("data_type", CheckInContract.FIELD);
         } else {
-            intent.putExtra("data_type", 0);
+            intent.putExtra("data_type", CheckInContract.OFFICE);
         }
         mView.startActivity(intent);
     }
@@ -449,8 +449,8 @@ public class CheckInPresenter implements CheckInContract.Presenter {
     private void init() {
         // Resetting the marker makes the first location fix after subscribe add a fresh marker.
         myLocation = null;
-        checkInType = mView.getViewIntent().getIntExtra("check_in_type", 0);
-        if (1 == checkInType) {
+        checkInType = mView.getViewIntent().getIntExtra("check_in_type", CheckInContract.OFFICE);
+        if (CheckInContract.FIELD == checkInType) {
             mView.setFiledView();
         }
         mView.setDate(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
@@ -498,7 +498,7 @@ public class CheckInPresenter implements CheckInContract.Presenter {
                 .subscribe(aLong -> {
                     String timeStr = TimeUtils.getNowString(new SimpleDateFormat("HH:mm:ss", Locale.getDefault()));
                     // Field check-ins use their own clock label text.
-                    if (1 == checkInType) {
+                    if (CheckInContract.FIELD == checkInType) {
                         mView.setTime(StringUtils.getString(R.string.tract_sing_in_time, timeStr));
                     } else {
                         mView.setTime(StringUtils.getString(R.string.sing_in_time, timeStr));
@@ -559,7 +559,7 @@ public class CheckInPresenter implements CheckInContract.Presenter {
      */
     private void updateBottomHint(double currentLongitude, double currentLatitude, String currentLocationName) {
         String selfLocationName;
-        if (1 == checkInType) {
+        if (CheckInContract.FIELD == checkInType) {
             selfLocationName = currentLocationName;
             mView.setLocationName(selfLocationName, true);
             return;

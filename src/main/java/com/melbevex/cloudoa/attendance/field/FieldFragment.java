@@ -31,6 +31,7 @@ import com.melbevex.cloudoa.base.BaseActivity;
 import com.melbevex.cloudoa.base.BaseFragment;
 import com.melbevex.cloudoa.config.FileConstants;
 import com.melbevex.cloudoa.function.file.select.SelectFileTempActivity;
+import com.melbevex.cloudoa.function.file.select.SelectFileTempContract;
 import com.melbevex.cloudoa.utils.ShowImageUtils;
 import com.melbevex.cloudoa.view.dialog.BottomDialog;
 
@@ -193,13 +194,13 @@ public class FieldFragment extends BaseFragment implements FieldContract.View, B
         bottomDialog.dismiss();
         if (StringUtils.equalsIgnoreCase(StringUtils.getString(R.string.select_from_album), select)) {
             Intent intent = new Intent(getContext(), SelectFileTempActivity.class);
-            intent.putExtra("select_type", 100);
+            intent.putExtra("select_type", SelectFileTempContract.SELECT_IMAGE);
             intent.putExtra("crop", false);
             // Both branches share SELECT_IMAGE, so onActivityResult handles them the same way.
             startActivityForResult(intent, FieldContract.SELECT_IMAGE);
         } else if (StringUtils.equalsIgnoreCase(StringUtils.getString(R.string.take_a_photo), select)) {
             Intent intent = new Intent(getContext(), SelectFileTempActivity.class);
-            intent.putExtra("select_type", 102);
+            intent.putExtra("select_type", SelectFileTempContract.TAKE_PHOTO);
             intent.putExtra("crop", false);
             startActivityForResult(intent, FieldContract.SELECT_IMAGE);
         }

@@ -342,7 +342,7 @@ class PositionService : Service(), TencentLocationListener {
         // The fixed id 1001 means a check followed by a start updates one notification instead of
         // adding another.
         startForeground(
-            1001,
+            NotificationUtils.TRACK_SERVICE_ID,
             NotificationUtils.getServiceNotification(
                 "轨迹签到",
                 "定位中",

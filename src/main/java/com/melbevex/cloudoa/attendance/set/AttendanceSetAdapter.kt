@@ -40,11 +40,11 @@ class AttendanceSetAdapter @JvmOverloads constructor(private var models: List<At
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         val holder: RecyclerView.ViewHolder
         when (viewType) {
-            0 -> {
+            AttendanceSetModel.INDICATOR -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.attendance_set_adapter_indicator, parent, false)
                 holder = NothingHolder(view)
             }
-            1 -> {
+            AttendanceSetModel.INDICATOR_AREA -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.dynamic_view_indicator, parent, false)
                 holder = NothingHolder(view)
             }
@@ -80,15 +80,15 @@ class AttendanceSetAdapter @JvmOverloads constructor(private var models: List<At
             val dateContentView = itemView.findViewById<LinearLayout>(R.id.dateContentView)!!
             // Visibility is set on every bind because recycled views may have shown the other
             // type's widget.
-            dateContentView.visibility = if(2 == model.type) View.VISIBLE else View.GONE
+            dateContentView.visibility = if(AttendanceSetModel.DATE == model.type) View.VISIBLE else View.GONE
             val checkBoxView = itemView.findViewById<AppCompatCheckBox>(R.id.checkBoxView)!!
-            checkBoxView.visibility = if(3 == model.type) View.VISIBLE else View.GONE
+            checkBoxView.visibility = if(AttendanceSetModel.CHECK_BOX == model.type) View.VISIBLE else View.GONE
             when (model.type) {
-                2 -> {
+                AttendanceSetModel.DATE -> {
                     val dateView = itemView.findViewById<AppCompatTextView>(R.id.dateView)!!
                     dateView.text = model.date
                 }
-                3 -> {
+                AttendanceSetModel.CHECK_BOX -> {
                     val checkBoxView = itemView.findViewById<AppCompatCheckBox>(R.id.checkBoxView)!!
                     checkBoxView.isChecked = model.check
                 }

@@ -138,12 +138,12 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
     private fun updateAlarmState(open: Boolean) {
         // Only the changed field is set on the request. The other fields stay at their defaults.
         val remoteConfig = AttendanceConfigReq()
-        remoteConfig.checkInAlarmStatus = if (open) 1 else 0
+        remoteConfig.checkInAlarmStatus = if (open) AttendanceConfigReq.OPEN else 0
         if (!open) {
             AlarmUtils.cancelAllAlarm(mView.getContext())
             // selectDate sets each reminder with its row position as the request code.
             for ((i, model) in models.withIndex()) {
-                if (2 == model.type) AlarmUtils.cancelSystemAlarm(mView.getContext(), i)
+                if (AttendanceSetModel.DATE == model.type) AlarmUtils.cancelSystemAlarm(mView.getContext(), i)
             }
         }
         updateConfigAndRefresh(remoteConfig)
@@ -156,7 +156,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
      */
     private fun updateFastChickInHintState(open: Boolean) {
         val remoteConfig = AttendanceConfigReq()
-        remoteConfig.hint = if (open) 1 else 0
+        remoteConfig.hint = if (open) AttendanceConfigReq.OPEN else 0
         updateConfigAndRefresh(remoteConfig)
     }
 
@@ -207,12 +207,12 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
         // type-1 separator between them.
         val remoteConfig = resp.attendanceMobileConfig ?: return records
         records.addAll(getTakeRemindModels(remoteConfig, resp.week))
-        records.add(getIndicator(1))
+        records.add(getIndicator(AttendanceSetModel.INDICATOR_AREA))
         records.addAll(getWorkFastCheckInModels(remoteConfig))
-        records.add(getIndicator(1))
+        records.add(getIndicator(AttendanceSetModel.INDICATOR_AREA))
         records.addAll(getOffWorkFastCheckInModels(remoteConfig))
-        records.add(getIndicator(1))
-        records.add(getCheckShowModel(getString(R.string.fast_check_in_hint), R.mipmap.attendance_set_fast_hint, remoteConfig.hint == 1))
+        records.add(getIndicator(AttendanceSetModel.INDICATOR_AREA))
+        records.add(getCheckShowModel(getString(R.string.fast_check_in_hint), R.mipmap.attendance_set_fast_hint, remoteConfig.hint == AttendanceConfigReq.OPEN))
         return records
     }
 
@@ -224,7 +224,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
      */
     private fun getTakeRemindModels(remoteConfig: AttendanceConfigReq, week: String?): Collection<AttendanceSetModel> {
         val models = java.util.ArrayList<AttendanceSetModel>()
-        val open = remoteConfig.checkInAlarmStatus == 1
+        val open = remoteConfig.checkInAlarmStatus == AttendanceConfigReq.OPEN
         models.add(getCheckShowModel(getString(R.string.attendance_remind), R.mipmap.attendance_set_remind, open))
         // With no week from the server, only the switch row is shown, even when reminders are on.
         if (week == null) {
@@ -253,7 +253,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
             }
         }
         //末尾是分割线时,删除该分割线
-        if (models[models.size - 1].type == 0) {
+        if (models[models.size - 1].type == AttendanceSetModel.INDICATOR) {
             models.removeAt(models.size - 1)
         }
         return models
@@ -267,15 +267,15 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
      */
     private fun getWorkFastCheckInModels(remoteConfig: AttendanceConfigReq): Collection<AttendanceSetModel> {
         val records = java.util.ArrayList<AttendanceSetModel>()
-        val open = remoteConfig.fastCheckInGoWorkStatus == 1
+        val open = remoteConfig.fastCheckInGoWorkStatus == AttendanceConfigReq.OPEN
         records.add(getCheckShowModel(getString(R.string.work_attendance_auto), R.mipmap.attendance_set_cale, open))
         if (open) {
             if (remoteConfig.fastCheckInGoWorkTimeStart != null) {
-                records.add(getIndicator(0))
+                records.add(getIndicator(AttendanceSetModel.INDICATOR))
                 records.add(getDateShowModel(getString(R.string.work_attendance_auto_start), R.mipmap.attendance_set_fast_start, getWorkFastCheckInTimeShowText(remoteConfig.fastCheckInGoWorkTimeStart!!)))
             }
             if (remoteConfig.fastCheckInGoWorkTimeEnd != null) {
-                records.add(getIndicator(0))
+                records.add(getIndicator(AttendanceSetModel.INDICATOR))
                 records.add(getDateShowModel(getString(R.string.work_attendance_auto_end), R.mipmap.attendance_set_fast_end, getWorkFastCheckInTimeShowText(remoteConfig.fastCheckInGoWorkTimeEnd!!)))
             }
         }
@@ -290,15 +290,15 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
      */
     private fun getOffWorkFastCheckInModels(remoteConfig: AttendanceConfigReq): Collection<AttendanceSetModel> {
         val records = java.util.ArrayList<AttendanceSetModel>()
-        val open = remoteConfig.fastCheckInOffWorkStatus == 1
+        val open = remoteConfig.fastCheckInOffWorkStatus == AttendanceConfigReq.OPEN
         records.add(getCheckShowModel(getString(R.string.rest_attendance_auto), R.mipmap.attendance_set_watch, open))
         if (open) {
             if (remoteConfig.fastCheckInOffWorkTimeStart != null) {
-                records.add(getIndicator(0))
+                records.add(getIndicator(AttendanceSetModel.INDICATOR))
                 records.add(getDateShowModel(getString(R.string.rest_attendance_auto_start), R.mipmap.attendance_set_fast_start, FastCheckInTimeEnum.getOffWorkDesc(remoteConfig.fastCheckInOffWorkTimeStart!!)))
             }
             if (remoteConfig.fastCheckInOffWorkTimeEnd != null) {
-                records.add(getIndicator(0))
+                records.add(getIndicator(AttendanceSetModel.INDICATOR))
                 records.add(getDateShowModel(getString(R.string.rest_attendance_auto_end), R.mipmap.attendance_set_fast_end, FastCheckInTimeEnum.getOffWorkDesc(remoteConfig.fastCheckInOffWorkTimeEnd!!)))
             }
         }
@@ -326,7 +326,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
 
     private fun getWorkRemindModels(@StringRes titleId: Int, firstGoWorkCardAlarmTime: String, week: String): Collection<AttendanceSetModel> {
         val records = java.util.ArrayList<AttendanceSetModel>()
-        records.add(getIndicator(0))
+        records.add(getIndicator(AttendanceSetModel.INDICATOR))
         records.add(getDateShowModel(getString(titleId), R.mipmap.attendance_set_work, firstGoWorkCardAlarmTime, week))
         return records
     }
@@ -337,7 +337,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
         if (StringUtils.isTrimEmpty(firstGoWorkCardAlarmTime)) {
             return records
         }
-        records.add(getIndicator(0))
+        records.add(getIndicator(AttendanceSetModel.INDICATOR))
         records.add(getDateShowModel(getString(titleId), R.mipmap.attendance_set_rest, firstGoWorkCardAlarmTime, week))
         return records
     }
@@ -368,7 +368,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
     private fun getWorkTimeModel(workTimeList: List<String>, resp: GetAttendanceConfigResp): java.util.ArrayList<AttendanceSetModel> {
         val records = java.util.ArrayList<AttendanceSetModel>()
         if (!workTimeList.isEmpty()) {
-            records.add(getIndicator(0))
+            records.add(getIndicator(AttendanceSetModel.INDICATOR))
             // 600000 ms is 10 minutes, so a work time of 09:00 shows a reminder at 08:50. A
             // negative result is clamped to 0 before formatting.
             val workTimeMillis = string2Millis(workTimeList[0], "HH:mm") - 600000
@@ -379,7 +379,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
                     resp.week ?: ""))
         }
         if (1 < workTimeList.size) {
-            records.add(getIndicator(0))
+            records.add(getIndicator(AttendanceSetModel.INDICATOR))
             records.add(getDateShowModel(getString(R.string.rest_attendance_remind_1), R.mipmap.attendance_set_rest, workTimeList[1], resp.week ?: ""))
         }
         return records
@@ -395,11 +395,11 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
         // The switch states come from the locally stored login user. The start and end rows show
         // fixed default texts, not values from the server.
         records.add(getCheckShowModel(getString(R.string.work_attendance_auto), R.mipmap.attendance_set_cale, loginUser.isWorkFastChickIn))//上班
-        records.add(getIndicator(0))
+        records.add(getIndicator(AttendanceSetModel.INDICATOR))
         records.add(getDateShowModel(getString(R.string.work_attendance_auto_start), R.mipmap.attendance_set_cale, getString(R.string.work_before_30_minutes)))
-        records.add(getIndicator(0))
+        records.add(getIndicator(AttendanceSetModel.INDICATOR))
         records.add(getDateShowModel(getString(R.string.work_attendance_auto_end), R.mipmap.attendance_set_cale, getString(R.string.work_time)))
-        records.add(getIndicator(1))
+        records.add(getIndicator(AttendanceSetModel.INDICATOR_AREA))
         records.add(getCheckShowModel(getString(R.string.rest_attendance_auto), R.mipmap.attendance_set_watch, loginUser.isRestFastChickIn))//下班
         return records
     }
@@ -413,7 +413,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
      */
     private fun getCheckShowModel(title: String, @DrawableRes iconRes: Int, check: Boolean): AttendanceSetModel {
         // Type 3 is a row with a check switch.
-        val model = AttendanceSetModel(3, title)
+        val model = AttendanceSetModel(AttendanceSetModel.CHECK_BOX, title)
         model.iconRes = iconRes
         model.check = check
         return model
@@ -428,7 +428,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
      */
     private fun getDateShowModel(title: String, @DrawableRes iconRes: Int, date: String, week: String): AttendanceSetModel {
         // Type 2 is a time row, and the week text is shown with it.
-        val model = AttendanceSetModel(2, title)
+        val model = AttendanceSetModel(AttendanceSetModel.DATE, title)
         model.iconRes = iconRes
         model.date = date
         model.week = week
@@ -439,7 +439,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
      * This is the same type-2 time row, but without a week.
      */
     private fun getDateShowModel(title: String, @DrawableRes iconRes: Int, date: String): AttendanceSetModel {
-        val model = AttendanceSetModel(2, title)
+        val model = AttendanceSetModel(AttendanceSetModel.DATE, title)
         model.iconRes = iconRes
         model.date = date
         return model
@@ -543,7 +543,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
         get() {
             val models = java.util.ArrayList<AttendanceSetModel>()
             models.add(getCheckShowModel(getString(R.string.attendance_remind), R.mipmap.attendance_set_remind, false))
-            models.add(getIndicator(1))
+            models.add(getIndicator(AttendanceSetModel.INDICATOR_AREA))
             models.addAll(getAutoCheckInModel())
             return models
         }
@@ -557,7 +557,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
         // Only type-2 time rows are saved, and each row's index in `data` is passed as the first
         // argument. This matches the row position used in selectDate.
         for ((i, model) in data.withIndex()) {
-            if (2 == model.type) {
+            if (AttendanceSetModel.DATE == model.type) {
                 alarmDao.insert(AttendanceAlarmModel(i, model.iconRes, model.date, model.title, resp.week ?: ""))
             }
         }
@@ -570,7 +570,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
      */
     private fun setRestWorkChickIn(b: Boolean) {
         val remoteConfig = AttendanceConfigReq()
-        remoteConfig.fastCheckInOffWorkStatus = if (b) 1 else 0//下班积极打卡
+        remoteConfig.fastCheckInOffWorkStatus = if (b) AttendanceConfigReq.OPEN else 0//下班积极打卡
         // This flag is set to true whether the switch is being turned on or off.
         SystemSpUtils(mView.getContext()).setLoaction(true)
         updateConfigAndRefresh(remoteConfig)
@@ -583,7 +583,7 @@ class AttendanceSetPresenter(val mView: AttendanceSetContract.View) : Attendance
      */
     private fun setFastWorkChickIn(b: Boolean) {
         val remoteConfig = AttendanceConfigReq()
-        remoteConfig.fastCheckInGoWorkStatus = if (b) 1 else 0//上班积极打卡
+        remoteConfig.fastCheckInGoWorkStatus = if (b) AttendanceConfigReq.OPEN else 0//上班积极打卡
         // This flag is set to true whether the switch is being turned on or off.
         SystemSpUtils(mView.getContext()).setLoaction(true)
         updateConfigAndRefresh(remoteConfig)

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.melbevex.cloudoa.R;
+import com.melbevex.cloudoa.attendance.checkin.CheckInContract;
 import com.melbevex.cloudoa.base.MyApplication;
 import com.melbevex.cloudoa.data.remote.constant.StatusCodeEnum;
 import com.melbevex.cloudoa.data.remote.manage.RetrofitUtils;
@@ -62,7 +63,7 @@ public class StatisticsPresenter implements StatisticsContract.Presenter {
         mView.showLoadingView();
         mView.setNameText(MyApplication.getInstance().getCurrentUser().getName());
         // A missing extra gives type 0. The value is sent with every page request of this screen.
-        dataType = mView.getIntent().getIntExtra("data_type", 0);
+        dataType = mView.getIntent().getIntExtra("data_type", CheckInContract.OFFICE);
         getDatas(TimeUtils.getNowDate());
     }
 

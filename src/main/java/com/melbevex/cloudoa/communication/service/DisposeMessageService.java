@@ -17,6 +17,7 @@ import com.melbevex.cloudoa.communication.constants.ChatMessageTypeEnum;
 import com.melbevex.cloudoa.communication.constants.MsgTypeEnum;
 import com.melbevex.cloudoa.communication.model.ChatMessageDO;
 import com.melbevex.cloudoa.communication.model.MsgData;
+import com.melbevex.cloudoa.constans.NotifictionConstans;
 import com.melbevex.cloudoa.contacts.services.UpdateContractServices;
 import com.melbevex.cloudoa.data.local.database.dao.LoginUserDao;
 import com.melbevex.cloudoa.data.local.database.dao.MainMessageDao;
@@ -325,25 +326,25 @@ public class DisposeMessageService {
                 imageId = R.mipmap.notice_icon;
                 // Each notice kind has a fixed notification id from 0 to 3, so notices of the same
                 // kind share one id. Chat uses random ids instead.
-                noticeDefaultId = 0;
+                noticeDefaultId = NotifictionConstans.NOTICE_PUSH_ID;
                 break;
             case PAYROLL_PUSH:
                 content = "您有1条工资单，待查收";
                 title = "工资单";
                 imageId = R.mipmap.payroll_icon;
-                noticeDefaultId = 1;
+                noticeDefaultId = NotifictionConstans.PAYROLL_PUSH_ID;
                 break;
             case NEWS_PUSH:
                 content = "您有1条企业新闻，待查看";
                 title = "企业新闻";
                 imageId = R.mipmap.news_icon;
-                noticeDefaultId = 2;
+                noticeDefaultId = NotifictionConstans.NEWS_PUSH_ID;
                 break;
             case SCHEDULE_NOTICE:
                 content = "您有1条日程提醒，待查看";
                 title = MsgTypeEnum.SCHEDULE_NOTICE.getDesc();
                 imageId = R.mipmap.schedule_icon;
-                noticeDefaultId = 3;
+                noticeDefaultId = NotifictionConstans.SCHEDULE_PUSH_ID;
                 break;
             default:
                 return;

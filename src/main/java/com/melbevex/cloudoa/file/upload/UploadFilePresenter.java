@@ -13,6 +13,7 @@ import com.melbevex.cloudoa.data.remote.service.FileService;
 import com.melbevex.cloudoa.dto.file.FileStorage;
 import com.melbevex.cloudoa.dto.file.UploadFileReq;
 import com.melbevex.cloudoa.function.file.select.SelectFileTempActivity;
+import com.melbevex.cloudoa.function.file.select.SelectFileTempContract;
 import com.melbevex.cloudoa.model.workflow.ShowDynamicFileModel;
 import com.melbevex.cloudoa.utils.NetFileUtils;
 import com.melbevex.cloudoa.utils.file.OpenFileUtils;
@@ -85,7 +86,7 @@ public class UploadFilePresenter implements UploadFileContract.Presenter {
             return;
         }
         Intent intent = new Intent(mView.getViewContext(), SelectFileTempActivity.class);
-        intent.putExtra("select_type", 101);
+        intent.putExtra("select_type", SelectFileTempContract.SELECT_FILE);
         mView.startActivityForResult(intent, UploadFileContract.GOTO_SELECT_FILE);
     }
 
@@ -112,7 +113,7 @@ public class UploadFilePresenter implements UploadFileContract.Presenter {
                         return;
                     }
                     ShowDynamicFileModel bean = new ShowDynamicFileModel();
-                    bean.setType(1);
+                    bean.setType(ShowDynamicFileModel.DATA);
                     bean.setFile(file);
                     bean.setEdit(true);
                     mDatas.add(bean);

@@ -31,6 +31,7 @@ import com.melbevex.cloudoa.nexus.NexusActivity;
 import com.melbevex.cloudoa.personal.about.AboutActivity;
 import com.melbevex.cloudoa.personal.detail.PersonalDetailActivity;
 import com.melbevex.cloudoa.personal.set.SetActivity;
+import com.melbevex.cloudoa.personal.set.SetContract;
 import com.melbevex.cloudoa.qr.code.QrCodeActivity;
 import com.melbevex.cloudoa.utils.DialogUtils;
 import com.melbevex.cloudoa.utils.PhoneCallUtils;
@@ -157,7 +158,7 @@ public class InfoPresenter implements InfoContract.Presenter {
         } else if (StringUtils.equalsIgnoreCase(StringUtils
                 .getString(R.string.own_account), model.getTitle())) {
             Intent intent = new Intent(mView.getViewContext(), SetActivity.class);
-            intent.putExtra("type", 1);
+            intent.putExtra("type", SetContract.ACCOUNT);
             mView.openView(intent);
         }
         // This is a separate if, not an else-if. Only the guide_center title reaches it, because
@@ -264,7 +265,7 @@ public class InfoPresenter implements InfoContract.Presenter {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Request code 0 matches the openViewForResult call in disposeMainViewShow.
-        if (requestCode == 0) {
+        if (requestCode == InfoContract.NEXUS_UNLOCK) {
             // An OK result without result_unlock set to true changes nothing. Any other result
             // code shows the empty view.
             if (Activity.RESULT_OK == resultCode) {
@@ -295,7 +296,7 @@ public class InfoPresenter implements InfoContract.Presenter {
                     // are on. Otherwise the content is shown directly.
                     if (user.isNexusOpen() && user.isNexusPersonOpen()) {
                         Intent intent = new Intent(mView.getViewContext(), NexusActivity.class);
-                        mView.openViewForResult(intent, 0);
+                        mView.openViewForResult(intent, InfoContract.NEXUS_UNLOCK);
                     } else {
                         mView.showCompleteView();
                     }

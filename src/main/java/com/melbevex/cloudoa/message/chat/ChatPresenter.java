@@ -49,8 +49,10 @@ import com.melbevex.cloudoa.dto.message.VideoMessageData;
 import com.melbevex.cloudoa.dto.share.ShareReq;
 import com.melbevex.cloudoa.dto.user.User;
 import com.melbevex.cloudoa.function.file.select.SelectFileTempActivity;
+import com.melbevex.cloudoa.function.file.select.SelectFileTempContract;
 import com.melbevex.cloudoa.function.image.ShowImageActivity;
 import com.melbevex.cloudoa.function.location.TakeLocationActivity;
+import com.melbevex.cloudoa.function.location.TakeLocationContract;
 import com.melbevex.cloudoa.function.video.play.PlayVideoActivity;
 import com.melbevex.cloudoa.function.video.take.TakeVideoActivity;
 import com.melbevex.cloudoa.group.complaint.ComplaintActivity;
@@ -308,7 +310,7 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
                 // mDatas is ordered newest first: index 0 is the newest message and older pages
                 // are appended at the end. The offset passed is the number of rows already
                 // loaded, and the page size is 20.
-                observableEmitter.onNext(messageDao.queryMessageByUserID(userID, group ? 1 : 0, mDatas.size(), 20));
+                observableEmitter.onNext(messageDao.queryMessageByUserID(userID, group ? 1 : 0, mDatas.size(), ChatContract.PAGE_SIZE));
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -375,21 +377,21 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
         }
         switch (requestCode) {
             //照片
-            case 0:
+            case ChatContract.SELECT_IMAGE:
                 // The picked or shot image is read from FileConstants.IMAGE_TEMP, not from the
                 // result intent.
                 sendPicture(new File(FileConstants.IMAGE_TEMP));
                 break;
             //文件
-            case 1:
+            case ChatContract.SELECT_FILE:
                 sendFile((File) data.getSerializableExtra("result_data"));
                 break;
             //录制视频
-            case 2:
+            case ChatContract.TAKE_VIDEO:
                 sendVideo(data);
                 break;
             //位置定位
-            case 3:
+            case ChatContract.TAKE_LOCATION:
                 sendLocation((LocationMessageData) data.getParcelableExtra("result_data"));
                 break;
             default:
@@ -445,12 +447,12 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
         }
         long duration = System.currentTimeMillis() - startRecordTime;
         // Recordings shorter than 1 s or longer than 60 s are discarded and their file deleted.
-        if (1000 > duration) {
+        if (ChatContract.MIN_RECORD_TIME > duration) {
             ToastUtils.showShort(R.string.talk_short_hint);
             FileUtils.delete(filePath);
             return;
         }
-        if (60000 < duration) {
+        if (ChatContract.MAX_RECORD_TIME < duration) {
             ToastUtils.showShort(R.string.talk_long_hint);
             FileUtils.delete(filePath);
             return;
@@ -511,25 +513,25 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
     public void onClickBottomFunctionView(String flag) {
         if (StringUtils.equalsIgnoreCase(StringUtils.getString(R.string.picture), flag)) {
             Intent intent = new Intent(mView.getContext(), SelectFileTempActivity.class);
-            intent.putExtra("select_type", 100);
+            intent.putExtra("select_type", SelectFileTempContract.SELECT_IMAGE);
             intent.putExtra("crop", false);
-            mView.startActivityForResult(intent, 0);
+            mView.startActivityForResult(intent, ChatContract.SELECT_IMAGE);
         } else if (StringUtils.equalsIgnoreCase(StringUtils.getString(R.string.shoot), flag)) {
             Intent intent = new Intent(mView.getContext(), SelectFileTempActivity.class);
-            intent.putExtra("select_type", 102);
+            intent.putExtra("select_type", SelectFileTempContract.TAKE_PHOTO);
             intent.putExtra("crop", false);
-            mView.startActivityForResult(intent, 0);
+            mView.startActivityForResult(intent, ChatContract.SELECT_IMAGE);
         } else if (StringUtils.equalsIgnoreCase(StringUtils.getString(R.string.take_video), flag)) {
             Intent intent = new Intent(mView.getContext(), TakeVideoActivity.class);
-            mView.startActivityForResult(intent, 2);
+            mView.startActivityForResult(intent, ChatContract.TAKE_VIDEO);
         } else if (StringUtils.equalsIgnoreCase(StringUtils.getString(R.string.file), flag)) {
             Intent intent = new Intent(mView.getContext(), SelectFileTempActivity.class);
-            intent.putExtra("select_type", 101);
-            mView.startActivityForResult(intent, 1);
+            intent.putExtra("select_type", SelectFileTempContract.SELECT_FILE);
+            mView.startActivityForResult(intent, ChatContract.SELECT_FILE);
         }
         if (StringUtils.equalsIgnoreCase(StringUtils.getString(R.string.location), flag)) {
             Intent intent = new Intent(mView.getContext(), TakeLocationActivity.class);
-            mView.startActivityForResult(intent, 3);
+            mView.startActivityForResult(intent, ChatContract.TAKE_LOCATION);
         }
     }
 
@@ -732,7 +734,7 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
     public void onLocationClick(int position) {
         ChatMessagesViewModel messagesViewModel = mDatas.get(position);
         Intent intent = new Intent(mView.getContext(), TakeLocationActivity.class);
-        intent.putExtra("request_type", 0);
+        intent.putExtra("request_type", TakeLocationContract.REQUEST_TYPE_SHOW);
         intent.putExtra("lat", messagesViewModel.getLat());
         intent.putExtra("lng", messagesViewModel.getLng());
         intent.putExtra("address_name", messagesViewModel.getLocationName());
@@ -828,14 +830,14 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
                         if (gotoPosition < 0) {
                             gotoPosition = 0;
                         }
-                        if (20 > list.size()) {
-                            int num = 20 - list.size();
+                        if (ChatContract.PAGE_SIZE > list.size()) {
+                            int num = ChatContract.PAGE_SIZE - list.size();
                             list.addAll(messageDao.queryMessageBeforeId(userID, gotoId, num));
                         }
                         return list;
                     } else {
                         //不需要跳转至指定位置
-                        return messageDao.queryMessageByUserID(userID, group ? 1 : 0, 0, 20);
+                        return messageDao.queryMessageByUserID(userID, group ? 1 : 0, 0, ChatContract.PAGE_SIZE);
                     }
                 })
                 .flatMap(ChatPresenter.this::data2ShowModel)

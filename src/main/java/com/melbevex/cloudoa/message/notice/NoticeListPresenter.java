@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.base.MyApplication;
 import com.melbevex.cloudoa.communication.constants.MsgTypeEnum;
+import com.melbevex.cloudoa.constans.NotifictionConstans;
 import com.melbevex.cloudoa.data.local.database.dao.LoginUserDao;
 import com.melbevex.cloudoa.data.local.database.dao.NoticeMessageDao;
 import com.melbevex.cloudoa.data.remote.constant.StatusCodeEnum;
@@ -78,10 +79,10 @@ public class NoticeListPresenter implements NoticeListContract.Presenter {
             case 2:
                 mView.setTitle("消息通知");
                 // Clears notification ids 0 to 3 before the stored notices are listed.
-                NotificationUtils.cancelNotification(0);
-                NotificationUtils.cancelNotification(1);
-                NotificationUtils.cancelNotification(2);
-                NotificationUtils.cancelNotification(3);
+                NotificationUtils.cancelNotification(NotifictionConstans.NOTICE_PUSH_ID);
+                NotificationUtils.cancelNotification(NotifictionConstans.PAYROLL_PUSH_ID);
+                NotificationUtils.cancelNotification(NotifictionConstans.NEWS_PUSH_ID);
+                NotificationUtils.cancelNotification(NotifictionConstans.SCHEDULE_PUSH_ID);
                 getNoticeData();
                 break;
             default:
@@ -131,7 +132,7 @@ public class NoticeListPresenter implements NoticeListContract.Presenter {
                 intent.putExtra("approve",false);
                 // Request code 1000 makes disposeResult reload the workflow list when the opened
                 // item returns RESULT_OK.
-                mView.openViewForResult(intent, 1000);
+                mView.openViewForResult(intent, NoticeListContract.OPEN_WORKFLOW);
                 break;
             case PAYROLL_PUSH:
                 LoginUser loginUser = mLoginUserDao.getLoginUser();
@@ -140,7 +141,7 @@ public class NoticeListPresenter implements NoticeListContract.Presenter {
                 if (loginUser.isNexusOpen() && loginUser.isNexusPayrollOpen()) {
                     tempModel = model;
                     Intent intent1 = new Intent(mView.getViewContext(), NexusActivity.class);
-                    mView.openViewForResult(intent1, 0);
+                    mView.openViewForResult(intent1, NoticeListContract.NEXUS_UNLOCK);
                 } else {
                     openWebView(model);
                 }
@@ -162,14 +163,14 @@ public class NoticeListPresenter implements NoticeListContract.Presenter {
             return;
         }
         switch (requestCode) {
-            case 0:
+            case NoticeListContract.NEXUS_UNLOCK:
                 // Request 0 comes from NexusActivity. The web view opens only when result_unlock
                 // is true.
                 if (data.getBooleanExtra("result_unlock", false)) {
                     openWebView(tempModel);
                 }
                 break;
-            case 1000:
+            case NoticeListContract.OPEN_WORKFLOW:
                 reGetDatas();
                 break;
             default:
@@ -312,7 +313,7 @@ public class NoticeListPresenter implements NoticeListContract.Presenter {
         EntryItem item = new EntryItem();
         // The item's data becomes a URL entry with the single-login flag set to 1, and
         // WebViewActivity receives it as the "data" extra.
-        item.setSingleLogin(1L);
+        item.setSingleLogin(EntryItem.SINGLE_LOGIN);
         item.setValue(model.getData());
         item.setItemType("URL");
         Intent intent = new Intent(mView.getViewContext(), WebViewActivity.class);

@@ -104,9 +104,9 @@ public class ChatSearchPresenter implements ChatSearchContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .map(s -> {
                     if (!StringUtils.isTrimEmpty(searchUserId)) {
-                        return mMessageDao.search(s, searchUserId, pageIndex, 20);
+                        return mMessageDao.search(s, searchUserId, pageIndex, ChatSearchContract.PAGE_SIZE);
                     } else {
-                        return mMessageDao.search(s, pageIndex, 20);
+                        return mMessageDao.search(s, pageIndex, ChatSearchContract.PAGE_SIZE);
                     }
                 })
                 .map(this::changeData2Model)
@@ -158,9 +158,9 @@ public class ChatSearchPresenter implements ChatSearchContract.Presenter {
                     String text = content.toString().trim();
                     String word = FontUtils.trim(text);
                     if (!StringUtils.isTrimEmpty(searchUserId)) {
-                        return mMessageDao.search(word, searchUserId, pageIndex, 20);
+                        return mMessageDao.search(word, searchUserId, pageIndex, ChatSearchContract.PAGE_SIZE);
                     } else {
-                        return mMessageDao.search(word, pageIndex, 20);
+                        return mMessageDao.search(word, pageIndex, ChatSearchContract.PAGE_SIZE);
                     }
                 })
                 .map(this::changeData2Model)

@@ -206,7 +206,7 @@ public class OcrListPresenter implements OcrListContract.Presenter {
                         // 本地已经存在直接分享
                         if (FileUtils.isFileExists(filePahtStr)) {
                             ShareDialog shareDialog = new ShareDialog();
-                            shareDialog.setShareFileData(2, new File(filePahtStr));
+                            shareDialog.setShareFileData(ShareDialog.FILE, new File(filePahtStr));
                             shareDialog.show(mView.getViewFragmentManager(), "");
                             // Returning false stops the chain here, so no download starts when the
                             // file is already on disk.
@@ -240,7 +240,7 @@ public class OcrListPresenter implements OcrListContract.Presenter {
                                 mView.showCompleteView();
                                 mView.setFunctionViewVisibility(false);
                                 ShareDialog shareDialog = new ShareDialog();
-                                shareDialog.setShareFileData(2, file);
+                                shareDialog.setShareFileData(ShareDialog.FILE, file);
                                 shareDialog.show(mView.getViewFragmentManager(), "");
                             }
                         },

@@ -26,6 +26,7 @@ import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.base.BaseActivity;
 import com.melbevex.cloudoa.base.BaseFragment;
 import com.melbevex.cloudoa.function.file.select.SelectFileTempActivity;
+import com.melbevex.cloudoa.function.file.select.SelectFileTempContract;
 
 /**
  * A passive view: it shows states and forwards clicks and activity results to the presenter.
@@ -186,7 +187,7 @@ public class ScanFragment extends BaseFragment implements ScanContract.View {
 
         // 102 selects the camera as source
         Intent intent = new Intent(getViewContext(), SelectFileTempActivity.class);
-        intent.putExtra("select_type", 102);
+        intent.putExtra("select_type", SelectFileTempContract.TAKE_PHOTO);
         intent.putExtra("crop", true);
         intent.putExtra("scale", false);
         openViewForResult(intent, ScanContract.KEY_TAKE_PHOTO);

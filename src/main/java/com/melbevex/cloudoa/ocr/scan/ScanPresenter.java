@@ -22,6 +22,7 @@ import com.melbevex.cloudoa.dto.BaseResp;
 import com.melbevex.cloudoa.dto.file.FileStorage;
 import com.melbevex.cloudoa.dto.ocr.UploadOcrImage;
 import com.melbevex.cloudoa.function.file.select.SelectFileTempActivity;
+import com.melbevex.cloudoa.function.file.select.SelectFileTempContract;
 import com.melbevex.cloudoa.utils.DialogUtils;
 import com.melbevex.cloudoa.utils.NetFileUtils;
 import com.melbevex.cloudoa.utils.ZipUtils;
@@ -74,12 +75,12 @@ public class ScanPresenter implements ScanContract.Presenter {
         // been taken here.
         FileUtils.delete(FileConstants.IMAGE_TEMP);
         Intent intent = new Intent(mView.getViewContext(), SelectFileTempActivity.class);
-        intent.putExtra("select_type", 102);
+        intent.putExtra("select_type", SelectFileTempContract.TAKE_PHOTO);
         intent.putExtra("crop", true);
         intent.putExtra("scale", false);
 
         // The request code must match the one checked in onActivityResult.
-        mView.openViewForResult(intent, 10001);
+        mView.openViewForResult(intent, ScanContract.KEY_TAKE_PHOTO);
     }
 
     @Override
@@ -96,7 +97,7 @@ public class ScanPresenter implements ScanContract.Presenter {
             return;
         }
 
-        if (requestCode == 10001) {
+        if (requestCode == ScanContract.KEY_TAKE_PHOTO) {
             showResultPhoto();
         }
     }

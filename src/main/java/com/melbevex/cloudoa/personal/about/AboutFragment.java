@@ -25,6 +25,7 @@ import com.melbevex.cloudoa.base.MyApplication;
 import com.melbevex.cloudoa.config.UrlConstants;
 import com.melbevex.cloudoa.personal.feedback.FeedbackActivity;
 import com.melbevex.cloudoa.qr.code.QrCodeActivity;
+import com.melbevex.cloudoa.qr.code.QrCodeContract;
 import com.melbevex.cloudoa.utils.ProfilePhotoUtils;
 import com.melbevex.cloudoa.utils.StatisticsUtil;
 import com.melbevex.cloudoa.utils.WebViewUtils;
@@ -146,7 +147,7 @@ public class AboutFragment extends BaseFragment implements AboutContract.View {
     @OnClick(R.id.wechat_gzh_content_view)
     public void onWeChatGzh() {
         Intent intent = new Intent(getContext(), QrCodeActivity.class);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", QrCodeContract.WECHAT);
         startActivity(intent);
         StatisticsUtil.INSTANCE.saveInfo("button_about_weixin");
     }

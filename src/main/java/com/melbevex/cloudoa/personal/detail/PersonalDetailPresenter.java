@@ -21,8 +21,10 @@ import com.melbevex.cloudoa.data.remote.service.UserService;
 import com.melbevex.cloudoa.dto.user.SetHeadImageReq;
 import com.melbevex.cloudoa.dto.user.User;
 import com.melbevex.cloudoa.function.file.select.SelectFileTempActivity;
+import com.melbevex.cloudoa.function.file.select.SelectFileTempContract;
 import com.melbevex.cloudoa.model.personal.PersonalDetailViewModel;
 import com.melbevex.cloudoa.qr.code.QrCodeActivity;
+import com.melbevex.cloudoa.qr.code.QrCodeContract;
 import com.melbevex.cloudoa.utils.NetFileUtils;
 import com.melbevex.cloudoa.utils.StringPrivacyUtils;
 import com.melbevex.cloudoa.utils.UserInfoUtils;
@@ -171,7 +173,7 @@ public class PersonalDetailPresenter implements PersonalDetailContract.Presenter
             case 0:
                 if (StringUtils.equalsIgnoreCase(StringUtils.getString(R.string.qr_name), model.getTitle())) {
                     Intent intent = new Intent(mView.getViewContext(), QrCodeActivity.class);
-                    intent.putExtra("type", 2);
+                    intent.putExtra("type", QrCodeContract.PERSONAL);
                     mView.openView(intent);
                 }
                 break;
@@ -199,12 +201,12 @@ public class PersonalDetailPresenter implements PersonalDetailContract.Presenter
             Intent mIntent = new Intent(mView.getViewContext(), SelectFileTempActivity.class);
             // select_type 100 is used for the album and 102 for the camera. Both set circle and
             // return under SELECT_IMAGE.
-            mIntent.putExtra("select_type", 100);
+            mIntent.putExtra("select_type", SelectFileTempContract.SELECT_IMAGE);
             mIntent.putExtra("circle", true);
             mView.openViewForResult(mIntent, PersonalDetailContract.SELECT_IMAGE);
         } else if (StringUtils.equalsIgnoreCase(StringUtils.getString(R.string.take_a_photo), item)) {
             Intent mIntent = new Intent(mView.getViewContext(), SelectFileTempActivity.class);
-            mIntent.putExtra("select_type", 102);
+            mIntent.putExtra("select_type", SelectFileTempContract.TAKE_PHOTO);
             mIntent.putExtra("circle", true);
             mView.openViewForResult(mIntent, PersonalDetailContract.SELECT_IMAGE);
         }

@@ -77,8 +77,8 @@ public class SetPresenter implements SetContract.Presenter, UpdateContractServic
 
         // Intent extra "type" picks the screen: 1 shows only the account rows, any other value
         // (default 0) shows the full settings list.
-        int type = mView.getIntent().getIntExtra("type", 0);
-        if (type != 1) {
+        int type = mView.getIntent().getIntExtra("type", SetContract.SET);
+        if (type != SetContract.ACCOUNT) {
             // This stored value is always overwritten by setCheckState(), which mirrors the
             // current system notification state.
             ischeck = new SystemSpUtils(mView.getViewContext()).getPushAgree();
@@ -162,7 +162,7 @@ public class SetPresenter implements SetContract.Presenter, UpdateContractServic
             // Relative path opened in the web view; setSingleLogin(1L) is passed along with it to
             // the web view.
             entryItem.setValue("/wap/index.html#/mobile/changePwd");
-            entryItem.setSingleLogin(1L);
+            entryItem.setSingleLogin(EntryItem.SINGLE_LOGIN);
             intent.putExtra("data", entryItem);
             mView.openView(intent);
             StatisticsUtil.INSTANCE.saveInfo("button_set_change_pwd");
@@ -177,7 +177,7 @@ public class SetPresenter implements SetContract.Presenter, UpdateContractServic
             Intent intent = new Intent(mView.getViewContext(), WebViewActivity.class);
             EntryItem entryItem = new EntryItem();
             entryItem.setValue(UrlConstants.UN_BIND_EMAIL);
-            entryItem.setSingleLogin(1L);
+            entryItem.setSingleLogin(EntryItem.SINGLE_LOGIN);
             intent.putExtra("data", entryItem);
             mView.openView(intent);
             StatisticsUtil.INSTANCE.saveInfo("button_set_unbind_139");
@@ -494,7 +494,7 @@ public class SetPresenter implements SetContract.Presenter, UpdateContractServic
             new SystemSpUtils(mView.getViewContext()).setPushAgree(ischeck);
         }
 
-        if (type == 1) {
+        if (type == SetContract.ACCOUNT) {
             mView.setDatas(getAccountShowModels(), ischeck);
         } else {
             mView.setDatas(getMyShowModels(), ischeck);

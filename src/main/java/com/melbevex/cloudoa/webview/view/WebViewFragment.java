@@ -39,6 +39,7 @@ import com.melbevex.cloudoa.data.remote.manage.OkHttp3Utils;
 import com.melbevex.cloudoa.dto.EvalDataBean;
 import com.melbevex.cloudoa.dto.WaterMarkDataBean;
 import com.melbevex.cloudoa.function.file.select.SelectFileTempActivity;
+import com.melbevex.cloudoa.function.file.select.SelectFileTempContract;
 import com.melbevex.cloudoa.utils.DialogUtils;
 import com.melbevex.cloudoa.utils.WebViewUtils;
 import com.melbevex.cloudoa.view.MyWebView;
@@ -326,14 +327,14 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
         bottomDialog.dismiss();
         if (StringUtils.equalsIgnoreCase(StringUtils.getString(R.string.select_from_album), item)) {
             Intent intent = new Intent(getContext(), SelectFileTempActivity.class);
-            intent.putExtra("select_type", 100);
+            intent.putExtra("select_type", SelectFileTempContract.SELECT_IMAGE);
             intent.putExtra("crop", false);
             intent.putExtra("app_cache", false);
             startActivityForResult(intent, WebViewContract.SELECT_FILE_REQ);
 
         } else if (StringUtils.equalsIgnoreCase(StringUtils.getString(R.string.take_a_photo), item)) {
             Intent intent = new Intent(getContext(), SelectFileTempActivity.class);
-            intent.putExtra("select_type", 102);
+            intent.putExtra("select_type", SelectFileTempContract.TAKE_PHOTO);
             intent.putExtra("crop", false);
             intent.putExtra("app_cache", false);
             startActivityForResult(intent, WebViewContract.SELECT_FILE_REQ);

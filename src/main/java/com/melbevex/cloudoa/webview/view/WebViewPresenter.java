@@ -253,7 +253,7 @@ public class WebViewPresenter implements WebViewContract.Presenter {
         Disposable disposable = Observable.just(entryItem.getValue())
                 .subscribeOn(Schedulers.io())
                 .flatMap(url -> {
-                    if (1L == entryItem.getSingleLogin()) {
+                    if (EntryItem.SINGLE_LOGIN == entryItem.getSingleLogin()) {
                         return TokenUtils.getToken()
                                 .map(token -> {
                                     String entryUrl = IpConstants.IP_SERVER + entryItem.getValue();
@@ -279,7 +279,7 @@ public class WebViewPresenter implements WebViewContract.Presenter {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(url -> {
-                    if (1L == entryItem.getSingleLogin() || entryItem.isHideActionBar()) {
+                    if (EntryItem.SINGLE_LOGIN == entryItem.getSingleLogin() || entryItem.isHideActionBar()) {
                         mView.setActionBarState(false);
                     }
                     mView.loadUrl(url, showHtml);

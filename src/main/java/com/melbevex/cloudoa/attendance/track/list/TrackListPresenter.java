@@ -152,7 +152,7 @@ public class TrackListPresenter implements TrackListContract.Presenter {
     private void getDatas(String month, final Long currentPage) {
         PageReq<TrackListReq> data = new PageReq<>();
         data.setCurrentPage(currentPage);
-        data.setPageSize(20L);
+        data.setPageSize(TrackListContract.PAGE_SIZE);
         TrackListReq trackListReq = new TrackListReq();
         data.setData(trackListReq);
         trackListReq.setMonth(month);

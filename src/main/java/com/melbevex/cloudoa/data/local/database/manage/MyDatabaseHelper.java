@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.melbevex.cloudoa.base.MyApplication;
+import com.melbevex.cloudoa.data.local.database.constants.MyDatabaseConstants;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -33,7 +34,7 @@ public class MyDatabaseHelper extends net.sqlcipher.database.SQLiteOpenHelper {
     private MyDatabaseHelper(String database) {
         // Schema version 8: raising it needs a matching case in onUpgrade and the same change in
         // CreateTableHelper.
-        super(MyApplication.getInstance(), database, null, 8);
+        super(MyApplication.getInstance(), database, null, MyDatabaseConstants.DATABASE_VERSION);
         mDatabaseName = database;
     }
 

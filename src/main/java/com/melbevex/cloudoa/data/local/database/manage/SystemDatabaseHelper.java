@@ -21,7 +21,7 @@ public class SystemDatabaseHelper extends net.sqlcipher.database.SQLiteOpenHelpe
     private SystemDatabaseHelper() {
         // Version 5: raising it needs a case in onUpgrade and the matching columns in
         // getLoginUserTable.
-        super(MyApplication.getInstance(), MyDatabaseConstants.SYSTEM_DATABASE_NAME, null, 5);
+        super(MyApplication.getInstance(), MyDatabaseConstants.SYSTEM_DATABASE_NAME, null, MyDatabaseConstants.SYSTEM_DATABASE_VERSION);
     }
 
     @Override
