@@ -182,7 +182,7 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
                             DataCache dataCache = new DataCache();
                             dataCache.setKey("getCategoryList");
                             dataCache.setData(GsonUtils.toJson(resp));
-                            dataCacheDao.insertLoginUser(dataCache);
+                            dataCacheDao.insertDataCache(dataCache);
                         } else {
                             ToastUtils.showShort(resp.msg);
                         }
@@ -271,7 +271,7 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
                         DataCache dataCache = new DataCache();
                         dataCache.setKey("getCategoryList");
                         dataCache.setData(GsonUtils.toJson(resp));
-                        dataCacheDao.insertLoginUser(dataCache);
+                        dataCacheDao.insertDataCache(dataCache);
                         return true;
                     }
                 })
@@ -700,7 +700,7 @@ public class WorkFlowPresenter implements WorkFlowContract.Presenter {
                         DataCache dataCache = new DataCache();
                         dataCache.setKey("getCategoryList");
                         dataCache.setData(GsonUtils.toJson(resp));
-                        dataCacheDao.insertLoginUser(dataCache);
+                        dataCacheDao.insertDataCache(dataCache);
                     }
                 })
                 .filter(new Predicate<BaseResp<OaCategoryResp>>() {

@@ -13,10 +13,10 @@ import net.sqlcipher.Cursor;
 public class DataCacheDao extends BaseDao{
 
     /**
-     * Writes a cache row despite the method name. A null model is ignored. An existing row that
+     * Writes a cache row. A null model is ignored. An existing row that
      * clashes on a unique constraint is replaced.
      */
-    public void insertLoginUser(DataCache model) {
+    public void insertDataCache(DataCache model) {
         if (model == null) {
             return;
         }
