@@ -44,23 +44,23 @@ public class NetFileUtils {
     }
 
     // 下载，存放在下载文件夹
-    public static Observable<File> downloadFile(String url, String fileName) {
+    public static Observable<File> downloadFile(String fileId, String fileName) {
         // For example, fileName "a.pdf" becomes FILE_DOWNLOAD_PATH + "/a.pdf" where the separator
         // is "/".
-        return downloadFilePath(url, FileConstants.FILE_DOWNLOAD_PATH + File.separator + fileName);
+        return downloadFilePath(fileId, FileConstants.FILE_DOWNLOAD_PATH + File.separator + fileName);
     }
 
     // 下载，自定义路径（文件已存在时直接返回）
-    public static Observable<File> downloadFilePath(String url, final String filePath) {
-        // Any file already at this path is returned as-is without a request, whatever url is
-        // given.
+    public static Observable<File> downloadFilePath(String fileId, final String filePath) {
+        // Any file already at this path is returned as-is without a request, whatever file id
+        // is given.
         if (FileUtils.isFileExists(filePath)) {
             return Observable.just(new File(filePath));
         }
 
         return RetrofitUtils.getRetrofit()
                 .create(FileService.class)
-                .download(url)
+                .download(fileId)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<ResponseBody, File>() {
                     @Override

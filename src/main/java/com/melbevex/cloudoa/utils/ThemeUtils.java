@@ -16,8 +16,8 @@ import com.melbevex.cloudoa.utils.flyn.Eyes;
 public class ThemeUtils {
 
 
-    public static void initThemeColor( Context context,String token) {
-        int themeIndex = new MySpConfigUtils(context, token).getBackGroundColorIndex();
+    public static void initThemeColor( Context context,String userId) {
+        int themeIndex = new MySpConfigUtils(context, userId).getBackGroundColorIndex();
         // Any index other than 0, 1 or 2 leaves the previous MyApplication colors in place.
         switch (themeIndex) {
             case 0:
