@@ -32,10 +32,10 @@ public class SelectUserUtils {
     /**
      * USER entries are copied as they are. A department entry is expanded into the users of its
      * leaf sub-departments. Those users are added only if their id, compared ignoring case, is not
-     * already in the result. If isVideangk is set, users without a cloud video user id are
+     * already in the result. If isVideoMeeting is set, users without a cloud video user id are
      * skipped.
      */
-    public static ArrayList<AddressShowModel> convertModels(List<AddressShowModel> models, int maxSize, boolean isVideangk) {
+    public static ArrayList<AddressShowModel> convertModels(List<AddressShowModel> models, int maxSize, boolean isVideoMeeting) {
         ArrayList<AddressShowModel> userAllModel = new ArrayList<>();
         // Null or empty input gives a new empty list, never null.
         if (models == null || models.size() == 0) {
@@ -64,7 +64,7 @@ public class SelectUserUtils {
                         if (maxSize < userAllModel.size()){
                             return userAllModel;
                         }
-                        if(isVideangk && StringUtils.isTrimEmpty(user.getCloudVideoUserId())){ //视频通话时跳过没有云视用户id的用户
+                        if(isVideoMeeting && StringUtils.isTrimEmpty(user.getCloudVideoUserId())){ //视频通话时跳过没有云视用户id的用户
                             continue;
                         }
                         is = false;
