@@ -57,12 +57,10 @@ public class MyDatabaseHelper extends net.sqlcipher.database.SQLiteOpenHelper {
                 UpdateTableHelper.update4(sqLiteDatabase);
             case 4:
                 UpdateTableHelper.update5(sqLiteDatabase);
-            // From 5 both update6 and update7 run. A version 6 database goes straight to update8,
-            // so it must already have both columns.
             case 5:
                 UpdateTableHelper.update6(sqLiteDatabase);
-                UpdateTableHelper.update7(sqLiteDatabase);
             case 6:
+                UpdateTableHelper.update7(sqLiteDatabase);
             case 7:
                 UpdateTableHelper.update8(sqLiteDatabase);
         }

@@ -2,6 +2,7 @@ package com.melbevex.cloudoa.data.local.database.dao;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.melbevex.cloudoa.base.MyApplication;
+import com.melbevex.cloudoa.data.local.database.constants.MyDatabaseConstants;
 import com.melbevex.cloudoa.dto.user.User;
 import com.melbevex.cloudoa.model.MessageDO;
 import com.melbevex.cloudoa.model.MessageListVO;
@@ -10,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -102,5 +104,16 @@ public class MessageDaoTest {
         dao.deleteChatMessage("s1", "1");
         assertNull(dao.queryChatMainMessage("s1"));
         assertEquals(1, dao.getMainMessageList(20, 0).size());
+    }
+
+    /** A database kept from schema version 6 gains the cover image column on upgrade, so messages can still be stored. */
+    @Test
+    public void version6DatabaseStoresMessagesAfterTheUpgrade() {
+        android.database.sqlite.SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase(
+                MyDatabaseConstants.DATABASE_NAME_START + MyApplication.contactId + MyDatabaseConstants.DATABASE_NAME_END, 0, null);
+        old.execSQL("CREATE TABLE T_MESSAGE(id_ INTEGER PRIMARY KEY AUTOINCREMENT,user_id_ TEXT,send_user_id_ TEXT,type_ TEXT,message_content_ TEXT,update_time_ TEXT,file_path_ TEXT,receiver_type_ INTEGER)");
+        old.setVersion(6);
+        old.close();
+        assertTrue(new MessageDao().insertMessage(message("s1", "s1", "hello", "2024-01-01 10:00:00")));
     }
 }
