@@ -48,7 +48,7 @@ public class SelectUserUtils {
         for (AddressShowModel model : models) {
             // The size cap is checked before each input model and again before each department
             // user.
-            if (maxSize < userAllModel.size()){
+            if (maxSize <= userAllModel.size()){
                 return userAllModel;
             }
             // USER entries are added without the duplicate check, so two equal USER inputs both
@@ -61,7 +61,7 @@ public class SelectUserUtils {
                     List<User> userList = new ArrayList<>();
                     getDepartmentUsers(model.getDepartment().get_id(), userList, departmentDao, userDao);
                     for (User user : userList) {
-                        if (maxSize < userAllModel.size()){
+                        if (maxSize <= userAllModel.size()){
                             return userAllModel;
                         }
                         if(isVideoMeeting && StringUtils.isTrimEmpty(user.getCloudVideoUserId())){ //视频通话时跳过没有云视用户id的用户

@@ -4,6 +4,9 @@ import com.melbevex.cloudoa.base.MyApplication;
 import com.melbevex.cloudoa.dto.dept.Dept;
 import com.melbevex.cloudoa.dto.user.DeptUser;
 import com.melbevex.cloudoa.dto.user.User;
+import com.melbevex.cloudoa.model.Department;
+import com.melbevex.cloudoa.model.main.AddressShowModel;
+import com.melbevex.cloudoa.utils.SelectUserUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +88,25 @@ public class UserDaoTest {
         // Pages are zero-based.
         assertEquals(Arrays.asList("1", "2"), ids(dao.search("13", 0, 2, 0)));
         assertEquals(Arrays.asList("3"), ids(dao.search("13", 1, 2, 0)));
+    }
+
+    /** A picked department is expanded into its users up to the picker's cap, and no further. */
+    @Test
+    public void departmentExpansionStopsAtTheCap() {
+        new UserDao().replaceUsers(Arrays.asList(
+                user("1", "张三", "13800001111", "601", "zhangsan", "zs"),
+                user("2", "李四", "13900002222", "602", "lisi", "ls"),
+                user("3", "张伟", "13700003333", "603", "zhangwei", "zw")));
+        new DepartmentDao().replaceDepartment(Arrays.asList(dept("d1", "研发部", "总部/研发部")));
+        new PositionDao().replaceContactsRelation(Arrays.asList(position("p1", "d1", "1", "工程师"),
+                position("p2", "d1", "2", "工程师"), position("p3", "d1", "3", "工程师")));
+        Department department = new Department();
+        department.set_id("d1");
+        AddressShowModel picked = new AddressShowModel();
+        picked.setType(AddressShowModel.DEPARTMENT);
+        picked.setDepartment(department);
+
+        assertEquals(2, SelectUserUtils.convertModels(Arrays.asList(picked), 2).size());
     }
 
     @Test
