@@ -52,6 +52,7 @@ public class NoticeListPresenter implements NoticeListContract.Presenter {
     private List<NotifyListShowModel> mDatas;
     private CompositeDisposable mCompositeDisposable;
     private int showType;
+    private boolean mLoading;
     private NotifyListShowModel tempModel;
 
     /**
@@ -101,6 +102,11 @@ public class NoticeListPresenter implements NoticeListContract.Presenter {
     public void getNextPageData() {
         switch (showType) {
             case 1:
+                // Nothing is asked while a page is on its way, nor after the last page.
+                if (mLoading || mPageResult != null && (mPageResult.getList().isEmpty()
+                        || mDatas.size() >= mPageResult.getTotalSize())) {
+                    break;
+                }
                 getWorkflowData(mPageResult == null ? 1L : mPageResult.getCurrentPage() + 1);
                 break;
             case 2:
@@ -189,6 +195,7 @@ public class NoticeListPresenter implements NoticeListContract.Presenter {
     }
 
     private void getWorkflowData(Long currentPage) {
+        mLoading = true;
         mView.showLoadingView();
         PageReq pageReq = new PageReq<>();
         pageReq.setCurrentPage(currentPage);
@@ -210,6 +217,7 @@ public class NoticeListPresenter implements NoticeListContract.Presenter {
                     ToastUtils.showShort(resp.msg);
                     return false;
                 })
+                .doFinally(() -> mLoading = false)
                 .subscribe(resp -> {
                     mPageResult = resp.data;
                     // New results are appended to mDatas, and the page result is kept in

@@ -13,6 +13,7 @@ import com.melbevex.cloudoa.message.Pushes;
 import com.melbevex.cloudoa.model.MessageListVO;
 import com.melbevex.cloudoa.server.OaServer;
 import com.melbevex.cloudoa.server.SignIn;
+import com.melbevex.cloudoa.server.WorkflowRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,5 +66,50 @@ public class NoticeListActivityTest {
         for (int i = 0; i < list.getChildCount(); i++)
             shown.add(((TextView) list.getChildAt(i).findViewById(R.id.title_view)).getText() + "：" + ((TextView) list.getChildAt(i).findViewById(R.id.content_view)).getText());
         assertTrue(shown.toString(), shown.contains("公告：关于元旦放假的通知"));
+    }
+
+    /** Twelve approvals wait: the list shows the first page, and scrolling to its end brings the rest once each. */
+    @Test
+    public void approvalsPageInOnceEach() throws Exception {
+        OaServer server = OaServer.start();
+        // 赵敏 approves nothing that other tests create
+        SignIn me = SignIn.as("13800000004");
+        List<WorkflowRoutes.Ins> all = WorkflowRoutes.INSTANCES.computeIfAbsent(server.data.ents.get("e1"), e -> new ArrayList<>());
+        List<WorkflowRoutes.Ins> added = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            WorkflowRoutes.Ins ins = new WorkflowRoutes.Ins();
+            ins.id = "n" + i;
+            ins.name = "请假-" + i;
+            ins.status = "0";
+            ins.type = 1;
+            ins.updateTime = "2024-01-01 10:00:00";
+            WorkflowRoutes.Step step = new WorkflowRoutes.Step();
+            step.status = "0";
+            WorkflowRoutes.StepUser user = new WorkflowRoutes.StepUser();
+            user.userId = me.ent.userId;
+            step.users.add(user);
+            ins.steps.add(step);
+            added.add(ins);
+        }
+        all.addAll(added);
+        // the server outlives the test, so the added approvals go again at its end
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoticeListActivity.class);
+            intent.putExtra("showType", 1);
+            NoticeListActivity activity = Robolectric.buildActivity(NoticeListActivity.class, intent).setup().get();
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            SignIn.await(20, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 200);
+            // the end of the list comes twice before the next page is there
+            list.scrollBy(0, -100_000);
+            list.scrollBy(0, 20);
+            list.scrollBy(0, -100_000);
+            SignIn.await(20, () -> list.getAdapter().getItemCount() >= 12);
+            SignIn.await(1, () -> false);
+            assertEquals(12, list.getAdapter().getItemCount());
+        } finally {
+            all.removeAll(added);
+        }
     }
 }
