@@ -79,8 +79,12 @@ public class SearchPresenter implements SearchContract.Presenter {
             } else {
                 removeModelInSelects(model);
             }
+            // Past 100 people the toast shows and the tap is undone.
+            if (!updateBottomInformation()) {
+                model.setCheck(false);
+                removeModelInSelects(model);
+            }
             mView.notifyItemChanged(position);
-            updateBottomInformation();
             return;
         }
         User user = mView.getItemData(position).getUser();
@@ -324,7 +328,7 @@ public class SearchPresenter implements SearchContract.Presenter {
         }
     }
 
-    private void updateBottomInformation() {
+    private boolean updateBottomInformation() {
         int departmentCount = 0;
         int userCount = 0;
         // A department adds its own size to the person count. For example, one department of 30
@@ -344,14 +348,16 @@ public class SearchPresenter implements SearchContract.Presenter {
             }
         }
         String result = "已选：" + userCount + "人";
-        // Above 100 people only a toast appears, and the bottom hint keeps its previous text.
+        // Above 100 people only a toast appears, the bottom hint keeps its previous text, and
+        // false is returned.
         if (userCount > 100) {
             ToastUtils.showShort("总数不可超过100人");
-            return;
+            return false;
         }
         if (departmentCount > 0) {
             result += "，含" + departmentCount + "个部门";
         }
         mView.setBottomHint(result);
+        return true;
     }
 }

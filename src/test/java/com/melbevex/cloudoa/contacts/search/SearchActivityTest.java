@@ -1,11 +1,14 @@
 package com.melbevex.cloudoa.contacts.search;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.contacts.Session;
+import com.melbevex.cloudoa.model.Department;
+import com.melbevex.cloudoa.model.main.AddressShowModel;
 import com.melbevex.cloudoa.server.SignIn;
 
 import org.junit.After;
@@ -13,8 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -42,5 +49,35 @@ public class SearchActivityTest {
             TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.address_title_view);
             assertEquals(c[0], c[1], name.getText().toString());
         }
+    }
+
+    /** A pick that already holds a hundred people takes no one more: the toast shows and the pick comes back as it was. */
+    @Test
+    public void pickStopsAtAHundred() throws Exception {
+        SignIn.session("13800000001");
+        Department department = new Department();
+        department.set_id("d100");
+        department.setSize(100);
+        AddressShowModel picked = new AddressShowModel();
+        picked.setType(AddressShowModel.DEPARTMENT);
+        picked.setDepartment(department);
+        ArrayList<AddressShowModel> data = new ArrayList<>();
+        data.add(picked);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("select", true);
+        intent.putParcelableArrayListExtra("data", data);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+
+        ((EditText) activity.findViewById(R.id.search_input_view)).setText("李");
+        Session.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("总数不可超过100人", SignIn.toast());
+
+        activity.findViewById(R.id.make_sure_view).performClick();
+        ArrayList<AddressShowModel> result = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("data");
+        assertEquals(1, result.size());
     }
 }
