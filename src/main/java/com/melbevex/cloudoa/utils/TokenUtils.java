@@ -23,8 +23,6 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -151,18 +149,17 @@ public class TokenUtils {
         if (loginUser == null) {
             loginUser = new LoginUserDao().getLoginUser();
         }
-        CompositeDisposable mDisposables = new CompositeDisposable();
         netToken = "";
         GetTokenResp req = new GetTokenResp();
         req.refreshToken = loginUser.getRefreshToken();
-        // The refresh runs asynchronously on io. The result is stored in loginUser, the database
-        // and MyApplication on the main thread.
-        mDisposables.add(RetrofitUtils.getRetrofit()
+        // The refresh runs on io and the caller waits for it, so this must run off the main
+        // thread. The result is stored in loginUser, the database and MyApplication on the
+        // caller's thread before it is returned.
+        RetrofitUtils.getRetrofit()
                 .create(LoginService.class)
                 .getRefToken(req)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(baseResp -> { synchronized (TokenUtils.class) {
+                .blockingSubscribe(baseResp -> { synchronized (TokenUtils.class) {
                     // Unlike getRefrushTokens, this compares the code exactly against "200".
                     if (baseResp.code.equals(StatusCodeEnum.SUCCESS.getStatus())) {
                         netToken = baseResp.data.token;
@@ -193,7 +190,7 @@ public class TokenUtils {
                         }
 
                     }
-                }));
+                });
         return netToken;
     }
 }

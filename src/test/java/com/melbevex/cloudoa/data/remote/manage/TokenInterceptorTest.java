@@ -77,6 +77,17 @@ public class TokenInterceptorTest {
         assertEquals("13800000001", server.session(token).mobile);
     }
 
+    /** getRefToken trades the stored refresh token for a new token and hands that token back. */
+    @Test
+    public void refTokenReturnsTheNewToken() throws Exception {
+        OaServer server = OaServer.start();
+        String first = SignIn.as("13800000001").token.token;
+        String token = TokenUtils.getRefToken();
+        assertNotEquals(first, token);
+        assertEquals(new LoginUserDao().getLoginUser().getToken(), token);
+        assertEquals("13800000001", server.session(token).mobile);
+    }
+
     @Test
     public void failedRefreshSendsRefreshTokenFailed() throws Exception {
         OaServer server = OaServer.start();
