@@ -3,6 +3,7 @@ package com.melbevex.cloudoa.data.local.sp.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.common.reflect.TypeParameter;
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.melbevex.cloudoa.data.local.sp.manage.GetSpHelper;
@@ -27,15 +28,16 @@ public class SystemSpUtils {
     }
 
     //获取缓存
-    public <T> List<T> getDataList() {
+    public <T> List<T> getDataList(Class<T> clazz) {
         // When nothing was stored, returns a new empty list rather than null.
         List<T> datalist = new ArrayList<>();
         String strJson = systemSP.getString(MySPConstants.SystemConfig.FILE_NAME, null);
         if (null == strJson) {
             return datalist;
         }
-        // The stored string must be the JSON array written by setDataList.
-        return new Gson().fromJson(strJson, new TypeToken<List<T>>() {}.getType());
+        // The stored string must be the JSON array written by setDataList. clazz names the element
+        // type, which the type variable alone does not carry at run time.
+        return new Gson().fromJson(strJson, new TypeToken<List<T>>() {}.where(new TypeParameter<T>() {}, clazz).getType());
     }
 
     public boolean getLoginPersonPrivacyPolicyAgree() {
