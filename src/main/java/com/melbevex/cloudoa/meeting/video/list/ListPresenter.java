@@ -39,6 +39,8 @@ public class ListPresenter implements ListContract.Presenter {
 
     private List<ListModel> datas;
 
+    private boolean mLoading;
+
     ListPresenter(ListContract.View view) {
         mView = view;
         mCompositeDisposable = new CompositeDisposable();
@@ -66,6 +68,10 @@ public class ListPresenter implements ListContract.Presenter {
     /* 获取更多数据 */
     @Override
     public void getMoreDatas() {
+        // No second page request while one is on its way.
+        if (mLoading) {
+            return;
+        }
         getDatas();
     }
 
@@ -82,6 +88,7 @@ public class ListPresenter implements ListContract.Presenter {
 
     private void getDatas(){
 
+        mLoading = true;
         mView.showLoadingView();
 
         PageReq pageReq = new PageReq();
@@ -159,6 +166,7 @@ public class ListPresenter implements ListContract.Presenter {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mLoading = false)
                 .subscribe(new Consumer<List<ListModel>>() {
                                @Override
                                public void accept(List<ListModel> listModels) throws Exception {

@@ -94,6 +94,29 @@ public class ConferenceVideoListActivityTest {
         assertEquals("会议25", last.getText().toString());
     }
 
+    /** Reaching the end twice before the next page is there brings that page once. */
+    @Test
+    public void nextPageComesOnceEach() throws Exception {
+        OaServer server = OaServer.start();
+        SignIn s = MeetingUser.signIn("13800000001");
+        OaData.Ent e = server.data.ents.get(s.ent.entId);
+        for (int i = 1; i <= 25; i++) meeting(e, "会议" + i, server.now() + (100 - i) * 60_000L, "13800000001", "13800000002");
+
+        ConferenceVideoListActivity activity = Robolectric.buildActivity(ConferenceVideoListActivity.class,
+                new Intent()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        SignIn.await(() -> list.getAdapter().getItemCount() == 20);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 200);
+        // the end of the list comes twice before the next page is there
+        list.scrollBy(0, 100_000);
+        list.scrollBy(0, -20);
+        list.scrollBy(0, 100_000);
+        SignIn.await(() -> list.getAdapter().getItemCount() >= 25);
+        SignIn.await(1, () -> false);
+        assertEquals(25, list.getAdapter().getItemCount());
+    }
+
     /** Recreated (turned, or restored after the process was killed), the screen keeps one list and loads it again. */
     @Test
     public void recreatedScreenKeepsOneListAndLoadsIt() throws Exception {
