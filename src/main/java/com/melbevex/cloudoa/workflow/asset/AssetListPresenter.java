@@ -49,6 +49,7 @@ public class AssetListPresenter implements AssetListContract.Presenter{
     private String assetType;
     private List<Asset> selectAsset;
     private CompositeDisposable mCompositeDisposable;
+    private boolean mLoading;
 
     AssetListPresenter(AssetListContract.View view) {
         this.mView = view;
@@ -124,10 +125,15 @@ public class AssetListPresenter implements AssetListContract.Presenter{
 
     @Override
     public void getNextPageData() {
+        // No second page request while one is on its way.
+        if (mLoading) {
+            return;
+        }
+        mLoading = true;
         mView.showLoadingView();
         // currentPage is not advanced here. getAsset moves it forward only when this page comes
         // back non-empty, so an empty or failed page asks for the same page again.
-        mCompositeDisposable.add(getAsset(currentPage + 1L, true).subscribe(list -> {
+        mCompositeDisposable.add(getAsset(currentPage + 1L, true).doFinally(() -> mLoading = false).subscribe(list -> {
         }, throwable -> mView.showCompleteView()));
     }
 

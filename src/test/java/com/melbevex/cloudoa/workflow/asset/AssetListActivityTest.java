@@ -10,16 +10,22 @@ import com.blankj.utilcode.util.CacheMemoryUtils;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.attendance.Attendance;
 import com.melbevex.cloudoa.dto.asset.Asset;
+import com.melbevex.cloudoa.server.OaData;
+import com.melbevex.cloudoa.server.OaServer;
 import com.melbevex.cloudoa.server.SignIn;
+import com.melbevex.cloudoa.server.WorkflowRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,5 +67,39 @@ public class AssetListActivityTest {
         List<Asset> picked = (List<Asset>) CacheMemoryUtils.getInstance().get("assets");
         assertEquals(1, picked.size());
         assertEquals("二号会议室", picked.get(0).getItemName());
+    }
+
+    /** Twenty more assets than the five seeded: reaching the end twice before page two is there brings it once. */
+    @Test
+    public void nextPageComesOnceEach() throws Exception {
+        SignIn s = SignIn.session("13800000002");
+        OaData.Ent e = OaServer.start().data.ents.get(s.ent.entId);
+        List<Map<String, Object>> all = ReflectionHelpers.callStaticMethod(WorkflowRoutes.class, "assets",
+                ClassParameter.from(OaData.Ent.class, e));
+        List<Map<String, Object>> added = new ArrayList<>();
+        for (int i = 1; i <= 20; i++)
+            added.add(OaServer.map("id", "x" + i, "categoryId", "3", "categoryName", "办公设备", "itemName", "笔记本" + i,
+                    "status", 0, "img", null, "employTime", null, "ownerId", e.users.get(0).id, "paramList", null));
+        all.addAll(added);
+        // the server outlives the test, so the added assets go again at its end
+        try {
+            CacheMemoryUtils.getInstance().put("assets", new ArrayList<>());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssetListActivity.class)
+                    .putExtra("startTime", "").putExtra("endTime", "").putExtra("asset_type", (String) null);
+            AssetListActivity a = Robolectric.buildActivity(AssetListActivity.class, intent).setup().get();
+            RecyclerView assets = a.findViewById(R.id.data_view);
+            SignIn.await(() -> assets.getAdapter().getItemCount() == 20);
+            assets.measure(0, 0);
+            assets.layout(0, 0, 480, 200);
+            // the end of the list comes twice before the next page is there
+            assets.scrollBy(0, 100_000);
+            assets.scrollBy(0, -20);
+            assets.scrollBy(0, 100_000);
+            SignIn.await(() -> assets.getAdapter().getItemCount() >= 25);
+            SignIn.await(1, () -> false);
+            assertEquals(25, assets.getAdapter().getItemCount());
+        } finally {
+            all.removeAll(added);
+        }
     }
 }
