@@ -59,6 +59,7 @@ public class AddressPresenter implements AddressContract.Presenter, AddressContr
 
     private String mDepartmentId;
     private int pageIndex = 0;
+    private boolean loading;//下一页请求进行中
     private MyReceiver myReceiver;
     private boolean select = false;//是否在选择逻辑上去
     private boolean department = true;//本页内容是部门 还是用户
@@ -176,6 +177,11 @@ public class AddressPresenter implements AddressContract.Presenter, AddressContr
 
     @Override
     public void getNextPageData() {
+        // No second page request while one is on its way.
+        if (loading) {
+            return;
+        }
+        loading = true;
         Disposable disposable = Observable.just(department)
                 .subscribeOn(Schedulers.io())
                 .map(dept -> {
@@ -217,6 +223,7 @@ public class AddressPresenter implements AddressContract.Presenter, AddressContr
                 })
                 //数据更新
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loading = false)
                 .subscribe(models -> {
                     // The page counter advances only here, on the main thread, after a non-empty
                     // page has arrived. An empty page is dropped by the filter, so the next scroll

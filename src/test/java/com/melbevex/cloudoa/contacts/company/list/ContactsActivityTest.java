@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.contacts.Session;
+import com.melbevex.cloudoa.data.local.database.dao.DepartmentDao;
+import com.melbevex.cloudoa.dto.dept.Dept;
 import com.melbevex.cloudoa.main.address.content.AddressFragment;
 import com.melbevex.cloudoa.model.main.AddressShowModel;
 import com.melbevex.cloudoa.server.SignIn;
@@ -56,6 +58,39 @@ public class ContactsActivityTest {
         rows.layout(0, 0, 1080, 1920);
         assertEquals("李娜", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.address_title_view)).getText().toString());
+    }
+
+    /** Thirty departments under the company: scrolling to the end of the first twenty brings the rest once each. */
+    @Test
+    public void departmentsPageInOnceEach() throws Exception {
+        SignIn.session("13800000001");
+        List<Dept> more = new ArrayList<>();
+        for (int i = 0; i < 27; i++) {
+            Dept d = new Dept();
+            d.setId("more" + i);
+            d.setName("分部" + i);
+            d.setpId("1");
+            d.setSort(100 + i);
+            more.add(d);
+        }
+        new DepartmentDao().replaceDepartment(more);
+        // the contacts database outlives the test, so the added departments are deleted at its end
+        try {
+            ContactsActivity activity = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+            Session.waitFor(() -> names(page(activity, 0)).size() == 21);
+            RecyclerView rows = page(activity, 0).getView().findViewById(R.id.recycler_view);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 480, 200);
+            // the end of the list comes twice before the next page is there
+            rows.scrollBy(0, 100_000);
+            rows.scrollBy(0, -20);
+            rows.scrollBy(0, 100_000);
+            SignIn.await(() -> names(page(activity, 0)).size() >= 31);
+            SignIn.await(1, () -> false);
+            assertEquals(31, names(page(activity, 0)).size());
+        } finally {
+            new DepartmentDao().deleteDepartment(more);
+        }
     }
 
     private static AddressFragment page(ContactsActivity activity, int index) {
