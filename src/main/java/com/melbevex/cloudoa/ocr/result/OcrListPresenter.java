@@ -43,6 +43,7 @@ public class OcrListPresenter implements OcrListContract.Presenter {
 
 
     private Long currentPage;
+    private boolean mLoading;
 
 
 
@@ -72,15 +73,22 @@ public class OcrListPresenter implements OcrListContract.Presenter {
     @Override
     public void reGetDataAndShow() {
         // Clearing the list and resetting the page to null makes the following load start again at
-        // page 1, so old rows are not kept.
+        // page 1, so old rows are not kept. mLoading is cleared so a page on its way does not
+        // block this reload.
         mDatas.clear();
         mView.refreshDatas();
         currentPage = null;
+        mLoading = false;
         getDataAndShow();
     }
 
     @Override
     public void getDataAndShow() {
+        // No second page request while one is on its way.
+        if (mLoading) {
+            return;
+        }
+        mLoading = true;
         mView.showLoadingView();
         // A null page means nothing has been loaded yet, so the first request asks for page 1.
         // Later calls ask for the next page and append to mDatas.
@@ -109,6 +117,7 @@ public class OcrListPresenter implements OcrListContract.Presenter {
                         return true;
                     }
                 })
+                .doFinally(() -> mLoading = false)
                 .subscribe(new Consumer<BaseResp<PageResult<OcrListResp>>>() {
                                @Override
                                public void accept(BaseResp<PageResult<OcrListResp>> resp) throws Exception {

@@ -144,4 +144,37 @@ public class OcrListActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(held, store.ocr.size());
     }
+
+    /** Twelve scans of a user: the list shows the first ten, and scrolling to its end brings the rest once each. */
+    @Test
+    public void recordsPageInOnceEach() throws Exception {
+        OcrFileRoutes store = OcrFileRoutes.of(OaServer.start());
+        String me = SignIn.as("13800000004").ent.userId;
+        for (int i = 0; i < 12; i++) {
+            OcrFileRoutes.StoredFile f = new OcrFileRoutes.StoredFile();
+            f.id = "page" + i;
+            f.name = "扫描-" + i;
+            f.type = "docx";
+            store.files.put(f.id, f);
+            OcrFileRoutes.OcrRecord o = new OcrFileRoutes.OcrRecord();
+            o.id = "ocr-page" + i;
+            o.fileId = f.id;
+            o.userId = me;
+            o.time = "2024-01-01 10:00:00";
+            store.ocr.add(o);
+        }
+        OcrListActivity activity = Robolectric.buildActivity(OcrListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OcrListActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        SignIn.await(() -> list.getAdapter().getItemCount() == 10);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 200);
+        // the end of the list comes twice before the next page is there
+        list.scrollBy(0, 100_000);
+        list.scrollBy(0, -20);
+        list.scrollBy(0, 100_000);
+        SignIn.await(() -> list.getAdapter().getItemCount() >= 12);
+        SignIn.await(1, () -> false);
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
 }
