@@ -33,6 +33,7 @@ public class ChatSearchPresenter implements ChatSearchContract.Presenter {
     private ChatSearchContract.View mView;
 
     private int pageIndex;
+    private boolean loading;
     private String searchContent;
     private String searchUserId;
     private int userType;
@@ -97,6 +98,11 @@ public class ChatSearchPresenter implements ChatSearchContract.Presenter {
 
     @Override
     public void getNextPageData() {
+        // No second page request while one is on its way.
+        if (loading) {
+            return;
+        }
+        loading = true;
         mView.showLoadingView();
         // Paging reuses the last searchContent as it is, without the FontUtils.trim step the first
         // search applies.
@@ -111,6 +117,7 @@ public class ChatSearchPresenter implements ChatSearchContract.Presenter {
                 })
                 .map(this::changeData2Model)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loading = false)
                 .subscribe(list -> {
                     mView.showCompleteView();
                     if (list.size() == 0) return;

@@ -87,4 +87,29 @@ public class ChatSearchActivityTest {
         SignIn.await(20, () -> hits.getAdapter().getItemCount() > 41);
         assertEquals(43, hits.getAdapter().getItemCount());
     }
+
+    /** The end of the hits comes twice before the next page is there: the 21st hit still shows once. */
+    @Test
+    public void theNextPageOfHitsIsAskedOnce() throws Exception {
+        GroupSession a = Messaging.as("13800000001");
+        String aId = a.signIn.ent.userId, bId = a.userId("13800000002");
+        for (int i = 1; i <= 21; i++) a.server.im.push(aId, Pushes.chat(bId, aId, "周报" + i));
+        SignIn.await(30, () -> a.server.im.kept(aId).isEmpty());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSearchActivity.class);
+        intent.putExtra("search_user_id", bId);
+        intent.putExtra("search_content", "周报");
+        ChatSearchActivity inChat = Robolectric.buildActivity(ChatSearchActivity.class, intent).setup().get();
+        RecyclerView hits = inChat.findViewById(R.id.recycler_view);
+        SignIn.await(20, () -> hits.getAdapter().getItemCount() == 41);
+        hits.measure(0, 0);
+        hits.layout(0, 0, 480, 200);
+        hits.scrollBy(0, 100_000);
+        hits.scrollBy(0, -20);
+        hits.scrollBy(0, 100_000);
+        SignIn.await(20, () -> hits.getAdapter().getItemCount() > 41);
+        SignIn.await(1, () -> false);
+        // a line, then the 21st hit, once
+        assertEquals(43, hits.getAdapter().getItemCount());
+    }
 }
