@@ -38,6 +38,7 @@ public class SearchPresenter implements SearchContract.Presenter {
     private String searchContent;
     private int pageIndex = 0;
     private int pageSize = 20;
+    private boolean loading;
 
     // 是否是选择模式
     private boolean select;
@@ -110,6 +111,11 @@ public class SearchPresenter implements SearchContract.Presenter {
         // for the last searched text.
         // pageIndex only moves forward once a non-empty page arrives, so an empty page ends paging
         // without changing it, and calling again asks for the same page.
+        // No second page request while one is on its way.
+        if (loading) {
+            return;
+        }
+        loading = true;
         Disposable disposable = Observable.just(searchContent)
                 .observeOn(Schedulers.io())
                 .map(content -> ext ? mExtUserDao.search(content, pageIndex + 1, pageSize)
@@ -118,6 +124,7 @@ public class SearchPresenter implements SearchContract.Presenter {
                 .filter(users -> users.size() > 0)
                 .flatMap(users -> rawUserFactory(users))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> loading = false)
                 .subscribe(models -> {
                     pageIndex += 1;
                     mDatas.addAll(models);

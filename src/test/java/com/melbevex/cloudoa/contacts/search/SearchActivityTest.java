@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.contacts.Session;
+import com.melbevex.cloudoa.data.local.database.dao.UserDao;
+import com.melbevex.cloudoa.dto.user.User;
 import com.melbevex.cloudoa.model.Department;
 import com.melbevex.cloudoa.model.main.AddressShowModel;
 import com.melbevex.cloudoa.server.SignIn;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,5 +82,32 @@ public class SearchActivityTest {
         activity.findViewById(R.id.make_sure_view).performClick();
         ArrayList<AddressShowModel> result = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("data");
         assertEquals(1, result.size());
+    }
+
+    /** Twenty-five colleagues match, one more page than fits: the end of the list comes twice before the second page is there, and each shows once. */
+    @Test
+    public void theNextPageOfColleaguesIsAskedOnce() throws Exception {
+        SignIn.session("13800000001");
+        List<User> users = new ArrayList<>();
+        for (int i = 0; i < 25; i++) {
+            User user = new User();
+            user.setId("seed" + i);
+            user.setName("周同事" + i);
+            users.add(user);
+        }
+        new UserDao().replaceUsers(users);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+
+        ((EditText) activity.findViewById(R.id.search_input_view)).setText("周同事");
+        Session.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 200);
+        list.scrollBy(0, 100_000);
+        list.scrollBy(0, -20);
+        list.scrollBy(0, 100_000);
+        SignIn.await(20, () -> list.getAdapter().getItemCount() > 20);
+        SignIn.await(1, () -> false);
+        assertEquals(25, list.getAdapter().getItemCount());
     }
 }
