@@ -104,6 +104,7 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
     private MessageDao messageDao;
 
     private List<ChatMessagesViewModel> mDatas;
+    private boolean mLoading;
 
     private ArrayList<FunctionModel> functionModels;
 
@@ -300,10 +301,15 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
     }
     @Override
     public void getMoreData() {
+        // No second page request while one is on its way.
+        if (mLoading) {
+            return;
+        }
         // With nothing loaded there is no page boundary to continue from.
         if (mDatas.size() == 0) {
             return;
         }
+        mLoading = true;
         Disposable disposable = Observable.create(new ObservableOnSubscribe<List<MessageDO>>() {
             @Override
             public void subscribe(ObservableEmitter<List<MessageDO>> observableEmitter) throws Exception {
@@ -311,12 +317,15 @@ public class ChatPresenter implements ChatContract.Presenter, RecordManager.Voic
                 // are appended at the end. The offset passed is the number of rows already
                 // loaded, and the page size is 20.
                 observableEmitter.onNext(messageDao.queryMessageByUserID(userID, group ? 1 : 0, mDatas.size(), ChatContract.PAGE_SIZE));
+                // Completing lets doFinally below clear mLoading, also for an empty page.
+                observableEmitter.onComplete();
             }
         })
                 .subscribeOn(Schedulers.io())
                 .filter(list -> list.size() > 0)
                 .flatMap(ChatPresenter.this::data2ShowModel)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mLoading = false)
                 .subscribe(list -> {
                     int start = mDatas.size();
                     mDatas.addAll(list);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.communication.constants.ChatMessageTypeEnum;
 import com.melbevex.cloudoa.config.FileConstants;
@@ -153,6 +154,41 @@ public class ChatActivityTest {
         assertEquals(new HashSet<>(Arrays.asList(0, 2, 4, 6, 8, 10, 12)), types);
         for (String s : new String[]{"周报已发", "4\"", "年度总结", "报价单.pdf", "00:07", "云途大厦"})
             assertTrue(shown.toString(), shown.toString().contains(s));
+    }
+
+    /** Forty-five old messages: scrolling up to the oldest shown brings the older ones once each, page after page. */
+    @Test
+    public void olderMessagesPageInOnceEach() throws Exception {
+        GroupSession a = GroupSession.as("13800000001");
+        String bId = a.userId("13800000002");
+        // the chat holds these 45 alone, whatever earlier tests left in it
+        new MessageDao().delete(bId, 0);
+        for (int i = 0; i < 45; i++) {
+            MessageDO m = new MessageDO();
+            m.setUserID(bId);
+            m.setSendUserID(bId);
+            m.setType(ChatMessageTypeEnum.TEXT.getType());
+            m.setMessageContent("旧消息" + i);
+            m.setDate(TimeUtils.string2Date(String.format("2024-01-01 %02d:%02d:00", i / 60, i % 60)));
+            new MessageDao().insertMessage(m);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("user_id", bId);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        SignIn.await(20, () -> list.getAdapter().getItemCount() == 20);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 200);
+        // the oldest row comes into view twice before the older page is there
+        list.scrollBy(0, -100_000);
+        list.scrollBy(0, 20);
+        list.scrollBy(0, -100_000);
+        SignIn.await(20, () -> list.getAdapter().getItemCount() >= 40);
+        SignIn.await(1, () -> false);
+        assertEquals(40, list.getAdapter().getItemCount());
+        list.scrollBy(0, -100_000);
+        SignIn.await(20, () -> list.getAdapter().getItemCount() >= 45);
+        assertEquals(45, list.getAdapter().getItemCount());
     }
 
     static String texts(View v) {
