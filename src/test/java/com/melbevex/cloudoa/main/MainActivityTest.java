@@ -14,8 +14,10 @@ import android.widget.TextView;
 import com.melbevex.cloudoa.R;
 import com.melbevex.cloudoa.attendance.checkin.CheckInActivity;
 import com.melbevex.cloudoa.attendance.track.collection.TrackCollectionActivity;
+import com.melbevex.cloudoa.communication.constants.MsgTypeEnum;
 import com.melbevex.cloudoa.config.UrlConstants;
 import com.melbevex.cloudoa.data.local.database.dao.LoginUserDao;
+import com.melbevex.cloudoa.data.local.database.dao.MainMessageDao;
 import com.melbevex.cloudoa.data.remote.manage.RetrofitUtils;
 import com.melbevex.cloudoa.data.remote.service.OaService;
 import com.melbevex.cloudoa.data.remote.service.WorkFlowService;
@@ -25,6 +27,7 @@ import com.melbevex.cloudoa.dto.workflow.CreateInstanceReq;
 import com.melbevex.cloudoa.dto.workflow.QueryForm;
 import com.melbevex.cloudoa.dto.workflow.WorkFlowInstance;
 import com.melbevex.cloudoa.meeting.video.list.ConferenceVideoListActivity;
+import com.melbevex.cloudoa.model.MessageListVO;
 import com.melbevex.cloudoa.nexus.NexusActivity;
 import com.melbevex.cloudoa.ocr.result.OcrListActivity;
 import com.melbevex.cloudoa.server.SignIn;
@@ -101,6 +104,36 @@ public class MainActivityTest {
         assertTrue(me, me.contains("手机：138****0001"));
         String message = tab(activity, R.id.message);
         assertTrue(message, message.contains("搜索"));
+    }
+
+    /** Forty more conversations: scrolling the message tab to its end brings the next fifteen once each. */
+    @Test
+    public void messageRowsPageInOnceEach() throws Exception {
+        SignIn.session("13800000001");
+        for (int i = 0; i < 40; i++) {
+            MessageListVO row = new MessageListVO();
+            row.setUserID("g" + i);
+            row.setType(MsgTypeEnum.GROUP_CHAT.getType());
+            row.setTitle("讨论组" + i);
+            row.setShowType(3);
+            row.setDate(String.format("2023-01-01 10:%02d:00", i));
+            new MainMessageDao().insertMessage(row);
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(activity, R.id.message);
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        RecyclerView list = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + pager.getCurrentItem()).getView().findViewById(R.id.recycler_view);
+        SignIn.await(() -> list.getAdapter().getItemCount() == 15);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 200);
+        // the end of the list comes twice before the next page is there
+        list.scrollBy(0, 100_000);
+        list.scrollBy(0, -20);
+        list.scrollBy(0, 100_000);
+        SignIn.await(() -> list.getAdapter().getItemCount() >= 30);
+        SignIn.await(1, () -> false);
+        assertEquals(30, list.getAdapter().getItemCount());
     }
 
     @After

@@ -42,6 +42,7 @@ public class MessagePresenter implements MessageContract.Presenter {
     private MainMessageDao mainMessageDao;
     private MyReceiver myReceiver;
     private List<MessageListVO> datas;
+    private boolean mLoading;
 
     MessagePresenter(MessageContract.View view) {
         mView = view;
@@ -170,6 +171,11 @@ public class MessagePresenter implements MessageContract.Presenter {
 
     @Override
     public void getNextPageData() {
+        // No second page request while one is on its way.
+        if (mLoading) {
+            return;
+        }
+        mLoading = true;
         mView.showLoadingView();
 
         // The offset is the current list size: with 30 rows loaded, this reads rows 30 to 44.
@@ -177,6 +183,7 @@ public class MessagePresenter implements MessageContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .map(mainMessageDao -> mainMessageDao.getMainMessageList(15, datas.size()))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mLoading = false)
                 .subscribe(mainMessageList -> {
                     mView.showCompleteView();
 
